@@ -1,0 +1,7 @@
+package Ka;
+
+/**
+ * Sub-interface of e_2 that adds no members of its own.
+ */
+public interface f_2 extends e_2 {
+}

@@ -1,0 +1,55 @@
+package app.actions
+
+import camera.CameraGestureView
+import com.bumptech.glide.d_2
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+import com.torvozo.videovoicechanger.valsavia.ui.recordvideo.RecordVideoActivity
+import app.util.CommonUtils
+
+/**
+ * The step selects the recorder UI action: 0 rebuilds the camera view, 1 reports an error and
+ * closes, 2 shows recording controls, and any other step starts the camera.
+ */
+class RecordViewRunnable(
+    private val activity: RecordVideoActivity,
+    private val step: Int,
+) : Runnable {
+
+    override fun run() {
+        when (step) {
+            0 -> {
+                val binding = activity.getBinding()
+                // The old view is removed and the reference cleared before a new gesture view is
+                // attached, so only one camera view is ever in the footer.
+                binding.flFooter.removeAllViews()
+                activity.cameraView = null
+                val gestureView = CameraGestureView(activity.applicationContext, null)
+                // The gesture view is its own touch listener and sends its touch events on to the
+                // record session.
+                gestureView.setOnTouchListener(gestureView)
+                gestureView.setTouchListener(RecordSessionIntent(activity))
+                activity.cameraView = gestureView
+                activity.getBinding().flFooter.addView(activity.cameraView)
+            }
+            1 -> {
+                d_2.D(R.string.msg_error, activity)
+                activity.finish()
+            }
+            2 -> {
+                // While recording, only the timer and cancel button stay visible; the other
+                // controls become invisible but keep their space, so the layout does not shift.
+                val binding = activity.getBinding()
+                CommonUtils.setVisible(binding.layoutRecordTime)
+                CommonUtils.setInvisible(binding.btnClose)
+                CommonUtils.setInvisible(binding.btnCameraFlash)
+                CommonUtils.setInvisible(binding.btnSwitchCamera)
+                CommonUtils.setInvisible(binding.btnOpenFilter)
+                CommonUtils.setInvisible(binding.btnAlbum)
+                CommonUtils.setVisible(binding.btnCancelRecord)
+            }
+            else -> {
+                activity.startCameraIfPermitted()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.audio.editor
+
+suspend fun filterAudioCoroutine(receiver: SelectMusicViewModel, query: String) {
+    // Returns without posting when no audio has been loaded yet.
+    val audioList = receiver.videoFolders.value ?: return
+    val filteredItems = receiver.mediaRepository.filterAudio(audioList, query)
+    receiver.musicFiles.postValue(filteredItems)
+}

@@ -1,0 +1,121 @@
+package app.audio.export
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.media3.common.MediaItem
+import app.AppConstants
+import app.media.ExoPlayerHolder
+import app.session.EditSession
+import app.util.CommonUtils
+import app.util.MediaUtils
+import app.voice.EffectState
+import app.voice.EffectTab
+import app.voice.VoiceEffectIds
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity
+import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoise2Activity
+
+// Observers and click handlers of the audio effect screen, selected by kind.
+class AudioEffectCallbacks(
+    private val activity: AudioEffectActivity,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+
+    override fun invoke(param1: Any?) {
+        when (kind) {
+            0 -> {
+                // Kind 0 observes playback progress; while default mode is on, the seek bar and
+                // time label are left untouched.
+                val progress = param1 as Double
+                if (!activity.defaultMode) {
+                    activity.binding.seekBar.setProgress(progress.toInt())
+                    // The label shows the progress value truncated to an integer, the same value
+                    // given to the seek bar.
+                    activity.binding.tvCurrentTime.setText(com.facebook.appevents.j_2.j(progress.toInt()))
+                }
+            }
+            1 -> {
+                param1 as View
+                activity.bindViews()
+            }
+            2 -> {
+                param1 as View
+                // Kind 2 opens noise removal for the launch path, and with no path it shows a
+                // message instead.
+                val audioTrack = activity.intent.getStringExtra("extra_audio_path")
+                if (audioTrack != null) {
+                    // This screen finishes before the next one starts, so going back does not
+                    // return here.
+                    activity.finish()
+                    AppConstants.audioPath = audioTrack
+                    MediaUtils.prepareFile(audioTrack)
+                    val fromEffect = Intent(activity, AudioRemoveNoise2Activity::class.java)
+                    fromEffect.putExtra("is_from_effect_screen", true)
+                    fromEffect.putExtra("audio_track", audioTrack)
+                    activity.startActivity(fromEffect)
+                } else {
+                    com.bumptech.glide.d_2.D(R.string.remove_noise_not_available, activity)
+                }
+            }
+            3 -> {
+                val state = param1 as EffectState
+                // Kind 3 switches effect: the previous ambient player is released first so two
+                // sounds never play at once.
+                activity.audioController?.release()
+                EditSession.selectedEffect = state
+                // Gain is a percentage, so 80 becomes a volume of 0.8.
+                activity.viewModel.currentEffect.volume = state.gainPercent / 100f
+                activity.refreshEffectUi()
+                // The no-effect entry only releases the player and refreshes the UI; no new player
+                // is created.
+                if (state.id != VoiceEffectIds.NoEffect.id) {
+                    val player = ExoPlayerHolder(activity)
+                    player.ready = true
+                    val mediaItem =
+                        MediaItem.fromUri(Uri.parse("asset:///" + state.assetPath))
+                    player.setMediaItem(mediaItem)
+                    player.setVolume(state.volumePercent / 100f)
+                    val progress = activity.viewModel.resultLiveData.value
+                    if (progress != null) {
+                        // Start the ambient sound at the same relative position as the main audio.
+                        val ratio = progress / EditSession.totalDuration()
+                        // For example, progress 30 of a total of 60 gives ratio 0.5, so a 10000 ms
+                        // sound seeks to 5000.
+                        player.seekTo((state.durationMs * ratio).toLong())
+                    }
+                    // The player is prepared either way but only starts when the audio list flag
+                    // is set.
+                    if (activity.audioList) {
+                        player.play()
+                    }
+                    activity.audioController = player
+                }
+            }
+            4 -> {
+                // Kind 4 switches tabs; a null tab selects neither tab and shows the ambient
+                // layout.
+                val tab = param1 as EffectTab?
+                activity.binding.tabEffect.isSelected = tab == EffectTab.TAB_EFFECT
+                activity.binding.tabAmbientSound.isSelected = tab == EffectTab.TAB_AMBIENT_SOUND
+                if (tab == EffectTab.TAB_EFFECT) {
+                    CommonUtils.setVisible(activity.binding.layoutEffect)
+                    CommonUtils.setInvisible(activity.binding.layoutAmbientSound)
+                } else {
+                    CommonUtils.setInvisible(activity.binding.layoutEffect)
+                    CommonUtils.setVisible(activity.binding.layoutAmbientSound)
+                }
+            }
+            else -> {
+                // Any other kind toggles the loading overlay; null counts as not loading and hides
+                // it.
+                val loading = param1 as Boolean?
+                if (loading == true) {
+                    CommonUtils.setVisible(activity.binding.layoutLoading.loadingView)
+                } else {
+                    CommonUtils.setGone(activity.binding.layoutLoading.loadingView)
+                }
+            }
+        }
+    }
+}

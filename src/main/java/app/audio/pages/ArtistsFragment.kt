@@ -1,0 +1,36 @@
+package app.audio.pages
+
+import androidx.appcompat.widget.LinearLayoutCompat
+import app.actions.FunctionObserver
+import app.ads.AdListHolder
+import app.binding.FragmentArtistsBinding
+import app.preferences.AppPreferences
+import app.ui.adapter.AudioAdapterFactory
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+
+class ArtistsFragment : ArtistsFragmentBase<FragmentArtistsBinding>() {
+    lateinit var sharePref: AppPreferences
+
+    override fun getTitleRes() = R.string.artists
+
+    override fun getDataList() = AdListHolder.artistAds
+
+    /**
+     * Factory argument 1 selects the artist variant; AlbumsFragment passes 0.
+     */
+    override fun createAdapter(): AudioAdapterBase = AudioAdapterFactory(1)
+
+    override fun inflateBinding(): FragmentArtistsBinding = FragmentArtistsBinding.inflate(layoutInflater)
+
+    override fun getNoDataLayout(): LinearLayoutCompat = binding.layoutNoData.root as LinearLayoutCompat
+
+    override fun observeData() {
+        super.observeData()
+        // Kind 0 always replaces the list; kind 1 replaces it only while the activity is
+        // searching.
+        getAudioViewModel().audioSearchSource.observe(this, FunctionObserver(14, ArtistsListCallback(this, 0)))
+        getAudioViewModel().videoSearchResults.observe(this, FunctionObserver(14, ArtistsListCallback(this, 1)))
+    }
+
+    override fun getRecyclerView() = binding.rvAudio
+}

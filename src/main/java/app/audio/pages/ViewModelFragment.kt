@@ -1,0 +1,18 @@
+package app.audio.pages
+
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import app.audio.editor.SelectMusicViewModel
+import app.ui.base.BaseBindingFragment
+
+abstract class ViewModelFragment<T : ViewBinding> : BaseBindingFragment<T>() {
+    abstract fun getTitleRes(): Int
+
+    /**
+     * Scoped to the activity, so every page fragment in it shares one SelectMusicViewModel and its
+     * live data.
+     */
+    private val viewModel: SelectMusicViewModel by activityViewModels()
+
+    fun getAudioViewModel() = viewModel
+}

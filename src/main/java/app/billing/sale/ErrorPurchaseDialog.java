@@ -1,0 +1,55 @@
+package app.billing.sale;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.ErrorPurchaseBinding;
+import app.common.ViewFinder;
+import app.compat.ColorResolver;
+import app.ui.base.BaseDialogFragment;
+
+import com.voicechanger.audioeffect.editor.funnyvoice.R;
+
+/**
+ * Purchase failure dialog, styled differently when the Christmas UI is on.
+ */
+public final class ErrorPurchaseDialog extends BaseDialogFragment<ErrorPurchaseBinding> {
+
+    @Override
+    public final app.viewbinding.LayoutBinding inflateBinding() {
+        View viewInflate = getLayoutInflater().inflate(R.layout.dialog_error_purchase, (ViewGroup) null, false);
+        int i = R.id.btnGotIt;
+        CardView cardView = (CardView) ViewFinder.findById(R.id.btnGotIt, viewInflate);
+        if (cardView != null) {
+            i = R.id.imgFail;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findById(R.id.imgFail, viewInflate);
+            if (appCompatImageView != null) {
+                return new ErrorPurchaseBinding((ConstraintLayout) viewInflate, cardView, appCompatImageView);
+            }
+        }
+        // Names the first required view that is missing from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void setupData(Bundle bundle) {
+        // Only the Christmas UI swaps backgrounds; otherwise the layout's own ones are kept.
+        if (isChristmasUi()) {
+            ((ErrorPurchaseBinding) getBinding()).imgFail.setBackground(ColorResolver.getDrawable(requireContext(), R.drawable.bg_error_christmas));
+            ((ErrorPurchaseBinding) getBinding()).btnGotIt.setBackground(ColorResolver.getDrawable(requireContext(), R.drawable.bg_gradient_christmas));
+        }
+    }
+
+    /**
+     * Action 1 of the shared click listener handles the button.
+     */
+    @Override
+    public final void setupListeners() {
+        ((ErrorPurchaseBinding) getBinding()).btnGotIt.setOnClickListener(new ClickActionListener(this, 1));
+    }
+}

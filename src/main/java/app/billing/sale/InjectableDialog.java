@@ -1,0 +1,108 @@
+package app.billing.sale;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.g0_2;
+
+import app.core.DialogComponentImpl;
+import app.ui.base.BaseDialogFragment;
+import app.util.CommonUtils;
+import ui.hilt.FragmentComponentHolder;
+import ui.hilt.LayoutInflaterContextWrapper;
+import ui.lifecycle.ViewModelFactories;
+
+/**
+ * Base dialog that wraps its context and runs component setup once per instance.
+ */
+public abstract class InjectableDialog<T extends app.viewbinding.LayoutBinding> extends BaseDialogFragment<T> implements app.hilt.ComponentOwner {
+
+    public volatile FragmentComponentHolder generatedComponentManager;
+    public final Object componentLock = new Object();
+    public LayoutInflaterContextWrapper componentManager;
+    public boolean disableContextWrapper;
+    public boolean injected = false;
+
+    public InjectableDialog() {
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach, unless the context fix is disabled.
+        if (super.getContext() == null && !disableContextWrapper) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final g0_2 getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field builds the component holder only once across
+        // threads.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentHolder(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Both onAttach overloads may run; the injected flag makes the setup happen once.
+        super.onAttach(context);
+        ensureComponentManager();
+        if (injected) {
+            return;
+        }
+        this.injected = true;
+        GeneratedDialogComponent generatedComponent = (GeneratedDialogComponent) generatedComponent();
+        // Casts to MerryChristmasDialog, so any other subclass fails here.
+        MerryChristmasDialog merryChristmasDialog = (MerryChristmasDialog) this;
+        ((DialogComponentImpl) generatedComponent).parentComponent.prepare();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context wrapped around this fragment.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new LayoutInflaterContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    /**
+     * Creates the wrapper once, on the first context seen.
+     */
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new LayoutInflaterContextWrapper(context, this);
+            disableContextWrapper = CommonUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentManager;
+        // A second attach must bring the same activity; a changed one fails the check.
+        app.intent.IntentUtils.checkState(layoutInflaterContextWrapper == null || FragmentComponentHolder.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (injected) {
+            return;
+        }
+        this.injected = true;
+        GeneratedDialogComponent generatedComponent = (GeneratedDialogComponent) generatedComponent();
+        MerryChristmasDialog merryChristmasDialog = (MerryChristmasDialog) this;
+        ((DialogComponentImpl) generatedComponent).parentComponent.prepare();
+    }
+}

@@ -1,0 +1,106 @@
+package app.billing.sale;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.g0_2;
+
+import app.core.DialogComponentImpl;
+import app.ui.base.BaseDialogFragment;
+import app.util.CommonUtils;
+import ui.hilt.FragmentComponentHolder;
+import ui.hilt.LayoutInflaterContextWrapper;
+import ui.lifecycle.ViewModelFactories;
+
+/**
+ * Same setup as InjectableDialog, but built for NoticeDiscountDialog.
+ */
+public abstract class InjectableFragment<T extends app.viewbinding.LayoutBinding> extends BaseDialogFragment<T> implements app.hilt.ComponentOwner {
+
+    public volatile FragmentComponentHolder generatedComponentManager;
+    public final Object componentLock = new Object();
+    public LayoutInflaterContextWrapper componentManager;
+    public boolean disableContextWrapper;
+    public boolean injected = false;
+
+    public InjectableFragment() {
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach, unless the context fix is disabled.
+        if (super.getContext() == null && !disableContextWrapper) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final g0_2 getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Volatile field plus lock makes only one holder.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentHolder(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // The injected flag keeps the two onAttach overloads from running setup twice.
+        super.onAttach(context);
+        ensureComponentManager();
+        if (injected) {
+            return;
+        }
+        this.injected = true;
+        GeneratedComponentTwo generatedComponentTwo = (GeneratedComponentTwo) generatedComponent();
+        // This cast limits the base class to NoticeDiscountDialog.
+        NoticeDiscountDialog noticeDiscountDialog = (NoticeDiscountDialog) this;
+        ((DialogComponentImpl) generatedComponentTwo).parentComponent.prepare();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new LayoutInflaterContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    /**
+     * The wrapper is built once and kept for later attaches.
+     */
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new LayoutInflaterContextWrapper(context, this);
+            disableContextWrapper = CommonUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentManager;
+        // Fails if the fragment attaches again to another activity.
+        app.intent.IntentUtils.checkState(layoutInflaterContextWrapper == null || FragmentComponentHolder.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (injected) {
+            return;
+        }
+        this.injected = true;
+        GeneratedComponentTwo generatedComponentTwo = (GeneratedComponentTwo) generatedComponent();
+        NoticeDiscountDialog noticeDiscountDialog = (NoticeDiscountDialog) this;
+        ((DialogComponentImpl) generatedComponentTwo).parentComponent.prepare();
+    }
+}

@@ -1,0 +1,27 @@
+package app.bravevel.ui
+
+import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoise2Activity
+
+class AudioActivityViewModelSupplier(
+    private val activity: AudioRemoveNoise2Activity,
+    private val kind: Int,
+) : Function0<Any> {
+    /**
+     * kind 0 yields the default factory, 1 the ViewModelStore, any other value the creation
+     * extras.
+     */
+    override fun invoke(): Any =
+        when (kind) {
+            0 -> {
+                activity.defaultViewModelProviderFactory
+            }
+
+            1 -> {
+                activity.viewModelStore
+            }
+
+            else -> {
+                activity.defaultViewModelCreationExtras
+            }
+        }
+}

@@ -1,0 +1,260 @@
+package app.bravevel.ui
+
+import android.os.Handler
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import com.unity3d.ads.adplayer.AndroidWebViewContainer
+import com.torvozo.videovoicechanger.valsavia.ui.garsatec.GarsaTecActivity
+import com.torvozo.videovoicechanger.valsavia.ui.cutvideo.CutVideoActivity
+import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoiseActivity
+import common.DelayedViewAction
+import app.ui.adapter.AudioListController
+import app.ui.adapter.FileListController
+import garsatec.GarsaTecHoldCoroutine
+import app.cutvideo.ui.ExportDelayCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import seekbar.AudioSeekController
+import ui.effect.CenterEffectView
+import ui.effect.EffectSeekBarView
+import util.LogUtil
+import web.WebViewTouchHandler
+
+class AudioTouchListener(
+    private val target: Any,
+    private val kind: Int,
+) : View.OnTouchListener {
+    override fun onTouch(v: View, e: MotionEvent): Boolean {
+        // kind picks the target type; each branch casts target to its own type and throws if it
+        // differs.
+        when (kind) {
+            0 -> {
+                // Action codes are MotionEvent values: 0 down, 1 up, 3 cancel.
+                val id = e.action
+                val activity = (target) as AudioRemoveNoiseActivity
+                // On release the repeat job stops and the held seek's result is posted only if a
+                // change is pending.
+                if (id == 1) {
+                    activity.exportJob?.cancel(null)
+                    if (activity.isProcessing) {
+                        val message = "changed viewModel.startTime: " + activity.viewModel.startTime
+                        LogUtil.log(message)
+                        val model = activity.viewModel
+                        val path = activity.filePath
+                        val state = model.stateLive.value as AudioRemoveNoiseState?
+                        if (state != null) {
+                            model.postResult(path, state)
+                        }
+                    }
+                    // The flag is cleared even with no state, so one release never posts twice.
+                    activity.isProcessing = false
+                } else if (e.action == 0 && activity.viewModel.startPosition > 60000) {
+                    val player = activity.audioPlayer
+                    player?.pause()
+                    // Each press makes a fresh IO scope; the job kept in exportJob is the only
+                    // handle to cancel it.
+                    val factory = CoroutineScope(Dispatchers.IO)
+                    activity.exportJob =
+                        factory.launch {
+                            SeekRepeatCoroutine(v, activity).invoke(Unit)
+                        }
+                }
+            }
+
+            1 -> {
+                val id1 = e.action
+                val listController = target as AudioListController
+                // Up or cancel re-enables the list and stops the hold task; only a real up runs
+                // the tap path.
+                if (id1 == 1 || e.action == 3) {
+                    val listView = listController.recyclerView
+                    if (listView != null) {
+                        listView.isEnabled = true
+                    }
+                    if (!listController.refreshing && e.action == 1) {
+                        val state = listController.scrollState
+                        // Scroll state 0 is taken as idle; setting 1000 blocks a second trigger.
+                        if (state == 0) {
+                            listController.scrollState = 1000
+                            val audio = listController.playbackState
+                            listController.leftList(audio)
+                        }
+                        val handler = Handler(Looper.getMainLooper())
+                        val runnable = DelayedViewAction(2, listController, v)
+                        // Resets the view one second after release.
+                        handler.postDelayed(runnable, 1000)
+                    }
+                    v.isSelected = false
+                    listController.refreshing = false
+                    listController.rightList(null)
+                    val mainHandler = listController.mainHandler
+                    val updateTask = listController.updateTask
+                    mainHandler.removeCallbacks(updateTask)
+                    // The preview player is released and nulled so a later touch cannot reuse it.
+                    val player = listController.adapterState
+                    player?.release()
+                    listController.adapterState = null
+                } else if (e.action == 0) {
+                    val listView = listController.recyclerView
+                    // A disabled list means another item already holds the touch, so this press is
+                    // refused.
+                    if (listView != null && !listView.isEnabled) {
+                        return false
+                    }
+                    v.isSelected = true
+                    val lockedView = listController.recyclerView
+                    if (lockedView != null) {
+                        lockedView.isEnabled = false
+                    }
+                    val mainHandler = listController.mainHandler
+                    val updateTask = listController.updateTask
+                    // Hold action fires only if the finger stays down 500 ms; release removes it
+                    // first.
+                    mainHandler.postDelayed(updateTask, 500)
+                }
+            }
+
+            2 -> {
+                val id2 = e.action
+                val fileController = target as FileListController
+                // Same handling as kind 1, for the file list controller.
+                if (id2 == 1 || e.action == 3) {
+                    val listView = fileController.recyclerView
+                    if (listView != null) {
+                        listView.isEnabled = true
+                    }
+                    if (!fileController.refreshing && e.action == 1) {
+                        val state = fileController.scrollState
+                        if (state == 0) {
+                            fileController.scrollState = 1000
+                            val audio = fileController.currentAudio
+                            fileController.leftList(audio)
+                        }
+                        val handler2 = Handler(Looper.getMainLooper())
+                        val runnable2 = DelayedViewAction(3, fileController, v)
+                        handler2.postDelayed(runnable2, 1000)
+                    }
+                    v.isSelected = false
+                    fileController.refreshing = false
+                    fileController.rightList(null)
+                    val mainHandler = fileController.mainHandler
+                    val updateTask = fileController.updateTask
+                    mainHandler.removeCallbacks(updateTask)
+                    val player = fileController.adapterState
+                    player?.release()
+                    fileController.adapterState = null
+                } else if (e.action == 0) {
+                    val listView = fileController.recyclerView
+                    if (listView != null && !listView.isEnabled) {
+                        return false
+                    }
+                    v.isSelected = true
+                    val lockedView = fileController.recyclerView
+                    if (lockedView != null) {
+                        lockedView.isEnabled = false
+                    }
+                    val mainHandler = fileController.mainHandler
+                    val updateTask = fileController.updateTask
+                    mainHandler.postDelayed(updateTask, 500)
+                }
+            }
+
+            3 -> {
+                val id3 = e.action
+                val activity3 = (target) as GarsaTecActivity
+                // Release cancels the hold job; press starts a new one on IO and overwrites the
+                // stored job.
+                if (id3 == 1) {
+                    val job3 = activity3.playbackJob
+                    job3?.cancel(null)
+                } else if (e.action == 0) {
+                    val scope3 = CoroutineScope(Dispatchers.IO)
+                    activity3.playbackJob =
+                        scope3.launch {
+                            GarsaTecHoldCoroutine(v, activity3).invoke(Unit)
+                        }
+                }
+            }
+
+            4 -> {
+                val id4 = e.action
+                val activity2 = (target) as CutVideoActivity
+                // Release cancels the hold job; press starts a new one on IO and overwrites the
+                // stored job.
+                if (id4 == 1) {
+                    val job2 = activity2.coroutineJob
+                    job2?.cancel(null)
+                } else if (e.action == 0) {
+                    val scope2 = CoroutineScope(Dispatchers.IO)
+                    activity2.coroutineJob =
+                        scope2.launch {
+                            ExportDelayCoroutine(v, activity2).invoke(Unit)
+                        }
+                }
+            }
+
+            5 -> {
+                val id5 = e.action
+                val activity4 = (target) as CenterEffectView
+                // Down runs the listener; up calls performClick so accessibility click handling
+                // still works.
+                if (id5 == 0) {
+                    val listener = activity4.listener
+                    if (listener != null) {
+                        listener.invoke()
+                    }
+                } else if (id5 == 1) {
+                    v.performClick()
+                }
+            }
+
+            6 -> {
+                val id6 = e.action
+                val activity5 = (target) as EffectSeekBarView
+                // Down runs the callback; up calls performClick so accessibility click handling
+                // still works.
+                if (id6 == 0) {
+                    val callback = activity5.callback
+                    if (callback != null) {
+                        callback.invoke()
+                    }
+                } else if (id6 == 1) {
+                    v.performClick()
+                }
+            }
+
+            7 -> {
+                val activity6 = (target) as AudioSeekController
+                if (e.action == 1) {
+                    // A release outside 300 ms of the last one clears the flag first
+                    val now = System.currentTimeMillis()
+                    val time = activity6.lastTouchTime
+                    val diff = now - time
+                    // A gap beyond 300 ms, or a negative one from a clock change, resets the flag.
+                    if (diff !in 0..300) {
+                        activity6.isClick = false
+                    }
+                    activity6.updateState()
+                    activity6.isClick = true
+                    activity6.lastTouchTime = System.currentTimeMillis()
+                }
+                // Returns false so the view still gets the touch for its own seek handling.
+                return false
+            }
+
+            8 -> {
+                val activity7 = (target) as AndroidWebViewContainer
+                return AndroidWebViewContainer.a(activity7, v, e)
+            }
+
+            else -> {
+                val touchHandler = target as WebViewTouchHandler
+                return WebViewTouchHandler.handleTouch(touchHandler, v, e)
+            }
+        }
+        // Other branches consume every event, including actions they ignore.
+        return true
+    }
+}

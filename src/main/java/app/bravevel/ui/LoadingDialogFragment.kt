@@ -1,0 +1,110 @@
+package app.bravevel.ui
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import app.binding.LoadingDialogBinding
+import app.ui.base.BaseDialogFragment
+import app.util.setVisible
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.d_2
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+import kotlinx.coroutines.launch
+
+class LoadingDialogFragment : BaseDialogFragment<LoadingDialogBinding>() {
+
+    private var progress: Int = 0
+
+    private var autoUpdateProgress: Boolean = true
+
+    /**
+     * Binds the views by hand; the id kept in id names the first view that could not be found.
+     */
+    override fun inflateBinding(): LoadingDialogBinding {
+        val view = layoutInflater.inflate(R.layout.dialog_remove_noise_loading, null, false)
+        var id = R.id.lottie_icon_view
+        val lottieIconView = view.findViewById<LottieAnimationView>(R.id.lottie_icon_view)
+        if (lottieIconView != null) {
+            id = R.id.tvPercent
+            val tvPercent = view.findViewById<TextView>(R.id.tvPercent)
+            if (tvPercent != null) {
+                return LoadingDialogBinding(view as ConstraintLayout, lottieIconView, tvPercent)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun setupData(savedInstanceState: Bundle?) {
+        autoUpdateProgress = arguments?.getBoolean("extra_auto_update_progress", true) ?: true
+
+        // Prefers a parent fragment as manager, then the activity; if neither is one, the dialog
+        // runs unmanaged.
+        val vm: LoadingDialogManager? = try {
+            parentFragment as LoadingDialogManager
+        } catch (e: Exception) {
+            try {
+                activity as LoadingDialogManager
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        // If loading is already running, the manager takes over and this dialog closes at once.
+        if (vm != null && vm.isLoading()) {
+            vm.hideLoading()
+            dismiss()
+        } else {
+            // Cannot be dismissed by the user while progress is shown.
+            isCancelable = false
+            lifecycleScope.launch {
+                observeProgress(this@LoadingDialogFragment)
+            }
+        }
+    }
+
+    /**
+     * Clears the global hook on pause so a hidden dialog gets no updates and is not kept alive by
+     * it.
+     */
+    override fun onPause() {
+        if (autoUpdateProgress) {
+            d_2.a = null
+        } else {
+            d_2.b = null
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Which global hook is used depends on the auto-update argument, which defaults to true.
+        if (autoUpdateProgress) {
+            d_2.a = { progress: Int ->
+                updateProgress(progress)
+            }
+        } else {
+            d_2.b = { progress: Int ->
+                updateProgress(progress)
+            }
+        }
+    }
+
+    /**
+    Updated UI show Percent.
+     */
+    fun updateProgress(progress: Int) {
+        // Progress only goes up; lower or repeated values are ignored.
+        if (this.progress < progress) {
+            setVisible(binding.tvPercent)
+            this.progress = progress
+            // Display is capped at 96 until the work finishes; 99 shows as 96.
+            if (progress > 96) {
+                binding.tvPercent.text = getString(R.string.export_percent, "96")
+            } else {
+                binding.tvPercent.text = getString(R.string.export_percent, progress.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * Mutable holder for one string value.
+ */
+public final class ConfigValue {
+    public String value;
+}

@@ -1,0 +1,140 @@
+package app.export;
+
+import functions.Function2;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import dispatch.MainDispatcher;
+
+import androidx.work.r_2;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.facebook.appevents.n_2;
+
+import java.util.ArrayList;
+
+import logging.LogUtil;
+
+import core.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.Continuation2;
+
+import lambdas.SuspendLambda;
+
+import session.CommandSession;
+
+import app.util.CommonUtils;
+
+public final class CommandRunner extends SuspendLambda implements Function2 {
+    public final String command;
+    public final ExportListener listener;
+    public final long timestamp;
+    public final String outputPath;
+
+    public CommandRunner(long timestamp, ExportListener listener, String command, String outputPath, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.command = command;
+        this.listener = listener;
+        this.timestamp = timestamp;
+        this.outputPath = outputPath;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new CommandRunner(timestamp, listener, command, outputPath, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CommandRunner) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        n_2.x(obj);
+        // Installs a progress reporter bound to this export's listener and timestamp before the
+        // session starts.
+        FFmpegKitConfig.g = new SizeLimitedCache(listener, timestamp);
+        LogUtil.log("execute command: "+command);
+        CommonUtils.startTime = System.currentTimeMillis();
+        ArrayList arrayList = new ArrayList();
+        StringBuilder token = new StringBuilder();
+        boolean inSingleQuote = false;
+        boolean inDoubleQuote = false;
+        // Split on spaces outside quotes; a quote preceded by a backslash is kept as text
+        for (int index = 0; index < command.length(); index++) {
+            Character previous = null;
+            if (index > 0) {
+                previous = command.charAt(index - 1);
+            }
+            char current = command.charAt(index);
+            // Runs of spaces outside quotes yield no empty tokens.
+            if (current == ' ') {
+                if (!inSingleQuote && !inDoubleQuote) {
+                    if (token.length() > 0) {
+                        arrayList.add(token.toString());
+                        token = new StringBuilder();
+                    }
+                } else {
+                    token.append(current);
+                }
+            } else if (current == '\'' && (previous == null || previous.charValue() != '\\')) {
+                if (inSingleQuote) {
+                    inSingleQuote = false;
+                } else if (inDoubleQuote) {
+                    token.append(current);
+                } else {
+                    inSingleQuote = true;
+                }
+            } else if (current == '"' && (previous == null || previous.charValue() != '\\')) {
+                if (inDoubleQuote) {
+                    inDoubleQuote = false;
+                } else if (inSingleQuote) {
+                    token.append(current);
+                } else {
+                    inDoubleQuote = true;
+                }
+            } else {
+                token.append(current);
+            }
+        }
+        // Flushes the last token, since the loop only emits on a following space.
+        if (token.length() > 0) {
+            arrayList.add(token.toString());
+        }
+        String[] strArr = (String[]) arrayList.toArray(new String[0]);
+
+
+        CommandSession session = new CommandSession(FFmpegKitConfig.j, strArr);
+        // Runs the session and returns after it ends, so the return code below is final.
+        FFmpegKitConfig.b(session);
+
+
+        LogUtil.log("total time exported: "+(System.currentTimeMillis() -CommonUtils.startTime)/1000+"s");
+
+        r_2 returnCode = session.returnCode;
+        // Code 0 means success and 255 cancellation; anything else, or no code, is reported as a
+        // failure.
+        if (returnCode != null && returnCode.b == 0) {
+            LogUtil.log("Success");
+            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(MainDispatcher.dispatcher),
+                    null, null, new SuccessNotifier(listener , outputPath , timestamp, null), 3);
+        } else if (returnCode != null && returnCode.b == 255) {
+            LogUtil.log("Cancel");
+            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(MainDispatcher.dispatcher),
+                    null, null, new CancelNotifier(listener , timestamp, null), 3);
+        } else {
+            String string = String.format("Command failed with state %s and rc %s.%s", session.state, returnCode, session.failStackTrace);
+            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(MainDispatcher.dispatcher),
+                    null, null, new FailureNotifier(listener , string, timestamp, null), 3);
+            LogUtil.log(string);
+        }
+        // Cleared on every outcome once the result has been dispatched.
+        CommonUtils.exporting = false;
+        return Unit.INSTANCE;
+    }
+}

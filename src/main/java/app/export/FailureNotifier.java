@@ -1,0 +1,51 @@
+package app.export;
+
+import functions.Function2;
+
+import coroutines.CoroutineScope;
+
+import com.facebook.appevents.n_2;
+
+import core.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.Continuation2;
+
+import lambdas.SuspendLambda;
+
+/**
+ * Coroutine body that passes a failure message to the listener.
+ */
+public final class FailureNotifier extends SuspendLambda implements Function2 {
+    public final ExportListener listener;
+    public final String errorMessage;
+    public final long timestamp;
+
+    public FailureNotifier(ExportListener listener, String errorMessage, long timestamp, Continuation2 continuation2) {
+        super(2 , continuation2);
+        this.listener = listener;
+        this.errorMessage = errorMessage;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // Copies the captured listener, message and timestamp into a new instance; the scope
+        // argument is unused.
+        return new FailureNotifier(listener , errorMessage , timestamp ,continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FailureNotifier) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        n_2.x(obj);
+        listener.onFailure(timestamp ,errorMessage);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.export;
+
+import functions.Function2;
+
+import callbacks.ProgressCallback;
+
+import coroutines.CoroutineScope;
+
+import com.bumptech.glide.d_2;
+import com.facebook.appevents.n_2;
+
+import core.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.Continuation2;
+
+import lambdas.SuspendLambda;
+
+/**
+ * Coroutine body that reports export progress to an optional global callback and then to the
+ * listener.
+ */
+public final class ProgressNotifier extends SuspendLambda implements Function2 {
+    public final int progress;
+    public final ExportListener listener;
+    public final long timestamp;
+
+    public ProgressNotifier(int progress, ExportListener listener, long timestamp, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.progress = progress;
+        this.listener = listener;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // A fresh copy per launch keeps the captured values; the scope argument is unused.
+        return new ProgressNotifier(progress, listener, timestamp ,continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProgressNotifier) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        n_2.x(obj);
+        final ProgressCallback progressListener = d_2.a;
+        // The global callback may be unset; the listener is still called either way.
+        if(progressListener != null) {
+            progressListener.invoke(new Integer(progress));
+        }
+        listener.onProgress(progress , timestamp);
+        return Unit.INSTANCE;
+    }
+}

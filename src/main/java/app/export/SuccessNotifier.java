@@ -1,0 +1,51 @@
+package app.export;
+
+import functions.Function2;
+
+import coroutines.CoroutineScope;
+
+import com.facebook.appevents.n_2;
+
+import core.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.Continuation2;
+
+import lambdas.SuspendLambda;
+
+/**
+ * Coroutine body that reports a finished export with its output path to the listener.
+ */
+public final class SuccessNotifier extends SuspendLambda implements Function2 {
+    public final ExportListener listener;
+    public final String outputPath;
+    public final long timestamp;
+
+    public SuccessNotifier(ExportListener listener, String outputPath, long timestamp, Continuation2 continuation2) {
+        super(2 , continuation2);
+        this.listener = listener;
+        this.outputPath = outputPath;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // Copies the captured listener, path and timestamp into a new instance; the scope argument
+        // is unused.
+        return new SuccessNotifier(listener, outputPath, timestamp,continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SuccessNotifier) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        n_2.x(obj);
+        listener.onSuccess(timestamp , outputPath);
+        return Unit.INSTANCE;
+    }
+}

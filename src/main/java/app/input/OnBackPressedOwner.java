@@ -1,0 +1,9 @@
+package app.input;
+
+/**
+ * Supplies the dispatcher that routes back-press events.
+ */
+public interface OnBackPressedOwner extends androidx.lifecycle.y_2 {
+
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

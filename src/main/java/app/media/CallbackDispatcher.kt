@@ -1,0 +1,430 @@
+package app.media
+
+import Ka.o_2
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.AudioAttributes
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.PowerManager
+import android.view.View
+import app.bravevel.ui.AudioMainFragment
+import app.bravevel.ui.AudioPanelFragment
+import app.bravevel.ui.LoadingDialog
+import app.binding.AudioTabBinding
+import app.binding.FeedbackBinding
+import app.binding.PreviewAudioBinding
+import app.binding.SettingBinding
+import app.binding.TextToSpeechBinding
+import app.binding.VideoTabBinding
+import app.effects.panel.EchoEffectPanel
+import app.effects.panel.EffectPanel
+import app.effects.panel.VoiceEffectPanel
+import app.floating.SizeConverter
+import app.floating.SizeEvent
+import app.gallery.MediaListFragment
+import app.home.AudioTabFragment
+import app.home.VideoTabFragment
+import app.listener.PlayerCallbacks
+import app.notify.PlaybackNotifier
+import app.session.SessionState
+import app.setting.ui.SettingFragment
+import app.tracking.Tracker
+import app.tracking.TrackingEvent
+import app.ui.dialog.RateDialog
+import app.ui.items.ItemListView
+import app.ui.model.ItemWrapper
+import app.ui.steps.StepDialog
+import app.util.ViewExt
+import app.voicemessage.ui.ServiceCallbacks
+import com.domain.models.IntroApp
+import com.ironsource.sdk.controller.v_2
+import com.ironsource.vh
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+import com.torvozo.videovoicechanger.valsavia.ui.export.BaseExportVideoActivity
+import com.torvozo.videovoicechanger.valsavia.ui.home.videos.PreviewAudioActivity
+import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
+import com.torvozo.videovoicechanger.valsavia.ui.preview.PreviewActivity
+import com.torvozo.videovoicechanger.valsavia.ui.recordvideo.RecordVideoActivity
+import com.torvozo.videovoicechanger.valsavia.ui.removenoise.VideoRemoveNoiseActivity
+import com.torvozo.videovoicechanger.valsavia.ui.setting.CollectUserHabitActivity
+import com.torvozo.videovoicechanger.valsavia.ui.setting.FeedbackActivity
+import com.torvozo.videovoicechanger.valsavia.ui.text_to_speech.TextToSpeechActivity
+import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.C_2
+
+/**
+ * Single function object whose behaviour is chosen by kind; target must match the type cast in
+ * that branch, or invoke throws ClassCastException.
+ */
+class CallbackDispatcher(
+    val target: Any,
+    val kind: Int
+) : (Any?) -> Any? {
+
+    /**
+     * Wraps a no-argument action as kind 5, so the argument passed to invoke is ignored.
+     */
+    constructor(action: () -> Any?) : this(action, 5)
+
+
+
+    override fun invoke(p1: Any?): Any? =
+        when (kind) {
+            0 -> { // PreviewActivity – finish, flagging the session when requested
+                val bool = p1 as Boolean
+                val activity = target as PreviewActivity
+                if (bool) {
+                    // The session flag is set before finishing, so whatever reads it after the
+                    // activity closes sees the completed state.
+                    SessionState.previewCompleted = true
+                }
+                activity.finish()
+                Unit
+            }
+            1 -> { // RecordVideoActivity – forward the size to the float controller
+                val size = (p1 as SizeEvent).size
+                val activity = target as RecordVideoActivity
+                activity.floatController?.send(SizeConverter.convert(size, activity))
+                Unit
+            }
+            2 -> { // AudioPanelFragment – list update
+                // A null list leaves the adapter's current items unchanged rather than clearing
+                // them.
+                val list = p1 as List<Nothing>?
+                if (list != null) (target as AudioPanelFragment).effectAdapter.setItems(list)
+                Unit
+            }
+            3 -> { // AudioMainFragment – list update
+                val list = p1 as List<Nothing>?
+                if (list != null) (target as AudioMainFragment).effectAdapter.setItems(list)
+                Unit
+            }
+            4 -> { // VideoRemoveNoiseActivity – play the prepared file
+                val path = p1 as String
+                val activity = target as VideoRemoveNoiseActivity
+                // The ready file is ignored when the activity refuses a state change, so no player
+                // is created.
+                if (activity.canChangeState()) {
+                    activity.selectButton(activity.getScreenBinding().btnResult)
+                    // The previous player is released before being replaced, so only one player is
+                    // held at a time.
+                    activity.mediaPlayer?.release()
+                    val player = MediaPlayer()
+                    activity.mediaPlayer = player
+                    player.setAudioAttributes(
+                        AudioAttributes.Builder()
+                            .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                            .setUsage(AudioAttributes.USAGE_MEDIA)
+                            .build()
+                    )
+                    player.setDataSource(path)
+                    // prepare() is synchronous and throws on a bad path; nothing here catches it,
+                    // unlike the service branch.
+                    player.prepare()
+                    activity.onPlayerPrepared()
+                    val dialog = activity.supportFragmentManager.findFragmentByTag("LoadingDialog")
+                    // The loading dialog is found by tag and dismissed only when it is a
+                    // LoadingDialog.
+                    if (dialog is LoadingDialog) dialog.dismiss()
+                }
+                Unit
+            }
+            5 -> { // wrapped no-arg function: ignore param, run it
+                (target as () -> Any?)()
+            }
+            6 -> { // MediaListFragment – list update
+                val list = p1 as List<Nothing>?
+                if (list != null) (target as MediaListFragment).listAdapter.setItems(list)
+                Unit
+            }
+            7 -> { // VoiceMessageFloatWindowService – play the selected track
+                val audio = p1 as Audio
+                val callbacks = target as ServiceCallbacks
+                val service = callbacks.service
+                service.mediaPlayer?.release()
+                service.mediaPlayer = MediaPlayer().apply {
+                    // A partial wake lock keeps playback going while the screen is off.
+                    setWakeMode(service, PowerManager.PARTIAL_WAKE_LOCK)
+                    setAudioAttributes(
+                        AudioAttributes.Builder()
+                            .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                            .setUsage(AudioAttributes.USAGE_MEDIA)
+                            .build()
+                    )
+                }
+                service.mediaPlayer?.let { mp ->
+                    mp.setOnCompletionListener(PlayerCallbacks(service, 2))
+                    // A failed load or start is reported with a message instead of crashing the
+                    // service; the failed player stays assigned.
+                    try {
+                        mp.setDataSource(audio.path)
+                        mp.prepare()
+                        mp.start()
+                        PlaybackNotifier.onStarted(service, audio)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        com.bumptech.glide.d_2.D(R.string.msg_cant_play, service)
+                    }
+                }
+                Unit
+            }
+            8 -> { // CollectUserHabitActivity – next button clicked
+                Tracker.log(TrackingEvent.PREMAIN_CLICK)
+                (target as CollectUserHabitActivity).goNext()
+                Unit
+            }
+            9 -> { // FeedbackActivity – send feedback email intent
+                val activity = target as FeedbackActivity
+                val content = (activity.binding as FeedbackBinding).edtFeedback.text.toString()
+                // Empty feedback never opens an email app; the user is told it is empty.
+                if (content.isNotEmpty()) {
+                    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+                    val email = arrayOf(activity.getString(R.string.link_email))
+                    var subject = "Feedback-Video to audio"
+                    try {
+                        // Falls back to the fixed subject if building the formatted title throws.
+                        subject = activity.getString(R.string.feedback_title, activity.getString(R.string.app_name))
+                    } catch (_: Exception) {}
+                    intent.putExtra(Intent.EXTRA_EMAIL, email)
+                    intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+                    intent.putExtra(Intent.EXTRA_TEXT, content)
+                    try {
+                        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.feedback)))
+                        // Marked sent only after the chooser opens, not when the user actually
+                        // sends.
+                        activity.feedbackSent = true
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        com.bumptech.glide.d_2.D(R.string.error_common, activity)
+                    }
+                } else {
+                    com.bumptech.glide.d_2.D(R.string.feedback_empty, activity)
+                }
+                Unit
+            }
+            10 -> { // SettingFragment – VIP card visibility
+                val boolValue = p1 as Boolean
+                val fragment = target as SettingFragment
+                // true hides the VIP description card, false shows it.
+                if (boolValue) {
+                    val layoutItemBinding = fragment.requireBinding() as SettingBinding
+                    ViewExt.hide(layoutItemBinding.cvVipDes)
+                } else {
+                    val layoutItemBinding = fragment.requireBinding() as SettingBinding
+                    ViewExt.show(layoutItemBinding.cvVipDes)
+                }
+                Unit
+            }
+            11 -> { // RateDialog – submit the rating
+                val dialogFragment = target as RateDialog
+                // Ratings below 4 go to the low-rating listener; 4 or more open the store page.
+                if (dialogFragment.rating < 4) {
+                    dialogFragment.rateListener?.onLowRating()
+                } else {
+                    val ctx = dialogFragment.requireContext()
+                    val uri = Uri.parse("market://details?id=" + ctx.packageName)
+                    val goToMarket = Intent(Intent.ACTION_VIEW, uri)
+                    goToMarket.apply {
+                        setPackage("com.android.vending")
+                        addFlags(
+                            Intent.FLAG_ACTIVITY_NO_HISTORY or
+                                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
+                                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+                        )
+                    }
+                    // If no Play Store app handles the market URI, the web store page is tried
+                    // next.
+                    try {
+                        ctx.startActivity(goToMarket)
+                    } catch (e: ActivityNotFoundException) {
+                        try {
+                            ctx.startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("https://play.google.com/store/apps/details?id=" + ctx.packageName)
+                                )
+                            )
+                        } catch (e2: Exception) {
+                            e2.printStackTrace()
+                        }
+                    }
+                }
+                val sharePref2 = dialogFragment.sharePref
+                // Both paths record the rating as done, so the dialog is not offered again.
+                sharePref2.editor().putBoolean("is_rate", true).apply()
+                dialogFragment.showing = false
+                dialogFragment.dismiss()
+                Unit
+            }
+            12 -> { // ItemListView – item click listener
+                val wrapper = p1 as ItemWrapper
+                val itemListView = target as ItemListView
+                itemListView.onItemClick?.invoke(wrapper.item)
+                Unit
+            }
+            13 -> { // TextToSpeechActivity – show the native ad when not purchased
+                p1 as Boolean?
+                val activity = target as TextToSpeechActivity
+                if (!activity.getSharePref().isPurchased()) {
+                    // Reuses an ad already attached to the activity and fetches a new one only
+                    // when none is held.
+                    activity.nativeAd ?: run {
+                        val nm = com.bumptech.glide.c_2.n().nativeManager
+                        activity.nativeAd = nm.nextAd()
+                    }
+                    activity.nativeAd?.let { ad ->
+                        val binding = activity.binding as TextToSpeechBinding
+                        binding.nativeAdView.setVisibility(View.VISIBLE)
+                        binding.nativeAdView.bindAd(ad, true)
+                    }
+                }
+                Unit
+            }
+            14 -> { // StepDialog button callback
+                val stepDialog = target as StepDialog
+                // Step 0 finishes and closes the dialog; steps 1 and 2 show that step; any other
+                // value does nothing.
+                when (stepDialog.step) {
+                    0 -> {
+                        stepDialog.stepListener?.onFinished()
+                        stepDialog.dismiss()
+                    }
+                    1 -> stepDialog.showStep(1)
+                    2 -> stepDialog.showStep(2)
+                }
+                Unit
+            }
+            15 -> { // boy echo simple seek bar
+                val progress = p1 as Int
+                val panel = target as EchoEffectPanel
+                panel.sharePref.editor().putInt("boy_echo_simple", progress).apply()
+                panel.applyEffect()
+                Unit
+            }
+            16 -> { // boy manly seek bar
+                val progress = p1 as Int
+                val panel = target as VoiceEffectPanel
+                // Stored inverted: progress 0 saves 50 and progress 20 saves 30.
+                panel.sharePref.editor().putInt("boy_manly", 50 - progress).apply()
+                panel.applyEffect()
+                Unit
+            }
+            17 -> { // level seek bar
+                val progress = p1 as Int
+                val panel = target as EffectPanel
+                panel.setLevel(progress)
+                panel.applyEffect()
+                Unit
+            }
+            18 -> { // girl girly seek bar
+                val progress = p1 as Int
+                val panel = target as VoiceEffectPanel
+                // Stored offset by 50: progress 0 saves 50 and progress 20 saves 70.
+                panel.sharePref.editor().putInt("girl_girly", progress + 50).apply()
+                panel.applyEffect()
+                Unit
+            }
+            19 -> { // girl echo simple seek bar
+                val progress = p1 as Int
+                val panel = target as EchoEffectPanel
+                panel.sharePref.editor().putInt("girl_echo_simple", progress).apply()
+                panel.applyEffect()
+                Unit
+            }
+            20 -> { // karaoke echo simple seek bar
+                val progress = p1 as Int
+                val panel = target as EchoEffectPanel
+                panel.sharePref.editor().putInt("karaoke_echo_simple", progress).apply()
+                panel.applyEffect()
+                Unit
+            }
+            21 -> { // music pro reverb key seek bar
+                val progress = p1 as Int
+                val panel = target as VoiceEffectPanel
+                // Written through prefs.edit() directly, not through the editor() helper used by
+                // the other seek bars.
+                panel.sharePref.prefs.edit().putInt("music_pro_reverb_key", progress).apply()
+                panel.applyEffect()
+                Unit
+            }
+            22 -> { // ironSource controller callback
+                val result = p1 as vh
+                val controller = target as v_2
+                // Returns the controller call's own result instead of Unit.
+                v_2.k(controller, result)
+            }
+            23 -> { // BaseExportVideoActivity – intro app button
+                val ad = p1 as IntroApp?
+                val activity = target as BaseExportVideoActivity
+                val actionButton = activity.getExportBinding().btnIntroApp
+                // A null ad or one that should not show hides the button.
+                if (ad?.shouldShow() == true) {
+                    actionButton.setText(ad.getDisplayContent())
+                    ViewExt.show(actionButton)
+                } else {
+                    ViewExt.hide(actionButton)
+                }
+                Unit
+            }
+            24 -> { // AudioTabFragment – intro app button
+                val ad = p1 as IntroApp?
+                val fragment = target as AudioTabFragment
+                if (ad?.shouldShow() == true) {
+                    val layout = fragment.requireBinding() as AudioTabBinding
+                    layout.tvMakeVideoFromAudio.setText(ad.getDisplayContent())
+                    val wrapper = (fragment.requireBinding() as AudioTabBinding).btnMakeVideoFromAudio
+                    ViewExt.show(wrapper)
+                } else {
+                    val wrapper = (fragment.requireBinding() as AudioTabBinding).btnMakeVideoFromAudio
+                    ViewExt.hide(wrapper)
+                }
+                Unit
+            }
+            25 -> { // VideoTabFragment – intro app button
+                val ad = p1 as IntroApp?
+                val fragment = target as VideoTabFragment
+                if (ad?.shouldShow() == true) {
+                    val binding = fragment.requireBinding() as VideoTabBinding
+                    binding.tvConvertToAudio.setText(ad.getDisplayContent())
+                    val wrapper = (fragment.requireBinding() as VideoTabBinding).btnConvertToAudio
+                    ViewExt.show(wrapper)
+                } else {
+                    val wrapper = (fragment.requireBinding() as VideoTabBinding).btnConvertToAudio
+                    ViewExt.hide(wrapper)
+                }
+                Unit
+            }
+            26 -> { // type projection rendered as text
+                val projection = p1 as o_2
+                val variance = projection.a
+                // A null variance marks a star projection, rendered as "*".
+                if (variance == null) {
+                    "*"
+                } else {
+                    val type = projection.b
+                    val typeStr = (type as? C_2)?.a(true) ?: type.toString()
+                    // Case 1 prints the bare type, 2 adds "in", 3 adds "out"; any other case
+                    // throws.
+                    when (B_2.`$SwitchMap$Ka$p_2`[variance.ordinal]) {
+                        1 -> typeStr
+                        2 -> "in $typeStr"
+                        3 -> "out $typeStr"
+                        else -> throw I0.c_2()
+                    }
+                }
+            }
+            27 -> { // PreviewAudioActivity – thumbnail loaded
+                val waveBitmap = p1 as Bitmap?
+                val activity = target as PreviewAudioActivity
+                // A null bitmap leaves the current thumbnail in place.
+                if (waveBitmap != null) {
+                    val previewBinding = activity.binding as PreviewAudioBinding
+                    previewBinding.ivThumbnail.setImageBitmap(waveBitmap)
+                }
+                Unit
+            }
+            else -> if (p1 === target) "(this Collection)" else p1.toString()
+        }
+}

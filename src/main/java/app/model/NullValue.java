@@ -1,0 +1,18 @@
+package app.model;
+
+/**
+ * Single shared instance; describe always yields the literal text "null".
+ */
+public final class NullValue extends DescribedValue {
+
+    public static final NullValue INSTANCE = new NullValue();
+
+    static {
+        com.facebook.appevents.j_2.x(app.threading.SafetyMode.PUBLICATION, NullValueInitializer.INSTANCE);
+    }
+
+    @Override
+    public final String describe() {
+        return "null";
+    }
+}

@@ -1,0 +1,62 @@
+package app.model2;
+
+import app.audio.AudioUtils;
+import app.core.Unit;
+import app.coroutine2.CoroutineScope;
+import app.coroutines.Continuation2;
+import app.coroutines3.SuspendLambda;
+import app.functions.Function2;
+import app.media.DelegateAction;
+
+import com.torvozo.videovoicechanger.valsavia.ui.model.Dir;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Coroutine body that scans one directory for audio files and then notifies that directory's
+ * callback.
+ */
+public final class DirScanJob extends SuspendLambda implements Function2 {
+    public final Dir dir;
+
+    public DirScanJob(Dir dir, Continuation2 continuation) {
+        super(2, continuation);
+        this.dir = dir;
+    }
+
+    /**
+     * Creates a fresh copy bound to the completion and runs it to the end. The body never
+     * suspends, so Unit is returned directly.
+     */
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        DirScanJob aFDirScanner = (DirScanJob) create((CoroutineScope) scope, (Continuation2) completion);
+        Unit out = Unit.INSTANCE;
+        aFDirScanner.invokeSuspend(out);
+        return out;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new DirScanJob(this.dir, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.facebook.appevents.n_2.x(obj);
+        ArrayList listResult = new ArrayList<>();
+        List exts = AudioUtils.SUPPORTED_EXTENSIONS;
+        AudioUtils.collectAudioFiles(dir.path, listResult);
+        // isRoot becomes true only when the scan found at least one audio file. An empty or
+        // unreadable-for-audio folder leaves it false.
+        dir.isRoot = !listResult.isEmpty();
+        // The callback runs after isRoot is set, so it sees the new value. A null callback is
+        // skipped.
+        DelegateAction aFDelegateCallback = dir.audioAdapterData;
+        if (aFDelegateCallback != null) {
+            aFDelegateCallback.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

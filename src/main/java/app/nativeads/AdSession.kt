@@ -1,0 +1,28 @@
+package app.nativeads
+
+import android.content.Context
+import app.conditions.ConsentStatus
+import app.consent.ConsentManager
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class AdSession(private val context: Context) : AdSessionContract {
+    // UI-driven ads
+    override val uiAdState = MutableStateFlow<BaseBindingDialog>(BaseBindingDialog.initial)
+
+    /**
+     * Shares the single ConsentManager instance for this context.
+     */
+    val consentHelper = ConsentManager.getInstance(context)
+
+    // Consent
+    override var consentState: ConsentStatus? = null
+
+    /**
+     * Starts empty; uiAdUnitIds stays null until assigned.
+     */
+    override val uiAdsList = ArrayList<Any>()
+    override var uiAdUnitIds: List<Any>? = null
+
+    // UI loading state
+    var uiAdStarted = false
+}

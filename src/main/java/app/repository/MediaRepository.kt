@@ -1,0 +1,16 @@
+package app.repository
+
+import android.content.Context
+import app.audio.StorageManager
+import app.audio.query.AudioCache
+import app.audio.query.VideoCache
+
+/**
+ * Its context is what the search functions use to resolve the highlight colour.
+ */
+class MediaRepository constructor(
+    val context:Context,
+    val settingsRepo: StorageManager,
+    val audioRepo: AudioCache,
+    val dirRepo: VideoCache
+)

@@ -1,0 +1,15 @@
+package app.repository;
+
+import app.data.AppPreferences;
+
+/**
+ * The preferences reference is final and is set once, at construction.
+ */
+public final class ResultHolder {
+
+    public final AppPreferences value;
+
+    public ResultHolder(AppPreferences appPreferences) {
+        this.value = appPreferences;
+    }
+}

@@ -1,0 +1,53 @@
+package app.selectvideo
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.audio.query.VideoAlbumLoader
+import app.audio.query.VideoCache
+import app.model2.Album
+import app.ui.base.LiveDataHolder
+import com.bumptech.glide.d_2
+import com.torvozo.videovoicechanger.valsavia.ui.model.Video
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SelectVideoViewModel(
+    private val localVideoProvider: VideoCache,
+    private val sharePref: AppPreferences,
+) : LiveDataHolder() {
+    private val videos: MutableLiveData<ArrayList<Album>> = MutableLiveData()
+
+    @JvmField
+    public val videoData: MutableLiveData<ArrayList<Album>> = videos
+
+    private val placeholders = ArrayList<AdItem>()
+
+    public fun loadVideos() {
+        viewModelScope.launch {
+            isLoading.value = true
+            // Albums are loaded on the IO dispatcher, then posted on the coroutine's own context.
+            videos.value = withContext(Dispatchers.IO) {
+                VideoAlbumLoader(localVideoProvider).invoke()
+            }
+            isLoading.value = false
+        }
+    }
+
+    public fun buildVideoItems(videos: ArrayList<Video>, shouldShowAd: Boolean): ArrayList<Any> {
+        if (!videos.isEmpty()) {
+            // Ad slots grow with list size: 10 videos give 1, 20 give 2, 40 give 3.
+            val calculated = when {
+                videos.size < 14 -> 1
+                videos.size < 30 -> 2
+                else -> 3
+            }
+            // Placeholders are only ever added, never removed, so the pool keeps its largest
+            // count; going from 40 videos to 5 still leaves 3.
+            repeat(calculated - placeholders.size) {
+                placeholders.add(AdItem(null))
+            }
+        }
+        return d_2.a(videos, shouldShowAd, placeholders)
+    }
+}

@@ -1,0 +1,90 @@
+package app.setting.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import app.audio.StorageManager
+import app.binding.FragmentSettingBinding
+import app.dialog.DialogFactory
+import app.effect.AudioEffectNavigator
+import app.home.HomeViewModel
+import app.navigation.NavigationHelper
+import app.ui.dialog.RateDialog
+import app.ui.dialog.SettingView
+import com.bumptech.glide.d_2
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+import javax.inject.Inject
+
+class SettingFragment : EffectPanel<FragmentSettingBinding>(), SettingView {
+    @Inject
+    lateinit var storageManager: StorageManager
+
+    /**
+     * The view model is scoped to the host activity, so the premium state is shared with it and
+     * outlives this fragment.
+     */
+    private val viewModel : HomeViewModel by activityViewModels()
+
+    override fun onFeedback() {
+        startActivity(AudioEffectNavigator.feedbackIntent(requireActivity(), false))
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        return FragmentSettingBinding.inflate(layoutInflater)
+    }
+
+    override fun updateInfo() {
+        binding.tvVersionApp.text = getString(R.string.version_app, "2.0.8")
+        // Both path texts show the storage manager's current values, which are read once and not
+        // observed.
+        binding.tvPathOutput.text = storageManager.outputPath.value
+        binding.tvPathAudio.text = storageManager.audioPath.value
+    }
+
+    override fun setClickListeners() {
+        binding.btnVip.setOnClickListener {
+            startActivity(NavigationHelper.vipIntent(requireActivity()))
+        }
+        binding.btnVip.setOnClickListener {
+            startActivity(NavigationHelper.vipIntent(requireActivity()))
+        }
+
+        binding.btnRate.setOnClickListener {
+            // The dialog uses the activity's fragment manager, so it is not tied to this
+            // fragment's child manager.
+            DialogFactory.createDialog(3, false, false)
+                .show(requireActivity().supportFragmentManager, RateDialog::class.java.simpleName)
+        }
+
+        binding.btnPolicy.setOnClickListener {
+            val context = requireContext()
+            val policyLink = context.getString(R.string.link_policy)
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(policyLink))
+            try {
+                // A missing browser throws here, and the catch shows the common error message
+                // instead of crashing.
+                context.startActivity(intent)
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+                d_2.D(R.string.error_common, context)
+            }
+        }
+
+        binding.btnFeedback.setOnClickListener {
+            startActivity(AudioEffectNavigator.feedbackIntent(requireActivity(), false))
+        }
+
+
+    }
+
+    override fun observeStorage() {
+        // The view-model observer is tied to this fragment's lifecycle and stops firing once the
+        // fragment is destroyed.
+        viewModel.isPremium.observe(this) {
+            // Premium users never see the VIP description card; everyone else does.
+            binding.cvVipDes.visibility = if (it) View.GONE else View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.solnelor
+
+import android.os.Environment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.audio.AudioUtils
+import app.repository.MediaRepository
+import app.ui.base.LiveDataHolder
+import com.torvozo.videovoicechanger.valsavia.ui.model.Dir
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers.Default
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SolneLorViewModel(val mediaRepository: MediaRepository) : LiveDataHolder() {
+    val allTracks = MutableLiveData<List<Song>>()
+    val mp3Results = MutableLiveData<List<Song>>()
+    val wavResults = MutableLiveData<List<Song>>()
+    val m4aResults = MutableLiveData<List<Song>>()
+
+
+    val recentTracks = MutableLiveData<ArrayList<Song>>()
+
+    val pendingTracks = MutableLiveData<ArrayList<Song>>()
+
+    val filteredTracks = MutableLiveData<List<Song>>()
+    val filteredAlbums = MutableLiveData<List<Song>>()
+    val filteredFolders = MutableLiveData<List<Song>>()
+    val filteredArtists = MutableLiveData<List<Song>>()
+
+    var query = ""
+
+
+    val searchResults = MutableLiveData<ArrayList<Song>>()
+
+    val folders = MutableLiveData<ArrayList<Dir>>()
+
+    init {
+
+        AudioUtils.itemList
+
+        // This holds one entry for the whole external storage root, named by the first "/" segment
+        // of its path.
+        val fol = Environment.getExternalStorageDirectory().toString()
+        val dirs = ArrayList<Dir>()
+
+        val strings = fol.split("/")
+        dirs.add(Dir(fol, strings.first()))
+
+        folders.value = dirs
+
+        viewModelScope.launch {
+            val tracks = withContext(Default) {
+                mediaRepository.loadAllAudio()
+            }
+            // This is set on the main thread before the grouping jobs start, so search() can read
+            // it.
+            allTracks.value = tracks
+
+            // The three groupings run in parallel on separate scopes, so their results may post in
+            // any order.
+            CoroutineScope(Default).launch {
+                val mp3 = withContext(Default) {
+                    mediaRepository.groupAudioByFolder(tracks)
+                }
+                mp3Results.postValue(mp3)
+            }
+
+            CoroutineScope(Default).launch {
+                val wav = withContext(Default) {
+                    mediaRepository.groupAudioByArtist(tracks)
+                }
+                wavResults.postValue(wav)
+            }
+
+            CoroutineScope(Default).launch {
+                val m4a = withContext(Default) {
+                    mediaRepository.groupAudioByTitle(tracks)
+                }
+                m4aResults.postValue(m4a)
+            }
+        }
+    }
+
+    /**
+     * Each list is filtered only if its source has loaded; a null source posts nothing, so its old
+     * result stays.
+     */
+    fun search(songName: String) {
+        query = songName
+        CoroutineScope(Default).launch {
+            // Reading LiveData.value off the main thread may see a stale snapshot if a post hasn't
+            // landed yet.
+            val tracks = allTracks.value
+            if (tracks != null) {
+                withContext(Default) {
+                    filteredTracks.postValue(mediaRepository.filterTracks(tracks, songName))
+                }
+            }
+        }
+
+        CoroutineScope(Default).launch {
+            val albums = mp3Results.value
+            if (albums != null) {
+
+                withContext(Default) {
+                    filteredAlbums.postValue(mediaRepository.filterAlbums(albums, songName))
+                }
+            }
+        }
+
+        CoroutineScope(Default).launch {
+            val folders = wavResults.value
+            if (folders != null) {
+                withContext(Default) {
+                    filteredFolders.postValue(mediaRepository.searchAudios(folders, songName))
+                }
+            }
+        }
+
+        CoroutineScope(Default).launch {
+            val list = m4aResults.value
+            if (list != null) {
+                withContext(Default) {
+                    filteredArtists.postValue(mediaRepository.searchSongs(list, songName))
+                }
+            }
+        }
+
+        CoroutineScope(Default).launch {
+            val list = recentTracks.value
+            if (list != null) {
+                // This reads the shared query, not songName, so a later search call may change
+                // which term is used.
+                val currentQuery = query
+                val result = withContext(Default) {
+                    mediaRepository.searchDirectories(list, currentQuery)
+                }
+
+                searchResults.postValue(result)
+            }
+        }
+    }
+}

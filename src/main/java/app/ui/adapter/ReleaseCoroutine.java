@@ -1,0 +1,47 @@
+package app.ui.adapter;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import core.Unit;
+
+import continuation.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+/**
+ * Suspend lambda that asks its listener to handle the current position once, without suspending.
+ */
+public final class ReleaseCoroutine extends SuspendLambda implements Function2 {
+    public final CutPositionListener owner;
+
+    public ReleaseCoroutine(CutPositionListener cutPositionListener, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.owner = cutPositionListener;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation2) {
+        return new ReleaseCoroutine(this.owner, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ReleaseCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Runs on the incoming result before any listener work.
+        com.facebook.appevents.n_2.x(result);
+        // Reads the shared static position; the local is not passed on, and the listener reads
+        // state itself.
+        int position = CutPositionListener.position;
+        this.owner.onPosition();
+        return Unit.INSTANCE;
+    }
+}

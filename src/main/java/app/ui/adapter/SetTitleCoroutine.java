@@ -1,0 +1,51 @@
+package app.ui.adapter;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import app.binding.AudioItemBinding;
+
+import core.Unit;
+
+import continuation.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+/**
+ * Suspend lambda that writes a given title into the name field of the controller's audio item
+ * binding.
+ */
+public final class SetTitleCoroutine extends SuspendLambda implements Function2 {
+    public final AudioListController owner;
+    public final String text;
+
+    public SetTitleCoroutine(AudioListController audioListController, String str, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.owner = audioListController;
+        this.text = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation2) {
+        return new SetTitleCoroutine(this.owner, this.text, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SetTitleCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The suspended marker is never returned, so the body finishes in one step without
+        // suspending.
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Runs on the incoming result first, before touching any view.
+        com.facebook.appevents.n_2.x(result);
+        ((AudioItemBinding) this.owner.binding).tvName.setText(this.text);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.adapter
+
+import android.graphics.drawable.Drawable
+import app.ui.detail.AudioDetailFragment
+import app.util.CommonUtils
+import imageload.LoadTarget
+
+/**
+ * owner must be the type that kind names (0 AudioItemHolder, 1 FileItemHolder, else
+ * AudioDetailFragment), or every cast below throws ClassCastException.
+ */
+class ThumbLoadListener(
+    val owner: Any,
+    val kind: Int // 0 = AudioItemHolder, 1 = FileItemHolder, else = AudioDetailFragment
+) {
+    /**
+     * The photo view is made visible whenever any resource arrives, even a null one. The resource
+     * is only cast here and never assigned.
+     */
+    fun onResourceReady(dataSource: Int, resource: Any?, model: Any) {
+        when (kind) {
+            0 -> {
+                resource as Drawable?
+                val ui = (owner as AudioItemHolder).binding
+                CommonUtils.setVisible(ui.ivPhoto)
+            }
+            1 -> {
+                resource as Drawable?
+                val ui = (owner as FileItemHolder).binding
+                CommonUtils.setVisible(ui.ivPhoto)
+            }
+            else -> {
+                resource as Drawable?
+                val ui = (owner as AudioDetailFragment).binding
+                CommonUtils.setVisible(ui.ivPhoto)
+            }
+        }
+    }
+
+    /**
+     * A cleared load hides the photo view entirely (gone, not invisible).
+     */
+    fun onLoadCleared(target: LoadTarget) {
+        when (kind) {
+            0 -> CommonUtils.setGone((owner as AudioItemHolder).binding.ivPhoto)
+            1 -> CommonUtils.setGone((owner as FileItemHolder).binding.ivPhoto)
+            else -> CommonUtils.setGone((owner as AudioDetailFragment).binding.ivPhoto)
+        }
+    }
+}

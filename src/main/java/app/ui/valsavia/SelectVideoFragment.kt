@@ -1,0 +1,158 @@
+package app.ui.valsavia
+
+import app.audio.editor.SelectMusicViewModel
+import app.binding.SelectVideoBinding
+import app.selectvideo.SelectVideoViewModel
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+import com.torvozo.videovoicechanger.valsavia.ui.createProject.CreateProjectActivity
+import app.audio.PermissionManager
+import app.ui.base.BaseBindingFragment
+import app.util.CommonUtils
+import app.binding.AppPreferences
+import app.selectvideo.VideoListAdapter
+import app.solnelor.SpinnerAdapter
+import javax.inject.Inject
+
+/**
+ * Fragment listing device videos in a grid with a peek preview and a spinner; the video list is
+ * loaded only after storage permission is granted.
+ */
+class SelectVideoFragment : BaseBindingFragment<SelectVideoBinding>() {
+    @Inject
+    lateinit var permissionManager: PermissionManager
+
+    @Inject
+    lateinit var sharePref: AppPreferences
+
+    private val audioViewModel by viewModels<SelectVideoViewModel>()
+    private val videoViewModel by activityViewModels<SelectMusicViewModel>()
+
+    /**
+     * Registered as a property so it exists before the fragment is started, which the Activity
+     * Result API requires; on return, the rationale dialog appears only if permission is still
+     * missing.
+     */
+    val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (!permissionManager.hasPermission()) {
+                CallbackSetPermissionFragment().show(
+                    childFragmentManager,
+                    CallbackSetPermissionFragment::class.java.simpleName
+                )
+            }
+        }
+    private lateinit var adapter: VideoListAdapter
+    private lateinit var spinnerAdapter: SpinnerAdapter
+
+    override fun createBinding(): ViewBinding = SelectVideoBinding.inflate(layoutInflater)
+
+    override fun setupViews() {
+        adapter =
+            VideoListAdapter(peek(requireActivity()) {
+                layout = R.layout.peek_video_preview
+                anchor = binding.rcvVideo
+            })
+        binding.rcvVideo.adapter =
+            adapter
+        adapter.apply {
+            onItemAudioClickListener = { video ->
+
+            }
+            onAdLoadSuccess = {
+
+            }
+        }
+
+        spinnerAdapter = SpinnerAdapter(binding.powerSpinner)
+
+        binding.powerSpinner.apply {
+            setSpinnerAdapter(spinnerAdapter)
+            lifecycleOwner = this@SelectVideoFragment
+            dismissWhenNotifiedItemSelected = true
+        }
+    }
+
+    override fun setupListeners() {
+        binding.btnBack.setOnClickListener {
+        }
+
+
+        binding.powerSpinner.apply {
+            setOnClickListener {
+                binding.powerSpinner.arrowAnimate = false
+            }
+            setOnSpinnerItemSelectedListener<Any> { _, _, _, _ ->
+
+            }
+            setOnSpinnerDismissListener {
+            }
+            setOnSpinnerOutsideTouchListener { _, _ ->
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // The adapter's player is paused and dropped before the view goes away so playback does
+        // not outlive the list it belongs to.
+        adapter.mediaPlayer?.pause()
+        adapter.mediaPlayer = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (permissionManager.hasPermission()) {
+
+            // Loading runs only when the list is null or empty, so returning to the fragment does
+            // not reload videos already held by the view model.
+            if (getAudioViewModel().videos.value.isNullOrEmpty()) {
+                getAudioViewModel().loadVideos()
+
+                val projectActivity = (requireActivity() as CreateProjectActivity)
+            }
+        }
+
+        // When the layout preference has changed, a fresh grid manager is set and the adapter
+        // refreshed so items redraw in the new layout.
+        if (sharePref.isLayoutChanged()) {
+            binding.rcvVideo.layoutManager = CommonUtils.createGridManager(requireContext(), ArrayList())
+            adapter.refresh()
+        }
+    }
+
+    override fun initData() {
+        videoViewModel.apply {
+            albums.observe(this@SelectVideoFragment) {
+            }
+        }
+
+        getAudioViewModel().apply {
+            loading.observe(this@SelectVideoFragment) {
+                binding.layoutLoading.visibility = if (it == true) View.VISIBLE else View.GONE
+            }
+
+            // An empty or null list shows the empty layout but leaves the adapter's old items in
+            // place; only a non-empty list replaces them.
+            videos.observe(this@SelectVideoFragment) {
+                if (!it.isNullOrEmpty()) {
+                    adapter.setItems(it)
+                    binding.layoutEmpty.visibility = View.INVISIBLE
+                } else {
+                    binding.layoutEmpty.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    /**
+     * Exposed so other code can reach the view model scoped to this fragment.
+     */
+    fun getAudioViewModel() = audioViewModel
+
+}

@@ -1,0 +1,70 @@
+package app.voice
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.y_2
+import app.core.AppComponent
+import app.di.PlayerEntryPoint
+import app.media.ExoPlayerHolder
+import app.ui.ExtrasHolder
+import com.torvozo.videovoicechanger.valsavia.ui.effects.videos.VideoEffectActivity2
+
+class VideoProgressObserver(activity: AppCompatActivity) :
+    androidx.lifecycle.e_2 {
+    var progressListener: ExoPlayerHolder? = null
+    var videoInfo: EffectState? = null
+    /**
+     * Resolves the player entry point from the activity, which must be wired for PlayerEntryPoint.
+     */
+    val playerController = com.facebook.appevents.n_2.g(
+        activity,
+        PlayerEntryPoint::class.java
+    )
+    val player =
+        (playerController as AppComponent).createRateHelper()
+    /**
+     * Must be assigned before anything reads it; access before assignment throws.
+     */
+    lateinit var activity: VideoEffectActivity2
+
+    // Maps the player position onto the scaled effect timeline
+    fun updateProgress(progress: Long) {
+        videoInfo?.run {
+            // A zero lastPosition makes the ratio infinite or NaN, and the seek target is
+            // meaningless.
+            val ratio = progress.toFloat() / player.lastPosition
+            // With progress 500, lastPosition 1000 and scale 4000, the effect player seeks to
+            // 2000.
+            val flippedProgress = ratio * scale
+            progressListener?.seekTo(flippedProgress.toLong())
+        }
+    }
+
+    init {
+        // Registering in init ties the observer to the activity's lifecycle for its whole life.
+        activity.lifecycle.a(this)
+    }
+
+    override fun onStart(owner: y_2) {
+        val extrasHolder = ExtrasHolder(this)
+        // A new listener is installed on every start and cleared on stop, so none stays attached
+        // while stopped.
+        player.playerListener = extrasHolder
+    }
+
+    override fun onStop(owner: y_2) {
+        player.playerListener = null
+    }
+
+    override fun h(owner: y_2) {
+        // Pauses both the main player and the effect player together.
+        player.pause()
+        progressListener?.pause()
+    }
+
+    override fun d(owner: y_2) {
+    }
+
+    override fun onDestroy(owner: y_2) {}
+    override fun a(owner: y_2) {}
+
+}

@@ -1,0 +1,23 @@
+package com.torvozo.videovoicechanger.valsavia.ui.customview.empty_data
+
+import android.content.Context
+import android.util.AttributeSet
+import app.ui.nodata.NoDataView
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+
+/**
+ * Empty-state view for lists with no video; it supplies only the title text.
+ */
+class NoVideoView(context: Context, attrs: AttributeSet?) :
+    NoDataView(context, attrs) {
+    /**
+     * render() is called from init, so title must work before this subclass is fully built; the
+     * getter reads only the context.
+     */
+    init {
+        render()
+    }
+
+    override val title: String
+        get() = context.getString(R.string.no_video_found)
+}

@@ -1,0 +1,239 @@
+package com.torvozo.videovoicechanger.valsavia.ui.cutvideo
+
+import app.binding.ActivityCutVideoBinding
+import app.binding.AudioPlayerItemBinding
+import app.binding.ShimmerLayoutBinding
+import app.bravevel.ui.AudioTouchListener
+import app.cutvideo.ui.GarsaTecProgressListener
+import app.cutvideo.ui.GarsaTecState
+import app.cutvideo.ui.GarsaTecTimeListener
+import app.cutvideo.ui.CutVideoClickListener
+import app.audio.AudioUtils
+import app.audio.PermissionManager
+import app.home.GarsaTecDialogListener
+import app.home.GarsaTecStatus
+import app.home.DarkPermissionDialog
+import app.home.NotifyPermissionDialog
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.c0_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+import extensions.gone
+import extensions.visible
+import callback.ArgsVideoCallback
+import constants.AppConstants
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class CutVideoActivity : Hilt_CutVideoActivity(), GarsaTecDialogListener,
+    GarsaTecTimeListener,
+    GarsaTecProgressListener {
+    override val playerBinding: AudioPlayerItemBinding
+        get() = binding.layoutPreviewVideo
+
+    override val videoPath: String
+        get() = video
+
+    private lateinit var video: String
+    private var coroutineJob: Job? = null
+
+    private val permissionLauncher =
+        registerForActivityResult(c0_2(2)) { _ ->
+            coroutineJob?.cancel()
+            // Cancelling the previous job first keeps a stale permission check from overwriting
+            // the status set by a newer result.
+            coroutineJob = lifecycleScope.launch {
+                if (permissionManager2.checkPermission()) {
+                    viewModel.status = GarsaTecStatus.PERMISSION_GRANTED
+                } else {
+                    // Returning from the permission prompt without access records
+                    // BACK_FROM_SETTING, so onResume retries and can route to the settings screen.
+                    viewModel.status = GarsaTecStatus.BACK_FROM_SETTING
+                }
+            }
+        }
+    private val settingsLauncher =
+        registerForActivityResult(c0_2(2)) { _ ->
+            coroutineJob?.cancel()
+            coroutineJob = lifecycleScope.launch {
+                if (permissionManager2.checkPermission()) {
+                    viewModel.status = GarsaTecStatus.PERMISSION_GRANTED
+                } else {
+                    // Returning from settings still without access records PERMISSION_DENIED,
+                    // which onResume ignores, so the user is not sent back again.
+                    viewModel.status = GarsaTecStatus.PERMISSION_DENIED
+                }
+            }
+        }
+    val viewModel: GarsaTecState by viewModels()
+
+    @Inject
+    lateinit var permissionManager2: PermissionManager
+    private val touchListener = AudioTouchListener(this, 4)
+
+    override fun bindingView() =
+        ActivityCutVideoBinding.inflate(layoutInflater)
+
+    override fun getBannerAdBinding(): ShimmerLayoutBinding = binding.layoutBanner
+
+    override fun initConfig(savedInstanceState: Bundle?) {
+        setStatusBarColor(R.color.textPrimary, true)
+        // The extra is required; a missing "arg_video" throws here before any state is set.
+        video = intent.getStringExtra("arg_video")!!
+        AppConstants.audioPath = video
+        // The selection starts as the whole clip, from 0 to the full duration, so the button first
+        // reads "next" until the range is narrowed.
+        viewModel.originalDuration = AudioUtils.getDuration(video)
+        viewModel.startTime.value = 0f
+        viewModel.endTime.value = AudioUtils.getDuration(video).toFloat()
+        binding.layoutPreviewVideo.btnSpeed.gone()
+        // Player setup and trimmer only run for video files; anything else shows the error layout
+        // and skips super.initConfig.
+        if (AudioUtils.isVideo(video)) {
+            super.initConfig(savedInstanceState)
+            binding.videoTrimmer.setVideo(video)
+            mediaPreviewManager.createPlayer()
+        } else {
+            binding.layoutError.root.visible()
+        }
+    }
+
+
+    override fun initListener() {
+        super.initListener()
+        binding.run {
+            btnNext.setOnClickListener(
+                CutVideoClickListener(this@CutVideoActivity, 3)
+            )
+            btnStartTime.setOnClickListener(
+                CutVideoClickListener(this@CutVideoActivity, 4)
+            )
+            btnEndTime.setOnClickListener(
+                CutVideoClickListener(this@CutVideoActivity, 5)
+            )
+            // The four nudge buttons share one touch listener, so they all follow the same
+            // press-and-hold handling.
+            btnStartTimeDown.setOnTouchListener(touchListener)
+            btnStartTimeUp.setOnTouchListener(touchListener)
+            btnEndTimeDown.setOnTouchListener(touchListener)
+            btnEndTimeUp.setOnTouchListener(touchListener)
+            layoutError.btnOk.setOnClickListener(
+                CutVideoClickListener(this@CutVideoActivity, 6)
+            )
+            layoutPreviewVideo.btnPlay.setOnClickListener(
+                CutVideoClickListener(this@CutVideoActivity, 7)
+            )
+            btnBack.setOnClickListener(
+                CutVideoClickListener(this@CutVideoActivity, 0)
+            )
+            videoTrimmer.positionListener =
+                ArgsVideoCallback(
+                    this@CutVideoActivity, 10
+                )
+            layoutLoading.btnClose.setOnClickListener(
+                CutVideoClickListener(this@CutVideoActivity, 1)
+            )
+            layoutLoading.btnCancel.setOnClickListener(
+                CutVideoClickListener(this@CutVideoActivity, 2)
+            )
+        }
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        viewModel.startTime.observe(
+            this,
+            Observer { startTime ->
+                updateActionButtonText()
+            }
+        )
+        viewModel.endTime.observe(
+            this,
+            Observer { endTime ->
+                updateActionButtonText()
+            }
+        )
+    }
+
+    // Keeps playback inside the selected range by jumping back to its start.
+    override fun onPositionChanged(currentPosition: Long) {
+        super.onPositionChanged(currentPosition)
+        val position = currentPosition.toFloat()
+        // Positions before the start or past the end both jump back to the start, so preview loops
+        // inside the selection instead of stopping at its edges.
+        if (position < viewModel.startPosition()) {
+            mediaPreviewManager.seekTo(viewModel.startPosition().toLong())
+        } else if (position > viewModel.endPosition()) {
+            mediaPreviewManager.seekTo(viewModel.startPosition().toLong())
+        } else {
+            binding.videoTrimmer.setCursorFromTime(position)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // While either permission dialog is showing, resuming must not retry the cut, or a second
+        // prompt could stack on the dialog.
+        if (supportFragmentManager.findFragmentByTag(DarkPermissionDialog::class.java.name) != null ||
+            supportFragmentManager.findFragmentByTag(NotifyPermissionDialog::class.java.name) != null
+        ) {
+            return
+        }
+        // Only the two statuses set by the launchers trigger a retry; null and PERMISSION_DENIED
+        // leave the screen idle.
+        when (viewModel.status) {
+            GarsaTecStatus.PERMISSION_GRANTED -> requestPermissionAndCut()
+            GarsaTecStatus.BACK_FROM_SETTING -> requestPermissionAndCut()
+            else -> Unit
+        }
+    }
+
+    fun requestPermissionAndCut() {
+        // Cutting needs both checks true; status is cleared first so a later onResume does not run
+        // next() again.
+        if (permissionManager2.checkPermission()
+            && permissionManager2.notGrantedPermission()
+        ) {
+            viewModel.status = null
+            mediaPreviewManager.next()
+        } else if (!permissionManager2.checkPermission()) {
+            permissionManager2.requestPermission(permissionLauncher)
+        } else {
+            permissionManager2.goToPermissionSetting(settingsLauncher)
+        }
+    }
+
+    override fun resetState() {
+        viewModel.status = null
+    }
+
+    fun updateActionButtonText() {
+        // The label switches to "cut" as soon as either end moves off the full duration.
+        if (viewModel.isFullDuration()) {
+            binding.tvNext.setText(R.string.next)
+        } else {
+            binding.tvNext.setText(R.string.cut)
+        }
+    }
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        super.onPlaybackStateChanged(playbackState)
+        // State 4 is treated as playback ended, and the trimmer cursor is reset to the beginning.
+        if (playbackState == 4) {
+            binding.videoTrimmer.setCursorFromTime(0f)
+        }
+    }
+
+    override fun onStartSeekChanged(time: Double) {
+        // Trimmer callbacks report seconds as Double; they are narrowed to Float to match the
+        // LiveData type, and each change refreshes the button text through the observers.
+        viewModel.startTime.value = time.toFloat()
+    }
+
+    override fun onEndSeekChanged(time: Double) {
+        viewModel.endTime.value = time.toFloat()
+    }
+}

@@ -1,0 +1,375 @@
+package com.torvozo.videovoicechanger.valsavia.ui.effects.videos
+
+import android.os.Bundle
+import android.widget.SeekBar
+import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.d_2
+import com.facebook.appevents.j_2
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+import config.AppConstants
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.ShimmerLayoutBinding
+import app.binding.VideoEffectBinding
+import effect.EffectItem
+import app.voice.VideoEffectViewModel
+import app.voice.VideoProgressObserver
+import app.voice.VoiceEffectViewModel
+import extensions.gone
+import extensions.invisible
+import extensions.setDebouncedClickListener
+import extensions.visible
+import evnorio.EffectFragment
+import evnorio.VideoEffectFragment
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import media.getDuration
+import model.EmptyState
+import model.IdleState
+import app.model2.PathItem
+import playback.PlaybackState
+import audio.preset.PresetSettings
+import app.audio.StorageManager
+
+@AndroidEntryPoint
+class VideoEffectActivity2 : Hilt_VideoEffectActivity2() {
+
+    companion object {
+        const val initialValue: Int = 0
+    }
+
+    @Inject
+    lateinit var previewMediaMediaManager: VideoProgressObserver
+
+    @Inject
+    lateinit var storageManager: StorageManager
+
+    var counter: Int = 0
+
+    val videoViewModel: VideoEffectViewModel by viewModels()
+
+    fun toggleFullScreen() {
+        videoViewModel.converting = !videoViewModel.converting
+
+        // The converting flag doubles as the full screen flag here; full screen pushes the
+        // guideline to the bottom and hides header and tabs.
+        if (videoViewModel.converting) {
+            binding.lineCenter.setGuidelinePercent(1f)
+            binding.layoutHeader.gone()
+            binding.tabLayout.gone()
+        } else {
+            binding.lineCenter.setGuidelinePercent(0.32f)
+            binding.layoutHeader.visible()
+            binding.tabLayout.visible()
+        }
+
+        binding.imgFullScreen.isActivated = videoViewModel.converting
+    }
+
+    override fun getEffectViewModel(): VoiceEffectViewModel = videoViewModel
+
+    override fun getBannerAdBinding(): ShimmerLayoutBinding = binding.layoutBanner
+
+    override fun getAmbientContainerId(): Int = binding.fragmentAmbientSound.id
+
+    override fun getEffectContainerId(): Int = binding.fragmentEffect.id
+
+    override fun getEffectImageView(): AppCompatImageView = binding.imgEffect
+
+    override fun getEffectFragment(): EffectFragment = VideoEffectFragment()
+
+    override fun onPlaybackStopped() {
+        previewMediaMediaManager.pause()
+    }
+
+    override fun onShowSettings() {
+        binding.layoutProgress.visible()
+        stopPlayback()
+    }
+
+    override fun onShowExport() {
+        previewMediaMediaManager.seek(AppConstants.offset.toLong())
+    }
+
+    override fun onShowEffects() {
+        binding.layoutError.root.visible()
+    }
+
+    override fun onShowAmbientSound() {
+        val position = previewMediaMediaManager.getCurrentPosition() ?: 0L
+        onSeed(position.toInt())
+        onVoiceChangerStarted()
+    }
+
+    override fun onEffectApplied(settings: PresetSettings) {
+        previewMediaMediaManager.setPlaybackSpeed(settings.tempo)
+    }
+
+    override fun onVoiceChangerStarted() {
+        // Guards against starting twice and against starting before the player reports ready;
+        // playing is only set true after every step below has run.
+        if (playing || !PlaybackState.isReady) {
+            return
+        }
+
+        // A failed audio focus request is logged and playback still goes on.
+        try {
+            requestAudioFocus()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+
+        binding.ivPreview.gone()
+        binding.layoutProgress.invisible()
+        updateEffectState()
+        fadeInVolume()
+        onPlayPause(true)
+        previewMediaMediaManager.play()
+        playing = true
+    }
+
+    override fun bindingView(): ViewBinding {
+        return VideoEffectBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+        // A running effect job means views were already set up, so re-entry must not launch a
+        // second job.
+        if (job != null) {
+            return
+        }
+
+        AppConstants.currentEffect = videoViewModel.currentEffect
+
+        when (val model = videoViewModel.effectListLiveData.value) {
+            is PathItem -> {
+                binding.layoutLoading.root.visible()
+                // The effect is applied on the IO dispatcher so decoding work stays off the main
+                // thread.
+                job = CoroutineScope(Dispatchers.IO).launch {
+                    applyEffect(model.path)
+                }
+            }
+
+            else -> {
+                binding.layoutError.root.visible()
+            }
+        }
+    }
+
+    override fun onVolumeChanged() {
+        previewMediaMediaManager.videoInfo?.also {
+            previewMediaMediaManager.setVolume(it.volume / 100f)
+        }
+        updateEffectState()
+    }
+
+    override fun onProgress(position: Long) {
+        // Positions past the trimmed duration loop playback back to the start offset instead of
+        // running on to the end of the file.
+        if (position > AppConstants.duration) {
+            previewMediaMediaManager.seek(AppConstants.offset.toLong())
+        } else {
+            updateSeed()
+            // The seek bar is zero-based on the trimmed range, so the absolute position is shifted
+            // by the offset; with offset 0 and position 4500 the bar shows 4500.
+            val pos = (position.toInt() - AppConstants.offset).toInt()
+            // Leave the seek bar alone while the user is dragging it
+            if (!ready) {
+                binding.seekBar.progress = pos
+                binding.tvStartTime.text = j_2.j(pos)
+            }
+        }
+    }
+
+    override fun initConfig(savedInstanceState: Bundle?) {
+        super.initConfig(savedInstanceState)
+        val videoPath = intent.getStringExtra("extra_video_path")
+        // The activity cannot work without a video path; a missing extra ends in a null pointer
+        // exception here.
+        AppConstants.videoPath = videoPath!!
+        // Offset is reset before the duration is read so values left from an earlier video do not
+        // leak into this one.
+        AppConstants.offset = 0f
+        AppConstants.duration = getDuration(AppConstants.videoPath)
+
+        // A zero duration means the file could not be read, so the activity shows an error and
+        // closes before any view is bound to it.
+        if (AppConstants.duration == 0f) {
+            d_2.D(R.string.msg_error, this)
+            finish()
+            return
+        }
+
+        Glide.with(this)
+            .load(AppConstants.videoPath)
+            .into(binding.ivPreview)
+
+
+        binding.seekBar.max = AppConstants.getVideoDuration().toInt()
+        binding.tvEndTime.text =
+            j_2.j(AppConstants.getVideoDuration().toInt())
+
+        val path = AppConstants.videoPath
+        // The file index is reset before asking for the output file so the temporary audio path is
+        // built from a fresh index.
+        storageManager.fileIndex = 0
+        val tempPath =
+            storageManager.migratedAppRootFile(path = path).absolutePath
+
+        // The list state is set to idle before conversion starts, so observers see a known state
+        // rather than a stale one.
+        videoViewModel.effectListLiveData.value = IdleState
+
+        // After recreation the earlier extracted audio is reused and the video is not converted
+        // again.
+        val extractedPath = savedInstanceState?.getString("extra_extract_audio_from_video")
+        videoViewModel.currentPath = extractedPath
+
+        if (extractedPath == null) {
+            videoViewModel.convertVideoToMp3(
+                videoPath = AppConstants.videoPath,
+                audioOut = tempPath
+            )
+        } else {
+            videoViewModel.saveEffectPath(extractedPath)
+        }
+    }
+
+    override fun initListener() {
+        super.initListener()
+        previewMediaMediaManager.activity = this
+        binding.btnChangeVoiceTab.setOnClickListener { selectVoiceTab() }
+        binding.btnAmbientSound.setOnClickListener { selectAmbientTab() }
+        binding.layoutLoading.btnYes.setOnClickListener { cancelProcessing() }
+        binding.layoutLoading.btnNo.setOnClickListener { hideCancelConfirm() }
+        binding.layoutLoading.btnCancel.setOnClickListener { onActivityBackPressed() }
+        binding.btnBack.setOnClickListener { onActivityBackPressed() }
+        binding.layoutError.btnRetry.setOnClickListener { finish() }
+        binding.btnToggle.setOnClickListener { togglePlayPause() }
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                // Only user drags seek the player; programmatic updates from onProgress would
+                // otherwise seek back into themselves.
+                if (fromUser) {
+                    previewMediaMediaManager.seek(progress.toLong())
+                    binding.tvStartTime.text = j_2.j(progress)
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                // While ready is true onProgress stops writing to the seek bar, so the thumb
+                // follows the finger.
+                ready = true
+                previewMediaMediaManager.pause()
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                ready = false
+            }
+        })
+        binding.btnFullScreen.setOnClickListener { toggleFullScreen() }
+        binding.btnExport.setDebouncedClickListener {
+            exportVideo()
+        }
+    }
+
+    override fun onPlayingChanged(isPlaying: Boolean) {
+        binding.btnToggle.isActivated = isPlaying
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        videoViewModel.selectedEffectLiveData.observe(
+            this@VideoEffectActivity2,
+            ::updateEffectView
+        )
+        videoViewModel.tabEffectLiveData.observe(
+            this@VideoEffectActivity2,
+            ::updateEffectsTab
+        )
+        videoViewModel.effectsLiveData.observe(
+            this@VideoEffectActivity2,
+            ::showEffects
+        )
+
+        videoViewModel.effectListLiveData.observe(
+            this@VideoEffectActivity2,
+            ::onEffectLoaded
+        )
+
+        videoViewModel.resultLiveData.observe(
+            this@VideoEffectActivity2,
+            ::onEffectResult
+        )
+    }
+
+    /**
+     * The completion callback is cleared while paused so a result is never shown on an activity
+     * that is not in front.
+     */
+    override fun onPause() {
+        videoViewModel.onCompleteListener = null
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The callback is set again on resume so results finishing while paused show once the user
+        // returns.
+        videoViewModel.onCompleteListener = { showResult() }
+    }
+
+    override fun onEffectSelected(effect: EffectItem) {
+        super.onEffectSelected(effect)
+        val icon = effect.icon
+        // A negative icon means the effect has no image, and the current ambient image is kept.
+        if (icon > -1) {
+            binding.imgAmbient.setImageResource(icon)
+        }
+    }
+
+    /**
+     * The player is released before the base class tears down the rest of the activity.
+     */
+    override fun releaseActivity() {
+        previewMediaMediaManager.release()
+        super.releaseActivity()
+    }
+
+    /**
+     * Both the effect path and the extracted audio path are saved; initConfig reads the extracted
+     * path back to skip conversion.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(
+            "extra_path",
+            (videoViewModel.effectListLiveData.value as? PathItem)?.path
+        )
+        outState.putString(
+            "extra_extract_audio_from_video",
+            videoViewModel.currentPath
+        )
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onActivityBackPressed() {
+        val liveData = videoViewModel.effectListLiveData
+        // Ask for confirmation instead of leaving while work is still running
+        if (liveData.value == null && liveData.value != EmptyState || job != null) {
+            binding.layoutLoading.root.visible()
+            binding.layoutLoading.layoutContent.gone()
+            binding.layoutLoading.layoutConfirm.visible()
+        } else if (videoViewModel.converting) {
+            toggleFullScreen()
+        } else {
+            executeWithAd(::finish)
+        }
+    }
+
+    override fun getCurDurationImpl(current: Int, total: Int) {}
+}

@@ -1,0 +1,13 @@
+package com.torvozo.videovoicechanger.valsavia.ui.home
+
+import media.MediaRepository
+import videooption.BaseVideoOptionViewModel
+
+/**
+ * Adds nothing beyond BaseVideoOptionViewModel, which receives the repository directly.
+ */
+class VideoMoreOptionViewModel(
+    videoRepository: MediaRepository
+) : BaseVideoOptionViewModel(videoRepository) {
+
+}

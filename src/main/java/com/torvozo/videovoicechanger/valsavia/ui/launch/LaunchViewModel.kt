@@ -1,0 +1,14 @@
+package com.torvozo.videovoicechanger.valsavia.ui.launch
+
+import ads.AdsRepository
+import base.BaseViewModel
+import repository.StorageRepository
+
+/**
+ * Holds the ads and storage repositories for the launch screen; it defines no members.
+ */
+class LaunchViewModel(
+    private val adsRepository: AdsRepository,
+    private val storageRepository: StorageRepository
+) : BaseViewModel() {
+}

@@ -1,0 +1,9 @@
+package com.torvozo.videovoicechanger.valsavia.ui.launch
+
+import androidx.lifecycle.ViewModel
+import ads.AdsRepository
+
+/**
+ * Holds the ads repository for onboarding; it defines no members.
+ */
+class OnboardingViewModel(private val adsRepository: AdsRepository) : ViewModel() {}

@@ -1,0 +1,229 @@
+package com.torvozo.videovoicechanger.valsavia.ui.removenoise
+
+import app.data.AppConstants
+
+import app.binding.NoiseRemoveScreenBinding
+
+import app.media.SeekBarChangeHandler
+import app.media.ExoPlayerHolder
+import app.media.CallbackDispatcher
+import app.media.MediaPreviewListener
+
+import app.bravevel.ui.UrlProgress
+import app.bravevel.ui.RemoveNoiseViewModel
+import app.bravevel.ui.AudioTouchListener
+import app.bravevel.ui.RemoveNoiseCallback
+import app.bravevel.ui.ActionCallback2
+import app.bravevel.ui.AudioRemoveNoiseClickListener
+
+import app.wrapper.TaggedHolder
+
+import app.ui.ResultListener
+
+import app.actions.FunctionObserver
+
+import app.audio.AudioUtils
+
+import android.os.Bundle
+
+import androidx.activity.viewModels
+
+import com.bumptech.glide.d_2
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity
+import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import kotlinx.coroutines.Job
+
+import linc.com.amplituda.Amplituda
+
+@AndroidEntryPoint
+class AudioRemoveNoiseActivity :
+    BaseActivity<NoiseRemoveScreenBinding>(),
+    MediaPreviewListener,
+    ResultListener {
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+
+    private val viewModel: RemoveNoiseViewModel by viewModels()
+    private val cacheMap = HashMap<Int, UrlProgress>()
+    private val touchListener = AudioTouchListener(this, 0)
+
+    private lateinit var path: String
+    private var exportJob: Job? = null
+    private var audioPlayer: ExoPlayerHolder? = null
+    private var isProcessing = false
+
+    override fun bindingView(): NoiseRemoveScreenBinding =
+        NoiseRemoveScreenBinding.inflate(layoutInflater)
+
+    override fun initConfig(savedInstanceState: Bundle?) {
+        super.initConfig(savedInstanceState)
+        if (intent.getBooleanExtra("is_from_effect_screen", false)) {
+            viewModel.setAudioSelected(true)
+        }
+        setStatusBarColor(R.color.textPrimary, light = true)
+
+        // The trim limit is set as a float while the rest of this screen compares against the
+        // integer 60000.
+        app.utils.AppConstants.MAX_TRIM_TIME_TWILIO_FREE = 60000f
+        path = AppConstants.EDITED_MEDIA_DATA_TEMP
+        binding.tvWarning.text = getString(R.string.msg_remove_noise_warning, 60)
+        // Load the media duration and the first segment only once per view model
+        if (viewModel.audioPath.value == null) {
+            viewModel.duration = AudioUtils.getDuration(path).toInt()
+            viewModel.audioPath.value = path
+        }
+        // Segment 0 is seeded only once, so a retained progress map keeps its first entry when the
+        // activity is recreated.
+        if (viewModel.progressMap[0] == null) {
+            viewModel.progressMap[0] = UrlProgress(path, viewModel.startTrim)
+        }
+        binding.videoTrimmer.setVideo(path)
+        AudioUtils.loadAmplitudes(path, Amplituda(this), CallbackDispatcher(viewModel, 3))
+        updateTimeLabels()
+        // Configure SeekBar
+        val duration = if (viewModel.duration <= 60000) viewModel.duration else 60000
+        binding.seekBar.max = duration
+        binding.tvSeekBarEndTime.text = AudioUtils.formatTime(duration.toLong())
+
+        // Kiểm tra trạng thái ban đầu
+        if (viewModel.statusNoiseRemove.value == true) {
+            d_2.D(R.string.something_went_wrong, this)
+            finish()
+        }
+    }
+
+    override fun initListener() {
+        super.initListener()
+        binding.run {
+            btnExport.setOnClickListener(
+                AudioRemoveNoiseClickListener(
+                    this@AudioRemoveNoiseActivity, 2
+                )
+            )
+            btnInfo.setOnClickListener(
+                AudioRemoveNoiseClickListener(
+                    this@AudioRemoveNoiseActivity, 3
+                )
+            )
+            btnStartTimeDown.setOnTouchListener(touchListener)
+            btnStartTimeUp.setOnTouchListener(touchListener)
+            btnEndTimeDown.setOnTouchListener(touchListener)
+            btnEndTimeUp.setOnTouchListener(touchListener)
+            btnClose.setOnClickListener(AudioRemoveNoiseClickListener(this@AudioRemoveNoiseActivity, 0))
+            btnToggle.setOnClickListener(AudioRemoveNoiseClickListener(this@AudioRemoveNoiseActivity, 1))
+        }
+        binding.videoTrimmer.listener = TaggedHolder(this, 3)
+        binding.seekBar.setOnSeekBarChangeListener(SeekBarChangeHandler(this, 3))
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        viewModel.run {
+            statusNoiseRemove
+                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback(this@AudioRemoveNoiseActivity, 0)))
+            noiseRemoveJob
+                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback(this@AudioRemoveNoiseActivity, 1)))
+            playerProgress
+                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, ActionCallback2(0)))
+            noiseRemoveState
+                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback(this@AudioRemoveNoiseActivity, 2)))
+            audioPath
+                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback(this@AudioRemoveNoiseActivity, 3)))
+            videoUriChange
+                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback(this@AudioRemoveNoiseActivity, 4)))
+        }
+    }
+
+    fun updateTimeLabels() = with(binding) {
+        tvStartTime.text = AudioUtils.formatDuration(viewModel.startTrim.toDouble())
+        // The end label shows the full duration when it fits in 60000 ms, otherwise startTrim +
+        // 60000; e.g. startTrim 15000 on a 95000 ms file shows 75000.
+        tvEndTime.text = AudioUtils.formatDuration(
+            if (viewModel.duration <= 60000) viewModel.duration.toDouble()
+            else (if (viewModel.duration > 60000) viewModel.startTrim + 60000 else viewModel.duration).toDouble()
+        )
+    }
+
+    override fun onPlaybackProgress(timeMs: Long) = with(binding) {
+        updateTimeLabels()
+
+        // When idle, timeMs is an absolute media position, so startTrim is subtracted for the seek
+        // bar; otherwise timeMs is relative to the window, so startTrim is added back for the
+        // trimmer view.
+        if (viewModel.isIdle()) {
+            val position = timeMs.toFloat()
+            val newPos = (position - viewModel.startTrim).toInt()
+            seekBar.progress = newPos
+            videoTrimmer.updateSimpleView(position)
+            tvSeekBarStartTime.text = AudioUtils.formatTime(newPos.toLong())
+        } else {
+            seekBar.progress = timeMs.toInt()
+            tvSeekBarStartTime.text = AudioUtils.formatTime(timeMs)
+            videoTrimmer.updateSimpleView((timeMs + viewModel.startTrim).toFloat())
+        }
+
+        val maxEnd = if (viewModel.duration > 60000) viewModel.startTrim + 60000 else viewModel.duration
+        // Playback is capped at one 60000 ms window from startTrim (or at the full duration when
+        // shorter), so once progress reaches that end the player pauses and rewinds to startTrim.
+        if (timeMs >= maxEnd) {
+            audioPlayer?.pause()
+            audioPlayer?.updatePosition(viewModel.startTrim.toLong())
+        }
+    }
+
+    override fun onSeekPosition(progress: Int) {}
+
+    override fun onPlayingChanged(isPlaying: Boolean) {
+        binding.btnToggle.isSelected = isPlaying
+    }
+
+    override fun onFinished() {
+        val state = viewModel.noiseRemoveState.value
+        // removeNoise runs each time the trimmer reports completion.
+        viewModel.removeNoise()
+    }
+
+    override fun onPlaybackPrepared(duration: Long) {
+
+    }
+
+    override fun onPause() {
+        // Export is blocked and the player listener detached while paused, so no progress
+        // callbacks or export run against a backgrounded screen; onResume restores both.
+        viewModel.shouldBlockExport = true
+        audioPlayer?.listener = null
+        audioPlayer?.pause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        audioPlayer?.listener = this
+        viewModel.shouldBlockExport = false
+    }
+
+    fun navigateBack(activity: AudioRemoveNoiseActivity) {
+        // The default here is true while initConfig reads the same extra with default false, so a
+        // missing extra navigates to the effect screen rather than the base back action.
+        if (activity.intent.getBooleanExtra("is_from_effect_screen", true)) {
+            activity.startActivity(
+                AudioEffectActivity.newIntent(activity, activity.path)
+            )
+            activity.finish()
+        } else super.onActivityBackPressed()
+    }
+
+    /**
+     * Back navigation runs inside executeWithAd, so it goes through that wrapper before leaving
+     * the screen.
+     */
+    override fun onActivityBackPressed() = executeWithAd {
+        navigateBack(this)
+    }
+}

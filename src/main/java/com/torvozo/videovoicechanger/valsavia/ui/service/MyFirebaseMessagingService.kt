@@ -1,0 +1,24 @@
+package com.torvozo.videovoicechanger.valsavia.ui.service
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+
+    override fun onNewToken(token: String) {
+    }
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+
+        // The data payload is read twice; both fields are asserted non-null, so a message missing
+        // either one throws instead of being skipped.
+        if(remoteMessage.d()!=null){
+            sendNotification(remoteMessage.d()?.a!!)
+            sendNotification(remoteMessage.d()?.b!!)
+        }
+
+    }
+
+    private fun sendNotification(messageBody: String) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package evnorio
+
+import androidx.fragment.app.viewModels
+import app.ui.items.BannerItemHolder
+import app.ui.items.EffectsAdapter
+import effectmodels.AudioEffectsViewModel
+import app.transport.BaseCall
+import events.RewardDoneEvent
+import org.greenrobot.eventbus.ThreadMode
+
+class AudioEffectsFragment : AudioEffectFragmentBase() {
+    private val viewModel: AudioEffectsViewModel by viewModels()
+    private val showToolbar = true
+    override fun isFullScreen(): Boolean {
+        return showToolbar
+    }
+    lateinit var audioEffectsAdapter: BannerItemHolder
+    /**
+     * A finished reward applies the effect that is waiting to be unlocked.
+     */
+    @Cb.k_2(threadMode = ThreadMode.MAIN)
+    fun onRewardDone(event: RewardDoneEvent) {
+        unlockPendingEffect()
+    }
+
+
+    /**
+     * Returns the EffectsAdapter used to display the effect items.
+     */
+    override fun createAdapter(): EffectsAdapter = audioEffectsAdapter
+
+    override fun getEffectViewModel(): BaseCall = viewModel
+}

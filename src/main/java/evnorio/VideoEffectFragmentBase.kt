@@ -1,0 +1,87 @@
+package evnorio
+
+import adapter.VideoEffectsAdapter
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import checks.StateChecks
+import app.util.CommonUtils
+import di.FragmentComponentImpl
+import injection.ComponentContexts
+import ui.hilt.LayoutInflaterContextWrapper
+import prefs.SharePref
+
+abstract class VideoEffectFragmentBase : EffectFragment() {
+    var injectedContext: LayoutInflaterContextWrapper? = null
+    var contextInjected = false
+    var injected = false
+
+    /**
+     * Returns null while detached unless the context fix is disabled; otherwise always the
+     * wrapper, so inflation goes through it.
+     */
+    final override fun getContext(): Context? {
+        if (super.getContext() == null && !contextInjected) {
+            return null
+        }
+        initInjector()
+        return injectedContext
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initInjector()
+        inject()
+    }
+
+    /**
+     * A retained fragment reattached to a different activity would keep a stale wrapper, so that
+     * case fails the check.
+     */
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = injectedContext
+        StateChecks.checkState(
+            wrapper == null || ComponentContexts.findActivity(wrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initInjector()
+        inject()
+    }
+
+    final override fun inject() {
+        // The flag makes injection run once even though both onAttach overloads call it.
+        if (!injected) {
+            injected = true
+            // These casts assume the only concrete subclass is VideoEffectFragment.
+            val entryPoint = generatedComponent() as VideoEffectFragmentInjector
+            val videoFragment = this as VideoEffectFragment
+            val fragmentComponent = entryPoint as FragmentComponentImpl
+            fragmentComponent.activityComponent.prepare()
+            val singletonComponent = fragmentComponent.singletonComponent
+            // The fragment and the adapter each take the preference from the provider.
+            videoFragment.sharePref = singletonComponent.sharePrefProvider.get() as SharePref
+            val sharePref = singletonComponent.sharePrefProvider.get() as SharePref
+            val fragment = fragmentComponent.fragment
+
+            videoFragment.videoEffectsAdapter = VideoEffectsAdapter(
+                fragment.requireContext(),
+                sharePref
+            )
+        }
+    }
+
+    fun initInjector() {
+        // The wrapper is built once; later attaches reuse it.
+        if (injectedContext == null) {
+            injectedContext = LayoutInflaterContextWrapper(super.getContext(), this)
+            contextInjected = CommonUtils.isFragmentContextFixDisabled(super.getContext())
+        }
+    }
+
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        return layoutInflater.cloneInContext(LayoutInflaterContextWrapper(layoutInflater, this))
+    }
+}

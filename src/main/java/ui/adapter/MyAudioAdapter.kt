@@ -1,0 +1,111 @@
+package ui.adapter
+
+import app.audio.AudioUtils
+import app.solnelor.AudioLongClickListener
+import app.binding.LayoutErrorBinding
+import app.binding.MyAudioItemBinding
+import app.core.AppComponent2
+import app.ui.audio.AudiosCallback
+import app.ui.base.ItemsListener
+import app.ui.base.NativeAdViewHolder
+import app.data.AppPreferences
+import app.component.AppComponent
+import com.facebook.appevents.g_2
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.l0_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import app.view.ViewFinder
+import app.ads.AdItem
+import app.di.EntryPointLookup
+
+/**
+ * Lists audio rows mixed with ads; an AdItem is view type 1 and everything else is type 0.
+ */
+class MyAudioAdapter : ItemsListener() {
+    /**
+     * These callbacks are lateinit and must be assigned before any row is clicked, or access
+     * throws.
+     */
+    lateinit var onItemClick: AudiosCallback
+    lateinit var onMoreClick: AudiosCallback
+    lateinit var onItemLongClick: AudiosCallback
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        return if (item is AdItem) 1 else 0
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): l0_2 {
+        // Any type other than 1 inflates the audio row; type 1 gets the ad layout.
+        if (viewType != 1) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_my_audio, parent, false)
+            // missingId is set before each lookup so the exception names the first missing view.
+            var missingId = R.id.btnMore
+            val btnMore = ViewFinder.findChildViewById(R.id.btnMore, view) as AppCompatImageView?
+            if (btnMore != null) {
+                missingId = R.id.ivAudio
+                val ivAudio = ViewFinder.findChildViewById(R.id.ivAudio, view) as AppCompatImageView?
+                if (ivAudio != null) {
+                    missingId = R.id.tvByte
+                    val tvByte = ViewFinder.findChildViewById(R.id.tvByte, view) as TextView?
+                    if (tvByte != null) {
+                        missingId = R.id.tvDate
+                        // tvDate is checked for presence only and is not kept in the binding.
+                        if ((ViewFinder.findChildViewById(R.id.tvDate, view) as TextView?) != null) {
+                            missingId = R.id.tvDuration
+                            val tvDuration = ViewFinder.findChildViewById(R.id.tvDuration, view) as TextView?
+                            if (tvDuration != null) {
+                                missingId = R.id.tvName
+                                val tvName = ViewFinder.findChildViewById(R.id.tvName, view) as TextView?
+                                if (tvName != null) {
+                                    val binding = MyAudioItemBinding(
+                                        view as ConstraintLayout, btnMore, ivAudio, tvByte, tvDuration, tvName
+                                    )
+                                    return AudioBindingHolder(this, binding)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when item_my_audio lacks one of the required children.
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+        val view = LayoutErrorBinding.inflate(LayoutInflater.from(parent.context), parent)
+        return NativeAdViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: l0_2, position: Int) {
+        val item = items[position]
+        // Items that are neither ads nor Audio are left unbound, keeping whatever the recycled
+        // holder showed.
+        if (item is AdItem) (holder as NativeAdViewHolder).bindAd(item)
+        else if (item is Audio) {
+            val audioHolder = holder as AudioBindingHolder
+            val binding = audioHolder.binding
+            val context = binding.root.context
+            val themeMode = (((EntryPointLookup.get(context, AppComponent::class.java) as AppComponent2)
+                .preferencesProvider.get()) as AppPreferences).themeMode()
+            // Theme mode 1 uses one icon and every other mode the other.
+            if (themeMode == 1) {
+                binding.ivAudio.setImageResource(2131231668)
+            } else {
+                binding.ivAudio.setImageResource(2131231667)
+            }
+            binding.tvName.text = item.name
+            binding.tvDuration.text = AudioUtils.formatDuration(item.duration)
+            binding.tvByte.text = g_2.e(item.size)
+            val adapter = audioHolder.adapter
+            // The last argument selects the action: 0 for a row tap, 1 for the more button, 2 for
+            // a long press.
+            binding.root.setOnClickListener(AudioItemClickListener(adapter, item, 0))
+            binding.btnMore.setOnClickListener(AudioItemClickListener(adapter, item, 1))
+            binding.root.setOnLongClickListener(AudioLongClickListener(adapter, item, 2))
+        }
+    }
+}

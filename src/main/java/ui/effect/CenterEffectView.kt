@@ -1,0 +1,127 @@
+package ui.effect
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.MyAudioItemBinding
+import app.extensions.setGone
+import app.extensions.setVisible
+import app.seekbar.CutSeekListener
+import evnorio.EffectCallbacks
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+import com.torvozo.videovoicechanger.valsavia.ui.customview.seekbar.BrightnessSeekBar
+
+/**
+ * Slider view whose seek events are forwarded to the onProgressChanged property, which may be set
+ * after construction.
+ */
+class CenterEffectView @JvmOverloads constructor(
+    context: Context, private val listener: (() -> Unit)? = null
+) : FrameLayout(context, null) {
+    /**
+     * Inflated without a parent, so layout params come from addView in init rather than from the
+     * inflater.
+     */
+    private val binding = LayoutInflater.from(context).inflate(
+        R.layout.seek_bar_center_effect,
+        null,
+        false
+    ).run {
+        // Each child lookup throws on a missing ID, so a layout lacking any of these views fails
+        // at construction.
+        MyAudioItemBinding(
+            this as ConstraintLayout,
+            requireChild(R.id.disaleView),
+            requireChild(R.id.seekbar) as BrightnessSeekBar,
+            requireChild(R.id.tvMax) as TextView,
+            requireChild(R.id.tvProgress) as TextView,
+            requireChild(R.id.tvTitle) as TextView,
+            2
+        )
+    }
+
+    init {
+        with(binding) {
+            disableView.setOnClickListener {
+                listener?.invoke()
+            }
+            (seekbar as BrightnessSeekBar).setListener(object : CutSeekListener {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int) {
+                    // Safe calls let events arrive before onProgressChanged is assigned; they are
+                    // dropped until then.
+                    onProgressChanged?.onProgressChanged(seekBar, progress)
+                }
+
+                override fun onStartTrackingTouch(progress: Int) {
+                    onProgressChanged?.onStartTrackingTouch(progress)
+                }
+
+                override fun onStopTrackingTouch(progress: Int) {
+                    onProgressChanged?.onStopTrackingTouch(progress)
+                }
+
+            })
+        }
+        addView(binding.root)
+    }
+
+    /**
+     * Max is set after progress, so a progress above the old max may be clamped before the new max
+     * applies.
+     */
+    fun bind(title: Int, progress: Int, max: Int, isSelected: Boolean) {
+        with(binding) {
+            tvTitle.setText(title)
+            (seekbar as BrightnessSeekBar).run {
+                setProgress(progress)
+                setMax(max)
+            }
+            // Selection swaps the thumb bitmap and shows the overlay that routes taps to the
+            // constructor listener.
+            if (isSelected) {
+                (seekbar as BrightnessSeekBar).setThumb(
+                    BitmapFactory.decodeResource(
+                        context.resources,
+                        2131231794
+                    )
+                )
+                disableView.setVisible()
+            } else {
+                (seekbar as BrightnessSeekBar).setThumb(
+                    BitmapFactory.decodeResource(
+                        context.resources,
+                        2131231789
+                    )
+                )
+                disableView.setGone()
+            }
+        }
+    }
+
+    fun setTextMax(text: String) {
+        (binding.tvMax as TextView).text = text
+    }
+
+    fun setTextProgress(text: String) {
+        (binding.tvProgress as TextView).text = text
+    }
+
+    /**
+     * Null until a caller assigns it; forwarding in init reads it at event time, not at
+     * construction.
+     */
+    var onProgressChanged: CutSeekListener? = null
+    companion object {
+        var instance : EffectCallbacks? = null
+    }
+}
+
+// Finds a required child view, failing the same way generated view bindings do
+private fun View.requireChild(id: Int): View =
+    findViewById<View>(id)
+        ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

@@ -1,0 +1,41 @@
+package videoeffect
+
+import android.content.Intent
+import app.voice.Effects
+import com.bumptech.glide.d_2
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+import com.torvozo.videovoicechanger.valsavia.ui.effects.videos.VideoEffectActivity2
+import com.torvozo.videovoicechanger.valsavia.ui.export.ExportVideoActivity
+import kotlin.jvm.functions.Function0
+import config.AppConstants
+
+/**
+ * One callable standing in for several actions, picked by actionType: 0 closes the screen, 1
+ * resets to the default effect and shows an error message, anything else opens export.
+ */
+class EffectActivityAction(
+    private val activity: VideoEffectActivity2,
+    private val actionType: Int
+) : Function0<Unit> {
+    override fun invoke() {
+        when (actionType) {
+            0 -> {
+                VideoEffectActivity2.initialValue
+                activity.finish()
+            }
+
+            1 -> {
+                VideoEffectActivity2.initialValue
+                // Falling back to Effects.DEFAULT keeps the global effect in step with what the
+                // user actually hears after a failure.
+                AppConstants.currentEffect = Effects.DEFAULT
+                d_2.D(R.string.msg_cannot_apply_effect, activity)
+            }
+
+            else -> {
+                ExportVideoActivity.defaultFlag2
+                activity.startActivity(Intent(activity, ExportVideoActivity::class.java))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package callbacks
+
+import android.app.Application
+
+/** Hands the application to its component manager, which builds the singleton component from it. */
+class OnChangeCallback(val application: Application, val kind: Int)

@@ -1,0 +1,4 @@
+package ui.hilt
+
+/** Entry point through which a fragment reaches its activity's component. */
+interface HostEntryPoint

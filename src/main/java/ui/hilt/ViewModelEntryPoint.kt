@@ -1,0 +1,4 @@
+package ui.hilt
+
+/** Entry point through which the retained view model reaches its retained component. */
+interface ViewModelEntryPoint

@@ -14,7 +14,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.customview.layoutmanager.Custom
 import com.torvozo.videovoicechanger.valsavia.ui.effects.base.BaseEffectActivity2
 import app.media.DelegateAction
 import events.RewardDoneEvent
-import helpers.ViewFinder
+import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.ThreadMode
 import prefs.AppPreferences
 import app.data.ExpandEffect
@@ -43,7 +43,7 @@ class AmbientSoundFragment : BaseBindingFragment<EffectListBinding>(),
 
     /* ===== Event Handling ===== */
 
-    @Cb.k_2(
+    @org.greenrobot.eventbus.Subscribe(
         threadMode = ThreadMode.MAIN
     )
     /**
@@ -122,13 +122,13 @@ class AmbientSoundFragment : BaseBindingFragment<EffectListBinding>(),
         // its id in the error.
         val root: View = layoutInflater.inflate(R.layout.fragment_ambient_sound, null, false)
         var id: Int = R.id.btnMusic
-        var btnMusic: AppCompatTextView? = ViewFinder.findView(R.id.btnMusic, root) as AppCompatTextView?
+        var btnMusic: AppCompatTextView? = ViewBindings.findChildViewById(root, R.id.btnMusic) as AppCompatTextView?
         if (btnMusic != null) {
             id = R.id.rcvEffect
-            val rcvEffect: RecyclerView? = ViewFinder.findView(R.id.rcvEffect, root) as RecyclerView?
+            val rcvEffect: RecyclerView? = ViewBindings.findChildViewById(root, R.id.rcvEffect) as RecyclerView?
             if (rcvEffect != null) {
                 id = R.id.viewTab
-                val tabView: LinearLayout? = ViewFinder.findView(R.id.viewTab, root) as LinearLayout?
+                val tabView: LinearLayout? = ViewBindings.findChildViewById(root, R.id.viewTab) as LinearLayout?
                 if (tabView != null) {
                     return EffectListBinding(
                         root as LinearLayout,

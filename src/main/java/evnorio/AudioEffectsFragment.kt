@@ -18,7 +18,7 @@ class AudioEffectsFragment : AudioEffectFragmentBase() {
     /**
      * A finished reward applies the effect that is waiting to be unlocked.
      */
-    @Cb.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onRewardDone(event: RewardDoneEvent) {
         unlockPendingEffect()
     }

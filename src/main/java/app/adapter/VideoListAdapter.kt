@@ -26,7 +26,7 @@ import app.util.CommonUtils
 import app.video.preview.BannerAdBinding
 import app.video.preview.PreviewClickListener
 import app.video.preview.PreviewState
-import util.collections.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video
@@ -161,13 +161,13 @@ class VideoListAdapter(val dragHandler: BannerAdBinding?): ItemsListener() {
                 // Tracks the first required ID not found, so the exception names the exact view
                 // that is absent from item_video.
                 var missingId = R.id.btnMore
-                val btnMore = ViewFinder.findById(R.id.btnMore, view) as AppCompatImageView?
+                val btnMore = ViewBindings.findChildViewById(view, R.id.btnMore) as AppCompatImageView?
                 if (btnMore != null) {
                     missingId = R.id.imgVideo
-                    val imgVideo = ViewFinder.findById(R.id.imgVideo, view) as AppCompatImageView?
+                    val imgVideo = ViewBindings.findChildViewById(view, R.id.imgVideo) as AppCompatImageView?
                     if (imgVideo != null) {
                         missingId = R.id.tvDuration
-                        val tvDuration = ViewFinder.findById(R.id.tvDuration, view) as TextView?
+                        val tvDuration = ViewBindings.findChildViewById(view, R.id.tvDuration) as TextView?
                         if (tvDuration != null) {
                             return VideoItemHolder2(
                                 this,

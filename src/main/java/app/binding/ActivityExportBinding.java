@@ -16,7 +16,7 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R;
 import com.torvozo.videovoicechanger.valsavia.base.ads.native_ad.BigNativeTemplate;
 import com.torvozo.videovoicechanger.valsavia.ui.widget.AdRounderButton;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_export layout, holding its required child views, with the inflated
@@ -77,69 +77,69 @@ public final class ActivityExportBinding implements ViewBinding {
         int id = R.id.bigNativeTemplate;
         // The cast assumes the XML declares this id with a compatible type; a mismatch raises
         // ClassCastException rather than the missing-view error.
-        BigNativeTemplate bigNativeTemplate = (BigNativeTemplate) ViewFinder.findChildViewById(R.id.bigNativeTemplate, view);
+        BigNativeTemplate bigNativeTemplate = (BigNativeTemplate) ViewBindings.findChildViewById(view, R.id.bigNativeTemplate);
         if (bigNativeTemplate != null) {
             id = R.id.btnBackToHome;
-            FrameLayout btnBackToHome = (FrameLayout) ViewFinder.findChildViewById(R.id.btnBackToHome, view);
+            FrameLayout btnBackToHome = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnBackToHome);
             if (btnBackToHome != null) {
                 id = R.id.btnCancel;
-                TextView btnCancel = (TextView) ViewFinder.findChildViewById(R.id.btnCancel, view);
+                TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btnCancel);
                 if (btnCancel != null) {
                     id = R.id.btnClose;
-                    FrameLayout btnClose = (FrameLayout) ViewFinder.findChildViewById(R.id.btnClose, view);
+                    FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnClose);
                     if (btnClose != null) {
                         id = R.id.btnConvertToAudio;
-                        AdRounderButton btnConvertToAudio = (AdRounderButton) ViewFinder.findChildViewById(R.id.btnConvertToAudio, view);
+                        AdRounderButton btnConvertToAudio = (AdRounderButton) ViewBindings.findChildViewById(view, R.id.btnConvertToAudio);
                         if (btnConvertToAudio != null) {
                             id = R.id.btnCutVideo;
-                            AdRounderButton btnCutVideo = (AdRounderButton) ViewFinder.findChildViewById(R.id.btnCutVideo, view);
+                            AdRounderButton btnCutVideo = (AdRounderButton) ViewBindings.findChildViewById(view, R.id.btnCutVideo);
                             if (btnCutVideo != null) {
                                 id = R.id.btnRemoveNoise;
-                                AdRounderButton btnRemoveNoise = (AdRounderButton) ViewFinder.findChildViewById(R.id.btnRemoveNoise, view);
+                                AdRounderButton btnRemoveNoise = (AdRounderButton) ViewBindings.findChildViewById(view, R.id.btnRemoveNoise);
                                 if (btnRemoveNoise != null) {
                                     id = R.id.btnShare;
-                                    AdRounderButton btnShare = (AdRounderButton) ViewFinder.findChildViewById(R.id.btnShare, view);
+                                    AdRounderButton btnShare = (AdRounderButton) ViewBindings.findChildViewById(view, R.id.btnShare);
                                     if (btnShare != null) {
                                         id = R.id.iv_close;
-                                        AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_close, view);
+                                        AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
                                         if (ivClose != null) {
                                             // ivExport is required to exist but is not kept on the
                                             // binding; a layout without it still fails inflation.
                                             id = R.id.ivExport;
-                                            AppCompatImageView ivExport = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivExport, view);
+                                            AppCompatImageView ivExport = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivExport);
                                             if (ivExport != null) {
                                                 id = R.id.ivPreview;
-                                                AppCompatImageView ivPreview = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivPreview, view);
+                                                AppCompatImageView ivPreview = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivPreview);
                                                 if (ivPreview != null) {
                                                     // layout_1, layoutHeader and layoutVideoView below
                                                     // are likewise checked for presence only and then
                                                     // dropped.
                                                     id = R.id.layout_1;
-                                                    LinearLayoutCompat layout1 = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.layout_1, view);
+                                                    LinearLayoutCompat layout1 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.layout_1);
                                                     if (layout1 != null) {
                                                         id = R.id.layoutContent;
-                                                        FrameLayout layoutContent = (FrameLayout) ViewFinder.findChildViewById(R.id.layoutContent, view);
+                                                        FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutContent);
                                                         if (layoutContent != null) {
                                                             id = R.id.layout_exporting;
-                                                            ConstraintLayout layoutExporting = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layout_exporting, view);
+                                                            ConstraintLayout layoutExporting = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_exporting);
                                                             if (layoutExporting != null) {
                                                                 id = R.id.layoutHeader;
-                                                                LinearLayoutCompat layoutHeader = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.layoutHeader, view);
+                                                                LinearLayoutCompat layoutHeader = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.layoutHeader);
                                                                 if (layoutHeader != null) {
                                                                     id = R.id.layoutPreview;
-                                                                    ConstraintLayout layoutPreview = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layoutPreview, view);
+                                                                    ConstraintLayout layoutPreview = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutPreview);
                                                                     if (layoutPreview != null) {
                                                                         id = R.id.layoutVideoView;
-                                                                        CardView layoutVideoView = (CardView) ViewFinder.findChildViewById(R.id.layoutVideoView, view);
+                                                                        CardView layoutVideoView = (CardView) ViewBindings.findChildViewById(view, R.id.layoutVideoView);
                                                                         if (layoutVideoView != null) {
                                                                             id = R.id.tvExport;
-                                                                            TextView tvExport = (TextView) ViewFinder.findChildViewById(R.id.tvExport, view);
+                                                                            TextView tvExport = (TextView) ViewBindings.findChildViewById(view, R.id.tvExport);
                                                                             if (tvExport != null) {
                                                                                 id = R.id.tvPath;
-                                                                                AppCompatTextView tvPath = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvPath, view);
+                                                                                AppCompatTextView tvPath = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvPath);
                                                                                 if (tvPath != null) {
                                                                                     id = R.id.tvTitle;
-                                                                                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(R.id.tvTitle, view);
+                                                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                                                                     if (tvTitle != null) {
                                                                                         // The root cast requires activity_export's top-level
                                                                                         // element to be a ConstraintLayout.

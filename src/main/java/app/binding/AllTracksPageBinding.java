@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Page binding whose layoutNoData is itself a nested EmptyDataBinding bound over the included
@@ -48,7 +48,7 @@ public final class AllTracksPageBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.fragmentAudios;
-            FrameLayout fragmentAudios = (FrameLayout) ViewFinder.findChildViewById(R.id.fragmentAudios, root);
+            FrameLayout fragmentAudios = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fragmentAudios);
             if (fragmentAudios == null) {
                 break missingId;
             }
@@ -56,7 +56,7 @@ public final class AllTracksPageBinding implements ViewBinding {
             id = R.id.layoutNoData;
             // Kept as a plain View because the include is handed to EmptyDataBinding, which checks
             // its own children.
-            View layoutNoData = ViewFinder.findChildViewById(R.id.layoutNoData, root);
+            View layoutNoData = ViewBindings.findChildViewById(root, R.id.layoutNoData);
             if (layoutNoData == null) {
                 break missingId;
             }
@@ -65,7 +65,7 @@ public final class AllTracksPageBinding implements ViewBinding {
             EmptyDataBinding layoutNoDataBinding = EmptyDataBinding.bind(layoutNoData);
 
             id = R.id.rvAudio;
-            RecyclerView rvAudio = (RecyclerView) ViewFinder.findChildViewById(R.id.rvAudio, root);
+            RecyclerView rvAudio = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvAudio);
             if (rvAudio == null) {
                 break missingId;
             }

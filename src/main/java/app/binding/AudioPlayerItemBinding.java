@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one audio player row. layoutPlayer and rootView are the same object: the root
@@ -93,55 +93,55 @@ public final class AudioPlayerItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnChangeConfig;
-            FrameLayout btnChangeConfig = (FrameLayout) ViewFinder.findChildViewById(R.id.btnChangeConfig, rootView);
+            FrameLayout btnChangeConfig = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btnChangeConfig);
             if (btnChangeConfig == null) {
                 break missingId;
             }
 
             id = R.id.btnClose;
-            AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findChildViewById(R.id.btnClose, rootView);
+            AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnClose);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btnRemove;
-            AppCompatImageView btnRemove = (AppCompatImageView) ViewFinder.findChildViewById(R.id.btnRemove, rootView);
+            AppCompatImageView btnRemove = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnRemove);
             if (btnRemove == null) {
                 break missingId;
             }
 
             id = R.id.btnShare;
-            AppCompatImageView btnShare = (AppCompatImageView) ViewFinder.findChildViewById(R.id.btnShare, rootView);
+            AppCompatImageView btnShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btnShare);
             if (btnShare == null) {
                 break missingId;
             }
 
             id = R.id.btnToggle;
-            CardView btnToggle = (CardView) ViewFinder.findChildViewById(R.id.btnToggle, rootView);
+            CardView btnToggle = (CardView) ViewBindings.findChildViewById(rootView, R.id.btnToggle);
             if (btnToggle == null) {
                 break missingId;
             }
 
             id = R.id.ivExpandPreview;
-            AppCompatImageView ivExpandPreview = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivExpandPreview, rootView);
+            AppCompatImageView ivExpandPreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivExpandPreview);
             if (ivExpandPreview == null) {
                 break missingId;
             }
 
             id = R.id.ivToggle;
-            AppCompatImageView ivToggle = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivToggle, rootView);
+            AppCompatImageView ivToggle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivToggle);
             if (ivToggle == null) {
                 break missingId;
             }
 
             id = R.id.layoutController;
-            ConstraintLayout layoutController = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layoutController, rootView);
+            ConstraintLayout layoutController = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutController);
             if (layoutController == null) {
                 break missingId;
             }
 
             id = R.id.layoutHeader;
-            ConstraintLayout layoutHeader = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layoutHeader, rootView);
+            ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutHeader);
             if (layoutHeader == null) {
                 break missingId;
             }
@@ -151,31 +151,31 @@ public final class AudioPlayerItemBinding implements ViewBinding {
             ConstraintLayout layoutPlayer = (ConstraintLayout) rootView;
 
             id = R.id.playerView;
-            StyledPlayerView playerView = (StyledPlayerView) ViewFinder.findChildViewById(R.id.playerView, rootView);
+            StyledPlayerView playerView = (StyledPlayerView) ViewBindings.findChildViewById(rootView, R.id.playerView);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(R.id.progress, rootView);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.seekBar;
-            SeekBar seekBar = (SeekBar) ViewFinder.findChildViewById(R.id.seekBar, rootView);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seekBar);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.tvEndTime;
-            TextView tvEndTime = (TextView) ViewFinder.findChildViewById(R.id.tvEndTime, rootView);
+            TextView tvEndTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvEndTime);
             if (tvEndTime == null) {
                 break missingId;
             }
 
             id = R.id.tvStartTime;
-            TextView tvStartTime = (TextView) ViewFinder.findChildViewById(R.id.tvStartTime, rootView);
+            TextView tvStartTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvStartTime);
             if (tvStartTime == null) {
                 break missingId;
             }

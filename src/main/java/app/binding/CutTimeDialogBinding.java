@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the dialog_set_cut_time views: four NumberPickers for hour, minute, second and pickerOdd,
@@ -70,49 +70,49 @@ public final class CutTimeDialogBinding implements ViewBinding {
             // id is updated before each lookup so that the message after the labelled block names
             // the view that failed.
             id = R.id.btnClose;
-            AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findChildViewById(R.id.btnClose, root);
+            AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.btnClose);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btnSave;
-            AppCompatImageView btnSave = (AppCompatImageView) ViewFinder.findChildViewById(R.id.btnSave, root);
+            AppCompatImageView btnSave = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.btnSave);
             if (btnSave == null) {
                 break missingId;
             }
 
             id = R.id.layoutHour;
-            LinearLayoutCompat layoutHour = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.layoutHour, root);
+            LinearLayoutCompat layoutHour = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.layoutHour);
             if (layoutHour == null) {
                 break missingId;
             }
 
             id = R.id.pickerHour;
-            NumberPicker pickerHour = (NumberPicker) ViewFinder.findChildViewById(R.id.pickerHour, root);
+            NumberPicker pickerHour = (NumberPicker) ViewBindings.findChildViewById(root, R.id.pickerHour);
             if (pickerHour == null) {
                 break missingId;
             }
 
             id = R.id.pickerMinute;
-            NumberPicker pickerMinute = (NumberPicker) ViewFinder.findChildViewById(R.id.pickerMinute, root);
+            NumberPicker pickerMinute = (NumberPicker) ViewBindings.findChildViewById(root, R.id.pickerMinute);
             if (pickerMinute == null) {
                 break missingId;
             }
 
             id = R.id.pickerOdd;
-            NumberPicker pickerOdd = (NumberPicker) ViewFinder.findChildViewById(R.id.pickerOdd, root);
+            NumberPicker pickerOdd = (NumberPicker) ViewBindings.findChildViewById(root, R.id.pickerOdd);
             if (pickerOdd == null) {
                 break missingId;
             }
 
             id = R.id.pickerSecond;
-            NumberPicker pickerSecond = (NumberPicker) ViewFinder.findChildViewById(R.id.pickerSecond, root);
+            NumberPicker pickerSecond = (NumberPicker) ViewBindings.findChildViewById(root, R.id.pickerSecond);
             if (pickerSecond == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(R.id.tvTitle, root);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tvTitle);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class shared by several layouts. variant records which root type was stored, and
@@ -55,25 +55,25 @@ public final class ExpandEffectBinding implements ViewBinding {
     public static ExpandEffectBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.expand_effect, null, false);
         int id = R.id.btnReset;
-        AppCompatImageView btnReset = (AppCompatImageView) ViewFinder.findChildViewById(R.id.btnReset, view);
+        AppCompatImageView btnReset = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnReset);
         if (btnReset != null) {
             id = R.id.iconVip;
-            AppCompatImageView iconVip = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iconVip, view);
+            AppCompatImageView iconVip = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iconVip);
             if (iconVip != null) {
                 id = R.id.ivTopChirstmas;
-                AppCompatImageView ivTopChirstmas = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivTopChirstmas, view);
+                AppCompatImageView ivTopChirstmas = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivTopChirstmas);
                 if (ivTopChirstmas != null) {
                     id = R.id.layoutEffect;
-                    LinearLayoutCompat layoutEffect = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.layoutEffect, view);
+                    LinearLayoutCompat layoutEffect = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.layoutEffect);
                     if (layoutEffect != null) {
                         id = R.id.layoutHeader;
-                        LinearLayoutCompat layoutHeader = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.layoutHeader, view);
+                        LinearLayoutCompat layoutHeader = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.layoutHeader);
                         if (layoutHeader != null) {
                             id = R.id.layoutIcon;
-                            FrameLayout layoutIcon = (FrameLayout) ViewFinder.findChildViewById(R.id.layoutIcon, view);
+                            FrameLayout layoutIcon = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutIcon);
                             if (layoutIcon != null) {
                                 id = R.id.tvEffectName;
-                                TextView tvEffectName = (TextView) ViewFinder.findChildViewById(R.id.tvEffectName, view);
+                                TextView tvEffectName = (TextView) ViewBindings.findChildViewById(view, R.id.tvEffectName);
                                 if (tvEffectName != null) {
                                     // The root is cast to FrameLayout, which matches variant 0 in
                                     // getRoot(); the layout's top-level element must be a

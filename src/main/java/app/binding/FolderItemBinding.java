@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_folder layout. The layout also contains cardView and ivPlaying,
@@ -56,31 +56,31 @@ public final class FolderItemBinding implements ViewBinding {
             // cardView and ivPlaying must exist even though they are not stored; dropping them
             // from the layout makes inflate fail.
             id = R.id.cardView;
-            CardView cardView = (CardView) ViewFinder.findChildViewById(R.id.cardView, root);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(root, R.id.cardView);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.ivFolder;
-            AppCompatImageView ivFolder = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivFolder, root);
+            AppCompatImageView ivFolder = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ivFolder);
             if (ivFolder == null) {
                 break missingId;
             }
 
             id = R.id.ivPlaying;
-            LottieAnimationView ivPlaying = (LottieAnimationView) ViewFinder.findChildViewById(R.id.ivPlaying, root);
+            LottieAnimationView ivPlaying = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.ivPlaying);
             if (ivPlaying == null) {
                 break missingId;
             }
 
             id = R.id.tvDuration;
-            TextView tvDuration = (TextView) ViewFinder.findChildViewById(R.id.tvDuration, root);
+            TextView tvDuration = (TextView) ViewBindings.findChildViewById(root, R.id.tvDuration);
             if (tvDuration == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextView tvName = (TextView) ViewFinder.findChildViewById(R.id.tvName, root);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(root, R.id.tvName);
             if (tvName == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a FrameLayout that must contain a ShimmerFrameLayout with ID shimmer_frame_layout.
@@ -37,7 +37,7 @@ public final class ShimmerLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.shimmer_frame_layout;
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(R.id.shimmer_frame_layout, rootView);
+            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_frame_layout);
             if (shimmerFrameLayout == null) {
                 break missingId;
             }

@@ -32,7 +32,7 @@ import app.transport.EffectViewModel
 import app.voice.VoiceEffectViewModel
 
 // Creates the dependency that belongs to the given provider index.
-class InjectFactory<T : Any>(private val module: AppComponent2, private val component: ConsentFormListener, private val providerIndex: Int) : la.c_2<T> {
+class InjectFactory<T : Any>(private val module: AppComponent2, private val component: ConsentFormListener, private val providerIndex: Int) : javax.inject.Provider<T> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = when (providerIndex) {
         0 -> AudioEffectViewModel (

@@ -43,7 +43,7 @@ import billing.BillingManager
 class ProviderFactory<T : Any?>(
     val module: AppComponent2,
     val id: Int,
-) : la.c_2<T?> {
+) : javax.inject.Provider<T?> {
 
     /**
      * Every branch casts to T unchecked, so requesting an id with the wrong T fails only where the

@@ -1,7 +1,7 @@
 package app.coroutines2;
 
 import app.coroutine2.CoroutineScope;
-import contexts.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Adds nothing to the context it is given. Jobs, dispatcher and cancellation all come from that

@@ -6,7 +6,7 @@ import app.coroutine2.Delay;
 import app.coroutine2.DefaultDelay;
 import app.coroutine2.DisposableHandle;
 import app.dispatch2.DispatchRunnable;
-import contexts.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 

@@ -1,21 +1,21 @@
 package app.export;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import callbacks.ProgressCallback;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.bumptech.glide.d_2;
 import com.facebook.appevents.n_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.Continuation2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reports export progress to an optional global callback and then to the

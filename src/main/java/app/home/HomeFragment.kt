@@ -43,7 +43,7 @@ import sorting.SortComparator
 import update.AppUpdateManager
 import update.AppUpdateManagerFactory
 import app.util.CommonUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogListener {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AlbumItemBinding
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import listeners.LanguageAdapterListener
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
 class LanguageAdapter(var languages: List<Locale>, selected: Locale, val listener: LanguageAdapterListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -39,13 +39,13 @@ class LanguageAdapter(var languages: List<Locale>, selected: Locale, val listene
         // missingId moves forward as each required child is found, so the exception names the
         // first view that was missing.
         var missingId = R.id.layout_activate
-        val layoutActivate = ViewFinder.findChildViewById(R.id.layout_activate, view) as FrameLayout?
+        val layoutActivate = ViewBindings.findChildViewById(view, R.id.layout_activate) as FrameLayout?
         if (layoutActivate != null) {
             missingId = R.id.tv_activate
-            val tvActivate = ViewFinder.findChildViewById(R.id.tv_activate, view) as TextView?
+            val tvActivate = ViewBindings.findChildViewById(view, R.id.tv_activate) as TextView?
             if (tvActivate != null) {
                 missingId = R.id.tv_normal
-                val tvNormal = ViewFinder.findChildViewById(R.id.tv_normal, view) as TextView?
+                val tvNormal = ViewBindings.findChildViewById(view, R.id.tv_normal) as TextView?
                 if (tvNormal != null) {
                     // Reached only when all three child views exist in the item layout.
                     val binding = AlbumItemBinding(view as FrameLayout, layoutActivate, tvActivate, tvNormal, 1)

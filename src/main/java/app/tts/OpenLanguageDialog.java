@@ -2,7 +2,7 @@ package app.tts;
 
 import app.binding.OpenLanguageBinding;
 import app.ui.base.BaseDialogFragment;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -25,13 +25,13 @@ public final class OpenLanguageDialog extends BaseDialogFragment<OpenLanguageBin
         View viewInflate = getLayoutInflater().inflate(R.layout.dialog_open_setting_language, null, false);
         // i tracks the last id looked up, so the exception names the first missing view.
         int i = R.id.btn_no;
-        TextView textView = (TextView) ViewFinder.findChildView(R.id.btn_no, viewInflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.btn_no);
         if (textView != null) {
             i = R.id.btn_setting;
-            TextView textView2 = (TextView) ViewFinder.findChildView(R.id.btn_setting, viewInflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.btn_setting);
             if (textView2 != null) {
                 i = R.id.tv_language;
-                TextView textView3 = (TextView) ViewFinder.findChildView(R.id.tv_language, viewInflate);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_language);
                 if (textView3 != null) {
                     return new OpenLanguageBinding((LinearLayout) viewInflate, textView, textView2, textView3);
                 }

@@ -2,9 +2,9 @@ package ui.adapter;
 
 import app.binding.MyAudioItemBinding;
 
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AudioBindingHolder extends l0_2 {
+public final class AudioBindingHolder extends RecyclerView.ViewHolder {
     public final MyAudioItemBinding binding;
     public final MyAudioAdapter adapter;
 

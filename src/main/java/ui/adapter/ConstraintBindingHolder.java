@@ -3,9 +3,9 @@ package ui.adapter;
 import app.binding.LayoutLoadingBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ConstraintBindingHolder extends l0_2 {
+public final class ConstraintBindingHolder extends RecyclerView.ViewHolder {
     public final LayoutLoadingBinding binding;
     public final MediaListAdapter adapter;
 

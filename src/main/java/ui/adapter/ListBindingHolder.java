@@ -2,9 +2,9 @@ package ui.adapter;
 
 import app.binding.MultiVideoItemBinding;
 
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListBindingHolder extends l0_2 {
+public final class ListBindingHolder extends RecyclerView.ViewHolder {
     public final MultiVideoItemBinding binding;
     public final MediaListAdapter adapter;
 

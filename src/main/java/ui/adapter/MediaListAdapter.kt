@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.l0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as l0_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -30,7 +30,7 @@ import com.applovin.impl.S0_2
 import java.text.DateFormat
 import java.util.ArrayList
 import java.util.Locale
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ads.AdItem
 import app.di.EntryPointLookup
 
@@ -63,31 +63,31 @@ class MediaListAdapter(val mode: Int) : ItemsListener() {
                     // missingId is advanced before each lookup so the exception names the first
                     // view the layout lacks.
                     var missingId = R.id.btnCheck
-                    val btnCheck = ViewFinder.findChildViewById(R.id.btnCheck, view) as CheckBox?
+                    val btnCheck = ViewBindings.findChildViewById(view, R.id.btnCheck) as CheckBox?
                     if (btnCheck != null) {
                         missingId = R.id.cvImage
                         // cvImage and layoutInfo are only checked for presence; the binding does
                         // not keep them.
-                        if ((ViewFinder.findChildViewById(R.id.cvImage, view) as CardView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.cvImage) as CardView?) != null) {
                             missingId = R.id.ivAudio
-                            val ivAudio = ViewFinder.findChildViewById(R.id.ivAudio, view) as AppCompatImageView?
+                            val ivAudio = ViewBindings.findChildViewById(view, R.id.ivAudio) as AppCompatImageView?
                             if (ivAudio != null) {
                                 missingId = R.id.layoutInfo
-                                if ((ViewFinder.findChildViewById(R.id.layoutInfo, view) as LinearLayoutCompat?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.layoutInfo) as LinearLayoutCompat?) != null) {
                                     missingId = R.id.layoutSelected
-                                    val layoutSelected = ViewFinder.findChildViewById(R.id.layoutSelected, view) as FrameLayout?
+                                    val layoutSelected = ViewBindings.findChildViewById(view, R.id.layoutSelected) as FrameLayout?
                                     if (layoutSelected != null) {
                                         missingId = R.id.tvDuration
-                                        val tvDuration = ViewFinder.findChildViewById(R.id.tvDuration, view) as TextView?
+                                        val tvDuration = ViewBindings.findChildViewById(view, R.id.tvDuration) as TextView?
                                         if (tvDuration != null) {
                                             missingId = R.id.tvName
-                                            val tvName = ViewFinder.findChildViewById(R.id.tvName, view) as TextView?
+                                            val tvName = ViewBindings.findChildViewById(view, R.id.tvName) as TextView?
                                             if (tvName != null) {
                                                 missingId = R.id.tvSize
-                                                val tvSize = ViewFinder.findChildViewById(R.id.tvSize, view) as TextView?
+                                                val tvSize = ViewBindings.findChildViewById(view, R.id.tvSize) as TextView?
                                                 if (tvSize != null) {
                                                     missingId = R.id.tvTime
-                                                    val tvTime = ViewFinder.findChildViewById(R.id.tvTime, view) as TextView?
+                                                    val tvTime = ViewBindings.findChildViewById(view, R.id.tvTime) as TextView?
                                                     if (tvTime != null) {
                                                         val binding = LayoutLoadingBinding(
                                                             view as ConstraintLayout, btnCheck, ivAudio, layoutSelected,
@@ -114,16 +114,16 @@ class MediaListAdapter(val mode: Int) : ItemsListener() {
                 if (viewType != 0) {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_multi_video, parent, false)
                     var missingId = R.id.btnCheck
-                    val btnCheck = ViewFinder.findChildViewById(R.id.btnCheck, view) as CheckBox?
+                    val btnCheck = ViewBindings.findChildViewById(view, R.id.btnCheck) as CheckBox?
                     if (btnCheck != null) {
                         missingId = R.id.imgVideo
-                        val imgVideo = ViewFinder.findChildViewById(R.id.imgVideo, view) as AppCompatImageView?
+                        val imgVideo = ViewBindings.findChildViewById(view, R.id.imgVideo) as AppCompatImageView?
                         if (imgVideo != null) {
                             missingId = R.id.layoutSelected
-                            val layoutSelected = ViewFinder.findChildViewById(R.id.layoutSelected, view) as FrameLayout?
+                            val layoutSelected = ViewBindings.findChildViewById(view, R.id.layoutSelected) as FrameLayout?
                             if (layoutSelected != null) {
                                 missingId = R.id.tvDuration
-                                val tvDuration = ViewFinder.findChildViewById(R.id.tvDuration, view) as TextView?
+                                val tvDuration = ViewBindings.findChildViewById(view, R.id.tvDuration) as TextView?
                                 if (tvDuration != null) {
                                     val binding = MultiVideoItemBinding(
                                         view as ConstraintLayout, btnCheck, imgVideo, layoutSelected, tvDuration

@@ -15,11 +15,11 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.l0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as l0_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ads.AdItem
 import app.di.EntryPointLookup
 
@@ -46,22 +46,22 @@ class MyAudioAdapter : ItemsListener() {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_my_audio, parent, false)
             // missingId is set before each lookup so the exception names the first missing view.
             var missingId = R.id.btnMore
-            val btnMore = ViewFinder.findChildViewById(R.id.btnMore, view) as AppCompatImageView?
+            val btnMore = ViewBindings.findChildViewById(view, R.id.btnMore) as AppCompatImageView?
             if (btnMore != null) {
                 missingId = R.id.ivAudio
-                val ivAudio = ViewFinder.findChildViewById(R.id.ivAudio, view) as AppCompatImageView?
+                val ivAudio = ViewBindings.findChildViewById(view, R.id.ivAudio) as AppCompatImageView?
                 if (ivAudio != null) {
                     missingId = R.id.tvByte
-                    val tvByte = ViewFinder.findChildViewById(R.id.tvByte, view) as TextView?
+                    val tvByte = ViewBindings.findChildViewById(view, R.id.tvByte) as TextView?
                     if (tvByte != null) {
                         missingId = R.id.tvDate
                         // tvDate is checked for presence only and is not kept in the binding.
-                        if ((ViewFinder.findChildViewById(R.id.tvDate, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tvDate) as TextView?) != null) {
                             missingId = R.id.tvDuration
-                            val tvDuration = ViewFinder.findChildViewById(R.id.tvDuration, view) as TextView?
+                            val tvDuration = ViewBindings.findChildViewById(view, R.id.tvDuration) as TextView?
                             if (tvDuration != null) {
                                 missingId = R.id.tvName
-                                val tvName = ViewFinder.findChildViewById(R.id.tvName, view) as TextView?
+                                val tvName = ViewBindings.findChildViewById(view, R.id.tvName) as TextView?
                                 if (tvName != null) {
                                     val binding = MyAudioItemBinding(
                                         view as ConstraintLayout, btnMore, ivAudio, tvByte, tvDuration, tvName

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.ActivityEntryPoint;
 import app.core.AppComponent;
 import app.ui.base.BaseBindingFragment;
-import N0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import ui.hilt.FragmentComponentManager;
 import ui.hilt.h_2;
 
@@ -37,7 +37,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseBindingFra
     }
 
     @Override
-    public final g0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return B1.a_2.j(this, super.getDefaultViewModelProviderFactory());
     }
 

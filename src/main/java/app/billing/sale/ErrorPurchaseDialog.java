@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ErrorPurchaseBinding;
-import app.common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.compat.ColorResolver;
 import app.ui.base.BaseDialogFragment;
 
@@ -21,13 +21,13 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R;
 public final class ErrorPurchaseDialog extends BaseDialogFragment<ErrorPurchaseBinding> {
 
     @Override
-    public final app.viewbinding.LayoutBinding inflateBinding() {
+    public final androidx.viewbinding.ViewBinding inflateBinding() {
         View viewInflate = getLayoutInflater().inflate(R.layout.dialog_error_purchase, (ViewGroup) null, false);
         int i = R.id.btnGotIt;
-        CardView cardView = (CardView) ViewFinder.findById(R.id.btnGotIt, viewInflate);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, R.id.btnGotIt);
         if (cardView != null) {
             i = R.id.imgFail;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findById(R.id.imgFail, viewInflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.imgFail);
             if (appCompatImageView != null) {
                 return new ErrorPurchaseBinding((ConstraintLayout) viewInflate, cardView, appCompatImageView);
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.DialogComponentImpl;
 import app.ui.base.BaseDialogFragment;
@@ -17,7 +17,7 @@ import ui.lifecycle.ViewModelFactories;
 /**
  * Same setup as InjectableDialog, but built for NoticeDiscountDialog.
  */
-public abstract class InjectableFragment<T extends app.viewbinding.LayoutBinding> extends BaseDialogFragment<T> implements app.hilt.ComponentOwner {
+public abstract class InjectableFragment<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T> implements app.hilt.ComponentOwner {
 
     public volatile FragmentComponentHolder generatedComponentManager;
     public final Object componentLock = new Object();
@@ -39,7 +39,7 @@ public abstract class InjectableFragment<T extends app.viewbinding.LayoutBinding
     }
 
     @Override
-    public final g0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.LabelItemBinding;
-import app.common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
@@ -23,16 +23,16 @@ public final class MerryChristmasDialog extends InjectableDialog<LabelItemBindin
     public MediaPlayer player;
 
     @Override
-    public final app.viewbinding.LayoutBinding inflateBinding() {
+    public final androidx.viewbinding.ViewBinding inflateBinding() {
         View viewInflate = getLayoutInflater().inflate(R.layout.dialog_marry_christmas, (ViewGroup) null, false);
         int i = R.id.btnContinue;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findById(R.id.btnContinue, viewInflate);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.btnContinue);
         if (appCompatTextView != null) {
             i = R.id.ivMerryChristmas;
-            ImageView imageView = (ImageView) ViewFinder.findById(R.id.ivMerryChristmas, viewInflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivMerryChristmas);
             if (imageView != null) {
                 i = R.id.lottie_icon_view;
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findById(R.id.lottie_icon_view, viewInflate);
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, R.id.lottie_icon_view);
                 if (lottieAnimationView != null) {
                     // The image and animation views are checked for presence but not kept in the
                     // binding.

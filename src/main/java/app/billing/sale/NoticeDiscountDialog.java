@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.NoticeDiscountBinding;
-import app.common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
@@ -17,13 +17,13 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R;
 public final class NoticeDiscountDialog extends InjectableFragment<NoticeDiscountBinding> {
 
     @Override
-    public final app.viewbinding.LayoutBinding inflateBinding() {
+    public final androidx.viewbinding.ViewBinding inflateBinding() {
         View viewInflate = getLayoutInflater().inflate(R.layout.dialog_notice_discount, (ViewGroup) null, false);
         int i = R.id.btnContinue;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findById(R.id.btnContinue, viewInflate);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.btnContinue);
         if (appCompatTextView != null) {
             i = R.id.btnLeave;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findById(R.id.btnLeave, viewInflate);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.btnLeave);
             if (appCompatTextView2 != null) {
                 return new NoticeDiscountBinding((ConstraintLayout) viewInflate, appCompatTextView, appCompatTextView2);
             }

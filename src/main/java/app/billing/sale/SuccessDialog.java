@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SuccessBinding;
-import app.common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.compat.ColorResolver;
 import app.ui.base.BaseDialogFragment;
 
@@ -22,13 +22,13 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R;
 public final class SuccessDialog extends BaseDialogFragment<SuccessBinding> {
 
     @Override
-    public final app.viewbinding.LayoutBinding inflateBinding() {
+    public final androidx.viewbinding.ViewBinding inflateBinding() {
         View viewInflate = getLayoutInflater().inflate(R.layout.dialog_success, (ViewGroup) null, false);
         int i = R.id.btnGotIt;
-        CardView cardView = (CardView) ViewFinder.findById(R.id.btnGotIt, viewInflate);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, R.id.btnGotIt);
         if (cardView != null) {
             i = R.id.imgSuccess;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findById(R.id.imgSuccess, viewInflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.imgSuccess);
             if (appCompatImageView != null) {
                 return new SuccessBinding((ConstraintLayout) viewInflate, cardView, appCompatImageView);
             }

@@ -39,28 +39,28 @@ class MusicTypePanel(
         val view = LayoutInflater.from(context).inflate(R.layout.layout_music_effect_edit, null, false)
         // Each button is looked up in turn; missingId follows the last lookup so the thrown
         // message names the first missing button.
-        val btnClassical = views.ViewFinder.findView(R.id.btnClassical, view) as android.widget.TextView?
+        val btnClassical = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnClassical) as android.widget.TextView?
         var missingId = R.id.btnClassical
         if (btnClassical != null) {
-            val btnDance = views.ViewFinder.findView(R.id.btnDance, view) as android.widget.TextView?
+            val btnDance = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnDance) as android.widget.TextView?
             missingId = R.id.btnDance
             if (btnDance != null) {
-                val btnFolk = views.ViewFinder.findView(R.id.btnFolk, view) as android.widget.TextView?
+                val btnFolk = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnFolk) as android.widget.TextView?
                 missingId = R.id.btnFolk
                 if (btnFolk != null) {
-                    val btnHeavy = views.ViewFinder.findView(R.id.btnHeavy, view) as android.widget.TextView?
+                    val btnHeavy = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnHeavy) as android.widget.TextView?
                     missingId = R.id.btnHeavy
                     if (btnHeavy != null) {
-                        val btnHipHop = views.ViewFinder.findView(R.id.btnHipHop, view) as android.widget.TextView?
+                        val btnHipHop = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnHipHop) as android.widget.TextView?
                         missingId = R.id.btnHipHop
                         if (btnHipHop != null) {
-                            val btnJazz = views.ViewFinder.findView(R.id.btnJazz, view) as android.widget.TextView?
+                            val btnJazz = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnJazz) as android.widget.TextView?
                             missingId = R.id.btnJazz
                             if (btnJazz != null) {
-                                val btnPop = views.ViewFinder.findView(R.id.btnPop, view) as android.widget.TextView?
+                                val btnPop = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnPop) as android.widget.TextView?
                                 missingId = R.id.btnPop
                                 if (btnPop != null) {
-                                    val btnTreble = views.ViewFinder.findView(R.id.btnTreble, view) as android.widget.TextView?
+                                    val btnTreble = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnTreble) as android.widget.TextView?
                                     missingId = R.id.btnTreble
                                     if (btnTreble != null) {
                                         val cardView = view as androidx.cardview.widget.CardView

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.binding.LayoutErrorBinding
 import app.model2.HomeTab
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import util.collections.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class HomeTabAdapter(val tabs: ArrayList<HomeTab>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedTab: HomeTab? = null
@@ -41,10 +41,10 @@ class HomeTabAdapter(val tabs: ArrayList<HomeTab>) : RecyclerView.Adapter<Recycl
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_bottom_main, parent, false)
         // Tracks the ID being looked up, so the exception names the first view that is absent.
         var missingId = R.id.iv_item
-        val ivItem = ViewFinder.findChildViewById(R.id.iv_item, view) as AppCompatImageView?
+        val ivItem = ViewBindings.findChildViewById(view, R.id.iv_item) as AppCompatImageView?
         if (ivItem != null) {
             missingId = R.id.tv_item
-            val tvItem = ViewFinder.findChildViewById(R.id.tv_item, view) as AppCompatTextView?
+            val tvItem = ViewBindings.findChildViewById(view, R.id.tv_item) as AppCompatTextView?
             if (tvItem != null) {
                 // The layout root must be a FrameLayout, or this cast throws before the binding is
                 // built.

@@ -12,7 +12,7 @@ import app.core.ActivityEntryPoint;
 import app.core.AppComponent2;
 import app.ui.base.BaseScreenFragment;
 import app.util.CommonUtils;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import checks.IntentUtils;
 import components.ComponentOwner;
 import factories.AttributionIdentifiers;

@@ -15,7 +15,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.setting.SettingActivity;
 import app.core.ConfigFetchListener;
 import consent.ConsentManager;
 import prefs.AppPreferences;
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 /**
  * Kind 0 forwards the consent result to each ad SDK after the form closes. Any other kind starts

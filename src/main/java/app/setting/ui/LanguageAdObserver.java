@@ -6,11 +6,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.torvozo.videovoicechanger.valsavia.ui.setting.LanguageActivity;
 
 import app.binding.ActivityLanguageBinding;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.nativeads.AdLoader2;
 import placement.AdPlacement;
 import request.AdRequest2;
-import stdlib.Unit;
+import kotlin.Unit;
 import app.nativead.NativeAdViewModel;
 
 /**

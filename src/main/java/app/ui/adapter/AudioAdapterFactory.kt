@@ -15,7 +15,7 @@ import app.model2.BaseAlbum
 import app.util.CommonUtils
 import com.bumptech.glide.Glide
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import util.collections.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * kind picks layout and holder: 0 album rows with AudioItemHolder, 1 artist rows with
@@ -95,16 +95,16 @@ class AudioAdapterFactory(
 
                 // Every looked-up view is required. A missing one throws, naming its resource,
                 // before any binding is built.
-                val ivPhoto = ViewFinder.findChild(R.id.ivPhoto, view) as AppCompatImageView?
+                val ivPhoto = ViewBindings.findChildViewById(view, R.id.ivPhoto) as AppCompatImageView?
                 if (ivPhoto == null) missingId(R.id.ivPhoto, view)
 
-                val ivPhotoDefault = ViewFinder.findChild(R.id.ivPhotoDefault, view) as AppCompatImageView?
+                val ivPhotoDefault = ViewBindings.findChildViewById(view, R.id.ivPhotoDefault) as AppCompatImageView?
                 if (ivPhotoDefault == null) missingId(R.id.ivPhotoDefault, view)
 
-                val tvName = ViewFinder.findChild(R.id.tvName, view) as AppCompatTextView?
+                val tvName = ViewBindings.findChildViewById(view, R.id.tvName) as AppCompatTextView?
                 if (tvName == null) missingId(R.id.tvName, view)
 
-                val tvSize = ViewFinder.findChild(R.id.tvSize, view) as AppCompatTextView?
+                val tvSize = ViewBindings.findChildViewById(view, R.id.tvSize) as AppCompatTextView?
                 if (tvSize == null) missingId(R.id.tvSize, view)
 
                 val binding = AlbumItemBinding(
@@ -120,16 +120,16 @@ class AudioAdapterFactory(
                 val view = LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.item_artists, viewGroup, false)
 
-                val ivPhoto = ViewFinder.findChild(R.id.ivPhoto, view) as AppCompatImageView?
+                val ivPhoto = ViewBindings.findChildViewById(view, R.id.ivPhoto) as AppCompatImageView?
                 if (ivPhoto == null) missingId(R.id.ivPhoto, view)
 
-                val ivPhotoDefault = ViewFinder.findChild(R.id.ivPhotoDefault, view) as AppCompatImageView?
+                val ivPhotoDefault = ViewBindings.findChildViewById(view, R.id.ivPhotoDefault) as AppCompatImageView?
                 if (ivPhotoDefault == null) missingId(R.id.ivPhotoDefault, view)
 
-                val tvName = ViewFinder.findChild(R.id.tvName, view) as AppCompatTextView?
+                val tvName = ViewBindings.findChildViewById(view, R.id.tvName) as AppCompatTextView?
                 if (tvName == null) missingId(R.id.tvName, view)
 
-                val tvSize = ViewFinder.findChild(R.id.tvSize, view) as AppCompatTextView?
+                val tvSize = ViewBindings.findChildViewById(view, R.id.tvSize) as AppCompatTextView?
                 if (tvSize == null) missingId(R.id.tvSize, view)
 
                 val binding = AlbumItemBinding(

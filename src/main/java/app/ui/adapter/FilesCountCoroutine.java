@@ -1,21 +1,21 @@
 package app.ui.adapter;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.binding.FolderItemBinding;
 
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 import com.torvozo.videovoicechanger.valsavia.ui.model.Dir;
 
-import core.Unit;
+import kotlin.Unit;
 
 import continuation.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that fills a folder row's duration field with the folder's item count.

@@ -2,7 +2,7 @@ package app.ui.click;
 
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.torvozo.videovoicechanger.valsavia.ui.customview.ToolBarView;
 

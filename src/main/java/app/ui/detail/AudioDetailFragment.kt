@@ -16,8 +16,8 @@ import app.billing.sale.SaleBackPressedCallback
 import app.binding.DetailBinding
 import app.prefs.AppPreferences
 import app.ui.adapter.AudioAdapter
-import app.util.ViewLookup
-import app.viewbind.LayoutBinding
+import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import javax.inject.Inject
 
@@ -46,25 +46,25 @@ class AudioDetailFragment : EffectPanel<DetailBinding>() {
         // missingId is advanced before each lookup, so the exception names the first required view
         // that is missing.
         var missingId = R.id.btnBack
-        val btnBack = ViewLookup.findChildViewById(R.id.btnBack, view) as FrameLayout?
+        val btnBack = ViewBindings.findChildViewById(view, R.id.btnBack) as FrameLayout?
         if (btnBack != null) {
             missingId = R.id.ivBigThumb
-            val ivBigThumb = ViewLookup.findChildViewById(R.id.ivBigThumb, view) as AppCompatImageView?
+            val ivBigThumb = ViewBindings.findChildViewById(view, R.id.ivBigThumb) as AppCompatImageView?
             if (ivBigThumb != null) {
                 missingId = R.id.ivBigThumbDefault
-                val ivBigThumbDefault = ViewLookup.findChildViewById(R.id.ivBigThumbDefault, view) as AppCompatImageView?
+                val ivBigThumbDefault = ViewBindings.findChildViewById(view, R.id.ivBigThumbDefault) as AppCompatImageView?
                 if (ivBigThumbDefault != null) {
                     missingId = R.id.layoutDetail
                     // layoutDetail is only checked for presence; DetailBinding does not take it.
-                    if ((ViewLookup.findChildViewById(R.id.layoutDetail, view) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.layoutDetail) as ConstraintLayout?) != null) {
                         missingId = R.id.rvAudio
-                        val rvAudio = ViewLookup.findChildViewById(R.id.rvAudio, view) as RecyclerView?
+                        val rvAudio = ViewBindings.findChildViewById(view, R.id.rvAudio) as RecyclerView?
                         if (rvAudio != null) {
                             missingId = R.id.tvName
-                            val tvName = ViewLookup.findChildViewById(R.id.tvName, view) as TextView?
+                            val tvName = ViewBindings.findChildViewById(view, R.id.tvName) as TextView?
                             if (tvName != null) {
                                 missingId = R.id.tvSize
-                                val tvSize = ViewLookup.findChildViewById(R.id.tvSize, view) as TextView?
+                                val tvSize = ViewBindings.findChildViewById(view, R.id.tvSize) as TextView?
                                 if (tvSize != null) {
                                     return DetailBinding(
                                         view as ConstraintLayout,

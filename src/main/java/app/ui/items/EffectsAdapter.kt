@@ -26,7 +26,7 @@ import entrypoints.EntryPointLookup
 import injection.AppComponentImpl
 import models.EffectItem
 import prefs.AppPreferences
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter cho effect list hiển thị các preset có thể mở rộng với effects con
@@ -156,7 +156,7 @@ abstract class EffectsAdapter(val context: Context, appPreferences: AppPreferenc
                 // With no loaded native ad, the empty placeholder layout is shown in its place.
                 if (nativeAd != null) {
                     val adView = LayoutInflater.from(binding.rootLayout.context).inflate(R.layout.item_effect_native, null, false)
-                    val templateNative = ViewFinder.findChildViewById(R.id.templateNative, adView)
+                    val templateNative = ViewBindings.findChildViewById<android.view.View>(adView, R.id.templateNative)
                     if (templateNative != null) {
                         val populate = templateNative as BigNativeEffectTemplate
                         val nativeAdLayout = adView as ConstraintLayout

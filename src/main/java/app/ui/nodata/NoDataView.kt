@@ -12,7 +12,7 @@ import app.component.AppComponentImpl
 import app.entrypoint.AppComponent
 import app.lookup.EntryPointLookup
 import app.prefs.AppPreferences
-import app.util.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 
 abstract class NoDataView(
@@ -35,10 +35,10 @@ abstract class NoDataView(
         // missingId always holds the ID being looked up, so the exception names the first view
         // that was absent.
         var missingId = R.id.ivIcon
-        val ivIcon = ViewLookup.findChildViewById(R.id.ivIcon, view) as AppCompatImageView?
+        val ivIcon = ViewBindings.findChildViewById(view, R.id.ivIcon) as AppCompatImageView?
         val tvNoData = if (ivIcon != null) {
             missingId = R.id.tvNoData
-            ViewLookup.findChildViewById(R.id.tvNoData, view) as TextView?
+            ViewBindings.findChildViewById(view, R.id.tvNoData) as TextView?
         } else {
             null
         }

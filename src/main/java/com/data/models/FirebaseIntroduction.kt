@@ -3,7 +3,7 @@ package com.data.models
 import androidx.annotation.Keep
 import com.domain.models.Introduction
 import com.google.gson.Gson
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 internal data class FirebaseIntroduction(

@@ -1,7 +1,7 @@
 package com.data.models
 
 import androidx.annotation.Keep
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept so the JSON conversion in toIntroduction still finds these fields.

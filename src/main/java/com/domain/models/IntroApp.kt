@@ -1,7 +1,7 @@
 package com.domain.models
 
 import androidx.annotation.Keep
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class IntroApp(

@@ -2,7 +2,7 @@ package com.domain.models
 
 import androidx.annotation.Keep
 import com.google.gson.Gson
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class Introduction(

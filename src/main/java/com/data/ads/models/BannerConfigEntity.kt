@@ -2,7 +2,7 @@ package com.data.ads.models
 
 import androidx.annotation.Keep
 import ads.banner.BannerConfig
-import k7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Key "collapse" differs from the property name collapsed; keep them distinct.

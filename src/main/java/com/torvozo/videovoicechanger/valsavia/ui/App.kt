@@ -15,7 +15,7 @@ import app.core.BillingForwarder
 import app.core.ComponentProvider
 import app.core.ConfigFetchListener
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import executors.SerialExecutor
 import firebase.FirebaseApp
 import futures.FutureResult

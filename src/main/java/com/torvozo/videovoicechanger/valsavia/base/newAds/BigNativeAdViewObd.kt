@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Wraps the big native ad template in a FrameLayout so it can be placed from XML, and exposes its
@@ -33,30 +33,30 @@ class BigNativeAdViewObd(
             LayoutInflater.from(context).inflate(R.layout.gnt_big_template_view_obd, this, false)
         // Each required view is looked up up front, so a layout missing an ID fails at
         // construction with the resource name in the message.
-        val bodyView = ViewFinder.findView<AppCompatTextView>(R.id.call_to_action_view, view) ?:
+        val bodyView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.call_to_action_view) ?:
             throw NullPointerException("Missing required view with ID: ${
                 view.resources.getResourceName(R.id.call_to_action_view)}")
 
-        val callToAction = ViewFinder.findView<CardView>(R.id.cv_call_to_action, view) ?: throw NullPointerException("Missing required view with ID: ${
+        val callToAction = ViewBindings.findChildViewById<CardView>(view, R.id.cv_call_to_action) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.cv_call_to_action)}")
 
-        val headline = ViewFinder.findView<AppCompatTextView>(R.id.headline_view, view) ?: throw NullPointerException("Missing required view with ID: ${
+        val headline = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.headline_view) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.headline_view)}")
 
-        val loading = ViewFinder.findView<ShimmerFrameLayout>(R.id.layoutShimmer, view) ?: throw NullPointerException("Missing required view with ID: ${
+        val loading = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.layoutShimmer) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.layoutShimmer)}")
 
-        val mediaView = ViewFinder.findView<MediaView>(R.id.media_view, view) ?: throw NullPointerException("Missing required view with ID: ${
+        val mediaView = ViewBindings.findChildViewById<MediaView>(view, R.id.media_view) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.media_view)}")
 
         // The cast throws ClassCastException unless the template's root element is a NativeAdView.
         val root = view as NativeAdView
         // tvAd and viewContent are only checked for presence. Their results are not kept in
         // binding.
-        ViewFinder.findView<AppCompatTextView>(R.id.tvAd, view) ?: throw NullPointerException("Missing required view with ID: ${
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvAd) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.tvAd)}")
 
-        ViewFinder.findView<LinearLayout>(R.id.viewContent, view) ?: throw NullPointerException("Missing required view with ID: ${
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.viewContent) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.viewContent)}")
 
         // root is passed twice, as the binding root and as the NativeAdView slot.

@@ -13,7 +13,7 @@ import app.binding.LayoutLoadingBinding
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-screen counterpart of BigNativeAdViewObd. It builds a LayoutLoadingBinding from the
@@ -33,29 +33,29 @@ class FullScreenNativeAdViewNew(
             .inflate(R.layout.full_screen_template_view_new, this, false)
         // A missing ID throws NullPointerException naming the resource, so a broken layout fails
         // when the view is created rather than when an ad is bound.
-        val body = ViewFinder.findView<AppCompatTextView>(R.id.body_view, view) ?: throw NullPointerException("Missing required view with ID: ${
+        val body = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.body_view) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.body_view)}")
 
-        val cta = ViewFinder.findView<AppCompatTextView>(R.id.call_to_action_view, view) ?: throw NullPointerException("Missing required view with ID: ${
+        val cta = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.call_to_action_view) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.call_to_action_view)}")
 
-        val callToActionContainer = ViewFinder.findView<CardView>(R.id.cv_call_to_action, view) ?: throw NullPointerException("Missing required view with ID: ${
+        val callToActionContainer = ViewBindings.findChildViewById<CardView>(view, R.id.cv_call_to_action) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.cv_call_to_action)}")
 
-        val headline = ViewFinder.findView<AppCompatTextView>(R.id.headline_view, view) ?: throw NullPointerException("Missing required view with ID: ${
+        val headline = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.headline_view) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.headline_view)}")
 
-        val iconView = ViewFinder.findView<AppCompatImageView>(R.id.iconView, view) ?: throw NullPointerException("Missing required view with ID: ${
+        val iconView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iconView) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.iconView)}")
 
         // layoutTotal and tvAd are required to exist but are not stored in the binding.
-        ViewFinder.findView<LinearLayout>(R.id.layoutTotal, view) ?: throw NullPointerException("Missing required view with ID: ${
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.layoutTotal) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.layoutTotal)}")
-        val mediaView = ViewFinder.findView<MediaView>(R.id.media_view, view) ?: throw NullPointerException("Missing required view with ID: ${
+        val mediaView = ViewBindings.findChildViewById<MediaView>(view, R.id.media_view) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.media_view)}")
         // Throws ClassCastException if the layout root is not a NativeAdView.
         val root = view as NativeAdView
-        ViewFinder.findView<AppCompatTextView>(R.id.tvAd, view) ?: throw NullPointerException("Missing required view with ID: ${
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvAd) ?: throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(R.id.tvAd)}")
 
         // Argument order must match the LayoutLoadingBinding constructor. root fills both the root

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ExpandEffectBinding
 import compat.ColorResolver
 import app.util.CommonUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 
 /**
@@ -30,17 +30,17 @@ class BillingPriceView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         val view = LayoutInflater.from(context).inflate(R.layout.view_billing_price, null, false)
         // Each required child is looked up once; a missing id fails construction with the resource
         // name rather than a later cast or NPE.
-        val checkbox = ViewLookup.findChildView(R.id.ivCheckbox, view) as RadioButton?
+        val checkbox = ViewBindings.findChildViewById(view, R.id.ivCheckbox) as RadioButton?
             ?: throw missingView(view, R.id.ivCheckbox)
-        val hot = ViewLookup.findChildView(R.id.ivHot, view) as AppCompatTextView?
+        val hot = ViewBindings.findChildViewById(view, R.id.ivHot) as AppCompatTextView?
             ?: throw missingView(view, R.id.ivHot)
-        val loading = ViewLookup.findChildView(R.id.loadingProgress, view) as ProgressBar?
+        val loading = ViewBindings.findChildViewById(view, R.id.loadingProgress) as ProgressBar?
             ?: throw missingView(view, R.id.loadingProgress)
-        val discountPrice = ViewLookup.findChildView(R.id.tvDiscountPrice, view) as AppCompatTextView?
+        val discountPrice = ViewBindings.findChildViewById(view, R.id.tvDiscountPrice) as AppCompatTextView?
             ?: throw missingView(view, R.id.tvDiscountPrice)
-        val price = ViewLookup.findChildView(R.id.tvPrice, view) as AppCompatTextView?
+        val price = ViewBindings.findChildViewById(view, R.id.tvPrice) as AppCompatTextView?
             ?: throw missingView(view, R.id.tvPrice)
-        val title = ViewLookup.findChildView(R.id.tvTitle, view) as AppCompatTextView?
+        val title = ViewBindings.findChildViewById(view, R.id.tvTitle) as AppCompatTextView?
             ?: throw missingView(view, R.id.tvTitle)
         binding = ExpandEffectBinding(view as ConstraintLayout, checkbox, hot, loading, discountPrice, price, title, 2)
         // If the background resource cannot be applied, the hot badge still gets a visible

@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.billing
 
-import N0.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -21,7 +21,7 @@ import app.billing.sale.DiscountPremiumHandler
 import app.billing.sale.SaleBackPressedCallback
 import app.binding.DiscountPremiumBinding
 import app.util.CommonUtils
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -45,61 +45,61 @@ class DiscountPremiumActivity : BaseActivity<DiscountPremiumBinding>() {
      */
     override fun bindingView(): a_2 {
         val view = layoutInflater.inflate(R.layout.activity_discount_premium, null, false)
-        val btnClose = ViewLookup.findChildView(R.id.btnClose, view) as FrameLayout?
+        val btnClose = ViewBindings.findChildViewById(view, R.id.btnClose) as FrameLayout?
             ?: throw missingView(view, R.id.btnClose)
-        val btnGetPremium = ViewLookup.findChildView(R.id.btnGetPremium, view) as AppCompatTextView?
+        val btnGetPremium = ViewBindings.findChildViewById(view, R.id.btnGetPremium) as AppCompatTextView?
             ?: throw missingView(view, R.id.btnGetPremium)
-        val btnTryAgain = ViewLookup.findChildView(R.id.btnTryAgain, view) as LinearLayoutCompat?
+        val btnTryAgain = ViewBindings.findChildViewById(view, R.id.btnTryAgain) as LinearLayoutCompat?
             ?: throw missingView(view, R.id.btnTryAgain)
         // Looked up only to assert it exists; the result is not kept.
-        ViewLookup.findChildView(R.id.ivBg, view) as AppCompatImageView?
+        ViewBindings.findChildViewById(view, R.id.ivBg) as AppCompatImageView?
             ?: throw missingView(view, R.id.ivBg)
-        ViewLookup.findChildView(R.id.ivCountDown, view) as AppCompatImageView?
+        ViewBindings.findChildViewById(view, R.id.ivCountDown) as AppCompatImageView?
             ?: throw missingView(view, R.id.ivCountDown)
-        ViewLookup.findChildView(R.id.ivDiscount, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.ivDiscount) as TextView?
             ?: throw missingView(view, R.id.ivDiscount)
-        ViewLookup.findChildView(R.id.ivTitle, view) as AppCompatImageView?
+        ViewBindings.findChildViewById(view, R.id.ivTitle) as AppCompatImageView?
             ?: throw missingView(view, R.id.ivTitle)
-        val layoutDescription = ViewLookup.findChildView(R.id.layoutDescription, view) as FrameLayout?
+        val layoutDescription = ViewBindings.findChildViewById(view, R.id.layoutDescription) as FrameLayout?
             ?: throw missingView(view, R.id.layoutDescription)
-        val layoutError = ViewLookup.findChildView(R.id.layoutError, view) as LinearLayout?
+        val layoutError = ViewBindings.findChildViewById(view, R.id.layoutError) as LinearLayout?
             ?: throw missingView(view, R.id.layoutError)
-        val layoutGetPremium = ViewLookup.findChildView(R.id.layoutGetPremium, view) as LinearLayoutCompat?
+        val layoutGetPremium = ViewBindings.findChildViewById(view, R.id.layoutGetPremium) as LinearLayoutCompat?
             ?: throw missingView(view, R.id.layoutGetPremium)
-        val layoutInfo = ViewLookup.findChildView(R.id.layoutInfo, view) as FrameLayout?
+        val layoutInfo = ViewBindings.findChildViewById(view, R.id.layoutInfo) as FrameLayout?
             ?: throw missingView(view, R.id.layoutInfo)
-        val layoutPrice = ViewLookup.findChildView(R.id.layoutPrice, view) as LinearLayoutCompat?
+        val layoutPrice = ViewBindings.findChildViewById(view, R.id.layoutPrice) as LinearLayoutCompat?
             ?: throw missingView(view, R.id.layoutPrice)
-        val layoutSubDescription1 = ViewLookup.findChildView(R.id.layoutSubDescription1, view) as LinearLayoutCompat?
+        val layoutSubDescription1 = ViewBindings.findChildViewById(view, R.id.layoutSubDescription1) as LinearLayoutCompat?
             ?: throw missingView(view, R.id.layoutSubDescription1)
-        val layoutUsingVip = ViewLookup.findChildView(R.id.layoutUsingVip, view) as LinearLayout?
+        val layoutUsingVip = ViewBindings.findChildViewById(view, R.id.layoutUsingVip) as LinearLayout?
             ?: throw missingView(view, R.id.layoutUsingVip)
-        val loadingTryAgainProgressBar = ViewLookup.findChildView(R.id.loadingTryAgainProgressBar, view) as ProgressBar?
+        val loadingTryAgainProgressBar = ViewBindings.findChildViewById(view, R.id.loadingTryAgainProgressBar) as ProgressBar?
             ?: throw missingView(view, R.id.loadingTryAgainProgressBar)
-        val monthlyView = ViewLookup.findChildView(R.id.monthlyView, view) as BillingPriceView?
+        val monthlyView = ViewBindings.findChildViewById(view, R.id.monthlyView) as BillingPriceView?
             ?: throw missingView(view, R.id.monthlyView)
         // Untyped lookup: any view type is accepted for the rounders.
-        val rounder1 = ViewLookup.findChildView(R.id.rounder_1, view)
+        val rounder1 = ViewBindings.findChildViewById<View>(view, R.id.rounder_1)
             ?: throw missingView(view, R.id.rounder_1)
-        val rounder2 = ViewLookup.findChildView(R.id.rounder_2, view)
+        val rounder2 = ViewBindings.findChildViewById<View>(view, R.id.rounder_2)
             ?: throw missingView(view, R.id.rounder_2)
-        ViewLookup.findChildView(R.id.tv_1, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.tv_1) as TextView?
             ?: throw missingView(view, R.id.tv_1)
-        ViewLookup.findChildView(R.id.tv_2, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.tv_2) as TextView?
             ?: throw missingView(view, R.id.tv_2)
-        ViewLookup.findChildView(R.id.tv_3, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.tv_3) as TextView?
             ?: throw missingView(view, R.id.tv_3)
-        val tvCountDown = ViewLookup.findChildView(R.id.tvCountDown, view) as TextView?
+        val tvCountDown = ViewBindings.findChildViewById(view, R.id.tvCountDown) as TextView?
             ?: throw missingView(view, R.id.tvCountDown)
-        val tvDes1 = ViewLookup.findChildView(R.id.tvDes1, view) as AppCompatTextView?
+        val tvDes1 = ViewBindings.findChildViewById(view, R.id.tvDes1) as AppCompatTextView?
             ?: throw missingView(view, R.id.tvDes1)
-        ViewLookup.findChildView(R.id.tv_label, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.tv_label) as TextView?
             ?: throw missingView(view, R.id.tv_label)
-        val tvManagerSub = ViewLookup.findChildView(R.id.tvManagerSub, view) as AppCompatTextView?
+        val tvManagerSub = ViewBindings.findChildViewById(view, R.id.tvManagerSub) as AppCompatTextView?
             ?: throw missingView(view, R.id.tvManagerSub)
-        ViewLookup.findChildView(R.id.tvTitle, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.tvTitle) as TextView?
             ?: throw missingView(view, R.id.tvTitle)
-        val yearlyView = ViewLookup.findChildView(R.id.yearlyView, view) as BillingPriceView?
+        val yearlyView = ViewBindings.findChildViewById(view, R.id.yearlyView) as BillingPriceView?
             ?: throw missingView(view, R.id.yearlyView)
         return DiscountPremiumBinding(
             view as ConstraintLayout, btnClose,

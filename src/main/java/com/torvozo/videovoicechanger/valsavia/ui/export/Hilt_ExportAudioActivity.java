@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.export;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.os.Bundle;

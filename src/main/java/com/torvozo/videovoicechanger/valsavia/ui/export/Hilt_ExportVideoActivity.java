@@ -2,7 +2,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.export;
 
 import app.binding.ActivityExportBinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.os.Bundle;

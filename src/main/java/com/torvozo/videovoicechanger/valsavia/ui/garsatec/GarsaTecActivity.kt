@@ -42,7 +42,7 @@ import viewmodel.ClickListenerCallback
 import viewmodel.CutAudioObserverCallback
 import viewmodel.CutAudioViewModel
 import viewmodel.PermissionResultCallback
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class GarsaTecActivity : Hilt_GarsaTecActivity(), GarsaTecDialogListener, GarsaTecTimeListener,
@@ -56,86 +56,86 @@ class GarsaTecActivity : Hilt_GarsaTecActivity(), GarsaTecDialogListener, GarsaT
     override fun bindingView(): GarsaTecBinding {
         val view = layoutInflater.inflate(R.layout.activity_cut_audio, null, false)
         var missingId = R.id.btn_back
-        val btnBack = ViewFinder.findById(R.id.btn_back, view) as AppCompatImageView?
+        val btnBack = ViewBindings.findChildViewById(view, R.id.btn_back) as AppCompatImageView?
         if (btnBack != null) {
             missingId = R.id.btnEndTime
-            val btnEndTime = ViewFinder.findById(R.id.btnEndTime, view) as LinearLayoutCompat?
+            val btnEndTime = ViewBindings.findChildViewById(view, R.id.btnEndTime) as LinearLayoutCompat?
             if (btnEndTime != null) {
                 missingId = R.id.btnEndTimeDown
-                val btnEndTimeDown = ViewFinder.findById(R.id.btnEndTimeDown, view) as AppCompatImageView?
+                val btnEndTimeDown = ViewBindings.findChildViewById(view, R.id.btnEndTimeDown) as AppCompatImageView?
                 if (btnEndTimeDown != null) {
                     missingId = R.id.btnEndTimeUp
-                    val btnEndTimeUp = ViewFinder.findById(R.id.btnEndTimeUp, view) as AppCompatImageView?
+                    val btnEndTimeUp = ViewBindings.findChildViewById(view, R.id.btnEndTimeUp) as AppCompatImageView?
                     if (btnEndTimeUp != null) {
                         missingId = R.id.btnNext
-                        val btnNext = ViewFinder.findById(R.id.btnNext, view) as FrameLayout?
+                        val btnNext = ViewBindings.findChildViewById(view, R.id.btnNext) as FrameLayout?
                         if (btnNext != null) {
                             missingId = R.id.btnStartTime
-                            val btnStartTime = ViewFinder.findById(R.id.btnStartTime, view) as LinearLayoutCompat?
+                            val btnStartTime = ViewBindings.findChildViewById(view, R.id.btnStartTime) as LinearLayoutCompat?
                             if (btnStartTime != null) {
                                 missingId = R.id.btnStartTimeDown
                                 val btnStartTimeDown =
-                                    ViewFinder.findById(R.id.btnStartTimeDown, view) as AppCompatImageView?
+                                    ViewBindings.findChildViewById(view, R.id.btnStartTimeDown) as AppCompatImageView?
                                 if (btnStartTimeDown != null) {
                                     missingId = R.id.btnStartTimeUp
                                     val btnStartTimeUp =
-                                        ViewFinder.findById(R.id.btnStartTimeUp, view) as AppCompatImageView?
+                                        ViewBindings.findChildViewById(view, R.id.btnStartTimeUp) as AppCompatImageView?
                                     if (btnStartTimeUp != null) {
                                         missingId = R.id.btnToggle
-                                        val btnToggle = ViewFinder.findById(R.id.btnToggle, view) as CardView?
+                                        val btnToggle = ViewBindings.findChildViewById(view, R.id.btnToggle) as CardView?
                                         if (btnToggle != null) {
                                             missingId = R.id.layoutBanner
                                             // The banner, error and loading areas are included
                                             // layouts. They are wrapped in their own bindings
                                             // instead of being cast to a view type.
-                                            val layoutBannerView = ViewFinder.findById(R.id.layoutBanner, view)
+                                            val layoutBannerView = ViewBindings.findChildViewById<View>(view, R.id.layoutBanner)
                                             if (layoutBannerView != null) {
                                                 val layoutBanner = ShimmerLayoutBinding.bind(layoutBannerView)
                                                 missingId = R.id.layoutError
-                                                val layoutErrorView = ViewFinder.findById(R.id.layoutError, view)
+                                                val layoutErrorView = ViewBindings.findChildViewById<View>(view, R.id.layoutError)
                                                 if (layoutErrorView != null) {
                                                     val layoutError = LayoutErrorBinding.bind(layoutErrorView)
                                                     missingId = R.id.layoutHeader
                                                     // The header, label and media name views are only
                                                     // checked for presence. They are not passed into the
                                                     // binding.
-                                                    if (ViewFinder.findById(R.id.layoutHeader, view) as ConstraintLayout? != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.layoutHeader) as ConstraintLayout? != null) {
                                                         missingId = R.id.layoutLabel
-                                                        if (ViewFinder.findById(R.id.layoutLabel, view) as ConstraintLayout? != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.layoutLabel) as ConstraintLayout? != null) {
                                                             missingId = R.id.layoutLoading
                                                             val layoutLoadingView =
-                                                                ViewFinder.findById(R.id.layoutLoading, view)
+                                                                ViewBindings.findChildViewById<View>(view, R.id.layoutLoading)
                                                             if (layoutLoadingView != null) {
                                                                 val layoutLoading =
                                                                     LayoutLoadingBinding.bind(layoutLoadingView)
                                                                 missingId = R.id.tvEndTime
-                                                                val tvEndTime = ViewFinder.findById(
-                                                                    R.id.tvEndTime,
-                                                                    view
+                                                                val tvEndTime = ViewBindings.findChildViewById(
+                                                                    view,
+                                                                    R.id.tvEndTime
                                                                 ) as AppCompatTextView?
                                                                 if (tvEndTime != null) {
                                                                     missingId = R.id.tv_name_media
-                                                                    if (ViewFinder.findById(
-                                                                            R.id.tv_name_media,
-                                                                            view
+                                                                    if (ViewBindings.findChildViewById(
+                                                                            view,
+                                                                            R.id.tv_name_media
                                                                         ) as AppCompatTextView? != null
                                                                     ) {
                                                                         missingId = R.id.tvNext
-                                                                        val tvNext = ViewFinder.findById(
-                                                                            R.id.tvNext,
-                                                                            view
+                                                                        val tvNext = ViewBindings.findChildViewById(
+                                                                            view,
+                                                                            R.id.tvNext
                                                                         ) as AppCompatTextView?
                                                                         if (tvNext != null) {
                                                                             missingId = R.id.tvStartTime
-                                                                            val tvStartTime = ViewFinder.findById(
-                                                                                R.id.tvStartTime,
-                                                                                view
+                                                                            val tvStartTime = ViewBindings.findChildViewById(
+                                                                                view,
+                                                                                R.id.tvStartTime
                                                                             ) as AppCompatTextView?
                                                                             if (tvStartTime != null) {
                                                                                 missingId = R.id.videoTrimmer
-                                                                                val videoTrimmer = ViewFinder.findById(
-                                                                                    R.id.videoTrimmer,
-                                                                                    view
+                                                                                val videoTrimmer = ViewBindings.findChildViewById(
+                                                                                    view,
+                                                                                    R.id.videoTrimmer
                                                                                 ) as SeekbarGarsaTec?
                                                                                 if (videoTrimmer != null) {
                                                                                     return GarsaTecBinding(

@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.launch;
 
-import N0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.os.Bundle;

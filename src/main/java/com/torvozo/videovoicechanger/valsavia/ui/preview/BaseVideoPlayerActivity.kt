@@ -7,7 +7,7 @@ import D9.ExoPlayerHolder
 import D9.MediaPreviewListener
 import D9.PlayerDelayedLaunch
 import D9.SeekBarChangeHandler
-import N0.ViewBinding
+import androidx.viewbinding.ViewBinding
 import Oa.CoroutineLauncher
 import Oa.LaunchedJob
 import Va.BackgroundDispatcher

@@ -5,7 +5,7 @@ import B8.PlayerContainerBinding
 import D9.CallbackDispatcher
 import D9.PreviewViewModel
 import J7.ActivityLauncher
-import N0.ViewBinding
+import androidx.viewbinding.ViewBinding
 import Oa.CoroutineLauncher
 import android.os.Bundle
 import android.view.View
@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.ViewModelCoroutineBlock
-import ra.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Preview screen for a local video file whose path comes from the launching intent.
@@ -44,7 +44,7 @@ class PreviewActivity : BaseVideoPlayerActivity<PlayerContainerBinding>(){
         val view: View = layoutInflater.inflate(R.layout.dialog_vertical_preview, null, false)
         // Binding is built by hand; a layout without the nested player view fails at once with the
         // missing view's resource name.
-        val playerView = ViewFinder.findChildViewById(R.id.layoutPreviewVideo, view)
+        val playerView = ViewBindings.findChildViewById<View>(view, R.id.layoutPreviewVideo)
         if (playerView == null) {
             val resourceName = view.resources.getResourceName(R.id.layoutPreviewVideo)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.selectaudio;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import ui.hilt.ActivityComponentManager;
  * Base for the select-audio screen: builds its component container on first use and hooks
  * injection into the context-available callback.
  */
-public abstract class Hilt_SelectAudioActivity<T extends LayoutBinding>
+public abstract class Hilt_SelectAudioActivity<T extends ViewBinding>
         extends BaseActivity<T> implements ComponentOwner {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

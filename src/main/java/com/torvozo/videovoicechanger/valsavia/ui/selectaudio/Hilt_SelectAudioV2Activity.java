@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.selectaudio;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import ui.hilt.ActivityComponentManager;
 /**
  * Same setup as the other selection base, differing only in the injector id passed below.
  */
-public abstract class Hilt_SelectAudioV2Activity<T extends LayoutBinding>
+public abstract class Hilt_SelectAudioV2Activity<T extends ViewBinding>
         extends BaseActivity<T> implements ComponentOwner {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

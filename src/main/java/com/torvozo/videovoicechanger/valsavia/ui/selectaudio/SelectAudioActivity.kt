@@ -11,7 +11,7 @@ import L9.AudioListAdapter
 import L9.SolneLorViewModel
 import L9.SelectAudioCallback
 import L9.SelectAudioClickListener
-import N0.ViewBinding
+import androidx.viewbinding.ViewBinding
 import Y9.AudioUtils
 import android.os.Bundle
 import android.os.Handler

@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.selectvideo;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import ui.hilt.ActivityComponentManager;
 /**
  * Base for the select-video screen with lazily built, thread-safe component access.
  */
-public abstract class Hilt_SelectVideoActivity<T extends LayoutBinding>
+public abstract class Hilt_SelectVideoActivity<T extends ViewBinding>
         extends BaseActivity<T> implements ComponentOwner {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

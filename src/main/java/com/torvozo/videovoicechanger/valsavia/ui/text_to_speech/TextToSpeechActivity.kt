@@ -21,7 +21,7 @@ import app.tts.TextToSpeechClickListener
 import app.tts.TtsInitListener
 import app.tts.TtsState
 import app.tts.UiActionRunnable
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.listeners.InputWatcher
 import java.util.Locale
 

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.c_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.ads.native_ad.BigNativeTemplate
 import app.binding.ReasonUninstallBinding
 import events.EventBundles
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Screen asking why the user wants to uninstall; its views are bound by hand in bindingView and
@@ -33,44 +33,44 @@ class ReasonUninstallActivity : Hilt_ReasonUninstallActivity() {
         val view = layoutInflater.inflate(R.layout.activity_reason_uninstall, null, false)
         // Binds the required views, reporting the first one that is missing
         var missingId = R.id.big_native_ad_view
-        val nativeAd = ViewFinder.findChildViewById(R.id.big_native_ad_view, view) as BigNativeTemplate?
+        val nativeAd = ViewBindings.findChildViewById(view, R.id.big_native_ad_view) as BigNativeTemplate?
         if (nativeAd != null) {
             missingId = R.id.btnBack
-            val btnBack = ViewFinder.findChildViewById(R.id.btnBack, view) as FrameLayout?
+            val btnBack = ViewBindings.findChildViewById(view, R.id.btnBack) as FrameLayout?
             if (btnBack != null) {
                 missingId = R.id.btnIssue1
-                val btnIssue1 = ViewFinder.findChildViewById(R.id.btnIssue1, view) as LinearLayoutCompat?
+                val btnIssue1 = ViewBindings.findChildViewById(view, R.id.btnIssue1) as LinearLayoutCompat?
                 if (btnIssue1 != null) {
                     missingId = R.id.btnIssue2
-                    val btnIssue2 = ViewFinder.findChildViewById(R.id.btnIssue2, view) as LinearLayoutCompat?
+                    val btnIssue2 = ViewBindings.findChildViewById(view, R.id.btnIssue2) as LinearLayoutCompat?
                     if (btnIssue2 != null) {
                         missingId = R.id.btnIssue3
-                        val btnIssue3 = ViewFinder.findChildViewById(R.id.btnIssue3, view) as LinearLayoutCompat?
+                        val btnIssue3 = ViewBindings.findChildViewById(view, R.id.btnIssue3) as LinearLayoutCompat?
                         if (btnIssue3 != null) {
                             missingId = R.id.btnKeepUsing
-                            val btnKeepUsing = ViewFinder.findChildViewById(R.id.btnKeepUsing, view) as CardView?
+                            val btnKeepUsing = ViewBindings.findChildViewById(view, R.id.btnKeepUsing) as CardView?
                             if (btnKeepUsing != null) {
                                 missingId = R.id.btnUninstall
-                                val btnUninstall = ViewFinder.findChildViewById(R.id.btnUninstall, view) as CardView?
+                                val btnUninstall = ViewBindings.findChildViewById(view, R.id.btnUninstall) as CardView?
                                 if (btnUninstall != null) {
                                     missingId = R.id.ckBox1
-                                    val ckBox1 = ViewFinder.findChildViewById(R.id.ckBox1, view) as AppCompatImageView?
+                                    val ckBox1 = ViewBindings.findChildViewById(view, R.id.ckBox1) as AppCompatImageView?
                                     if (ckBox1 != null) {
                                         missingId = R.id.ckBox2
-                                        val ckBox2 = ViewFinder.findChildViewById(R.id.ckBox2, view) as AppCompatImageView?
+                                        val ckBox2 = ViewBindings.findChildViewById(view, R.id.ckBox2) as AppCompatImageView?
                                         if (ckBox2 != null) {
                                             missingId = R.id.layoutHeader
                                             // layoutHeader must exist but is not passed to the
                                             // binding; it is checked only so a layout without it
                                             // fails here.
-                                            if ((ViewFinder.findChildViewById(R.id.layoutHeader, view) as ConstraintLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.layoutHeader) as ConstraintLayout?) != null) {
                                                 // The inflated root is cast directly, so the
                                                 // layout's top-level element has to be a
                                                 // ConstraintLayout or this throws a
                                                 // ClassCastException.
                                                 val root = view as ConstraintLayout
                                                 missingId = R.id.rdBox3
-                                                val rdBox3 = ViewFinder.findChildViewById(R.id.rdBox3, view) as AppCompatImageView?
+                                                val rdBox3 = ViewBindings.findChildViewById(view, R.id.rdBox3) as AppCompatImageView?
                                                 if (rdBox3 != null) {
                                                     return ReasonUninstallBinding(root, nativeAd, btnBack, btnIssue1, btnIssue2, btnIssue3,
                                                             btnKeepUsing, btnUninstall, ckBox1, ckBox2, rdBox3)

@@ -7,14 +7,14 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.c_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.ads.native_ad.BigNativeTemplate
 import app.binding.UninstallBinding
 import events.EventBundles
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Uninstall-confirmation screen, bound the same way as ReasonUninstallActivity, with back routed
@@ -29,23 +29,23 @@ class UninstallActivity : Hilt_UninstallActivity() {
         // Binds the required views, reporting the first one that is missing
         var missingId = R.id.ad_call_to_action
         // ad_call_to_action is required to be present but is not kept in the binding.
-        if ((ViewFinder.findChildViewById(R.id.ad_call_to_action, view) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.ad_call_to_action) as TextView?) != null) {
             missingId = R.id.big_native_ad_view
-            val nativeAd = ViewFinder.findChildViewById(R.id.big_native_ad_view, view) as BigNativeTemplate?
+            val nativeAd = ViewBindings.findChildViewById(view, R.id.big_native_ad_view) as BigNativeTemplate?
             if (nativeAd != null) {
                 missingId = R.id.btnBack
-                val btnBack = ViewFinder.findChildViewById(R.id.btnBack, view) as FrameLayout?
+                val btnBack = ViewBindings.findChildViewById(view, R.id.btnBack) as FrameLayout?
                 if (btnBack != null) {
                     missingId = R.id.btnFeedback
-                    val btnFeedback = ViewFinder.findChildViewById(R.id.btnFeedback, view) as CardView?
+                    val btnFeedback = ViewBindings.findChildViewById(view, R.id.btnFeedback) as CardView?
                     if (btnFeedback != null) {
                         missingId = R.id.btnStillWant
-                        val btnStillWant = ViewFinder.findChildViewById(R.id.btnStillWant, view) as CardView?
+                        val btnStillWant = ViewBindings.findChildViewById(view, R.id.btnStillWant) as CardView?
                         if (btnStillWant != null) {
                             missingId = R.id.layoutHeader
                             // As with ad_call_to_action, layoutHeader is only checked for
                             // presence, and the root cast requires a ConstraintLayout top level.
-                            if ((ViewFinder.findChildViewById(R.id.layoutHeader, view) as ConstraintLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.layoutHeader) as ConstraintLayout?) != null) {
                                 val root = view as ConstraintLayout
                                 return UninstallBinding(root, nativeAd, btnBack, btnFeedback, btnStillWant)
                             }

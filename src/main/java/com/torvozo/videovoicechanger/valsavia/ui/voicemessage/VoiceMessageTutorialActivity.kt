@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import app.binding.AlbumItemBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Tutorial overlay that binds its views without the shared base class, so binding is ready only
@@ -35,10 +35,10 @@ open class VoiceMessageTutorialActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.activity_tutorial, null, false)
         // Binds the required views, reporting the first one that is missing
         var missingId = R.id.btnClose
-        val btnClose = ViewFinder.findChildViewById(R.id.btnClose, view) as CardView?
+        val btnClose = ViewBindings.findChildViewById(view, R.id.btnClose) as CardView?
         if (btnClose != null) {
             missingId = R.id.btn_got_it
-            val btnGotIt = ViewFinder.findChildViewById(R.id.btn_got_it, view) as AppCompatTextView?
+            val btnGotIt = ViewBindings.findChildViewById(view, R.id.btn_got_it) as AppCompatTextView?
             if (btnGotIt != null) {
                 // The root FrameLayout goes into the binding twice, as the root and as the layout
                 // field, so taps on the background get their own listener.
@@ -46,7 +46,7 @@ open class VoiceMessageTutorialActivity : AppCompatActivity() {
                 // tv_title is checked here, before missingId has been set to it; when it is
                 // absent, missingId is updated afterwards, which still gives the correct name in
                 // the exception.
-                if ((ViewFinder.findChildViewById(R.id.tv_title, view) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tv_title) as AppCompatTextView?) != null) {
                     binding = AlbumItemBinding(layout, btnClose, btnGotIt, layout)
                     setContentView(layout)
 

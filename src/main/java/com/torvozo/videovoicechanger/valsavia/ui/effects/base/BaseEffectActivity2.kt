@@ -5,7 +5,7 @@ import evnorio.EffectCallbacks
 import evnorio.EffectFragment
 import audio.ProgressConverter
 import audiofocus.AudioFocusListener
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import coroutines.CoroutineJob
 import dialogs.DialogFactory
 import app.ui.ExportQualityDialog

@@ -4,7 +4,7 @@ import Bb.EnumEntriesFactory;
 
 import androidx.annotation.Keep;
 
-import xa.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Kept intact through shrinking, so each constant keeps its name and can be looked up by it at

@@ -21,8 +21,8 @@ import component.UpdateComponent
 import config.ConfigHolder
 import databinding.FragmentHomeBinding
 import draggable.DraggableHelper
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.config.DefaultHolder
 import events.HideFloatingSaleChristmasEvent
 import events.ShowFloatingEvent

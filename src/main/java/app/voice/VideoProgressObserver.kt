@@ -1,7 +1,7 @@
 package app.voice
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner as y_2
 import app.core.AppComponent
 import app.di.PlayerEntryPoint
 import app.media.ExoPlayerHolder
@@ -9,7 +9,7 @@ import app.ui.ExtrasHolder
 import com.torvozo.videovoicechanger.valsavia.ui.effects.videos.VideoEffectActivity2
 
 class VideoProgressObserver(activity: AppCompatActivity) :
-    androidx.lifecycle.e_2 {
+    androidx.lifecycle.DefaultLifecycleObserver {
     var progressListener: ExoPlayerHolder? = null
     var videoInfo: EffectState? = null
     /**
@@ -41,7 +41,7 @@ class VideoProgressObserver(activity: AppCompatActivity) :
 
     init {
         // Registering in init ties the observer to the activity's lifecycle for its whole life.
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
     }
 
     override fun onStart(owner: y_2) {
@@ -55,16 +55,16 @@ class VideoProgressObserver(activity: AppCompatActivity) :
         player.playerListener = null
     }
 
-    override fun h(owner: y_2) {
+    override fun onPause(owner: y_2) {
         // Pauses both the main player and the effect player together.
         player.pause()
         progressListener?.pause()
     }
 
-    override fun d(owner: y_2) {
+    override fun onResume(owner: y_2) {
     }
 
     override fun onDestroy(owner: y_2) {}
-    override fun a(owner: y_2) {}
+    override fun onCreate(owner: y_2) {}
 
 }

@@ -19,7 +19,7 @@ public final class LayoutInflaterContextWrapper extends ContextWrapper {
         LifecycleHook lifV = new LifecycleHook(this, 5);
         this.baseInflater = null;
         Objects.requireNonNull(fragment);
-        fragment.getLifecycle().a(lifV);
+        fragment.getLifecycle().addObserver(lifV);
     }
 
     // Hands out an inflater cloned into this context, created on first request.
@@ -41,7 +41,7 @@ public final class LayoutInflaterContextWrapper extends ContextWrapper {
         LifecycleHook lifV = new LifecycleHook(this, 5);
         this.baseInflater = layoutInflater;
         Objects.requireNonNull(fragment);
-        fragment.getLifecycle().a(lifV);
+        fragment.getLifecycle().addObserver(lifV);
     }
 
 }

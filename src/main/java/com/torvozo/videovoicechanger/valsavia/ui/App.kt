@@ -48,10 +48,10 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 
-import androidx.lifecycle.O_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.x_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ProcessLifecycleOwner as O_2
+import androidx.lifecycle.DefaultLifecycleObserver as e_2
+import androidx.lifecycle.LifecycleObserver as x_2
+import androidx.lifecycle.LifecycleOwner as y_2
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -87,7 +87,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, Com
     var injected = false
     val componentManager = FragmentComponentManager(OnChangeCallback(this, 2))
 
-    override fun a(owner: y_2) {}
+    override fun onCreate(owner: y_2) {}
 
     // Fills the injected fields from the application component once, then runs the base onCreate.
     fun injectMembers() {
@@ -106,9 +106,9 @@ class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, Com
         super.onCreate()
     }
 
-    override fun d(owner: y_2) {}
+    override fun onResume(owner: y_2) {}
 
-    override fun h(owner: y_2) {}
+    override fun onPause(owner: y_2) {}
 
     override fun component(): Any = componentManager.component()
 
@@ -232,7 +232,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, Com
             val channel = NotificationChannelFactory.buildChannel()
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
         }
-        O_2.i.f.a(this)
+        O_2.get().lifecycle.addObserver(this)
         registerActivityLifecycleCallbacks(this)
         MobileAds.initialize(this, AdInitListener())
         // The locale is built from the saved language string. A null language would become the

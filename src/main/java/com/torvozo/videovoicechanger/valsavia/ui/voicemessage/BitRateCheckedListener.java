@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ConfigChangedEvent;
 
 /**

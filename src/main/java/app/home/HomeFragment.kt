@@ -21,8 +21,8 @@ import component.UpdateComponent
 import config.ConfigHolder
 import databinding.FragmentHomeBinding
 import draggable.DraggableHelper
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.config.DefaultHolder
 import events.HideFloatingSaleChristmasEvent
 import events.ShowFloatingEvent
@@ -43,7 +43,7 @@ import sorting.SortComparator
 import update.AppUpdateManager
 import update.AppUpdateManagerFactory
 import app.util.CommonUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogListener {
 

@@ -1,0 +1,113 @@
+// Stand-in for Play Billing's BillingClient: answers unpaid: connects OK, the store lists no products, the user owns no purchases, and a purchase flow ends USER_CANCELED with none.
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import java.util.Collections;
+
+public final class BillingClient {
+    public static final class ProductType {
+        public static final String INAPP = "inapp";
+        public static final String SUBS = "subs";
+
+        private ProductType() {
+        }
+    }
+
+    public static final class BillingResponseCode {
+        public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
+        public static final int SERVICE_DISCONNECTED = -1;
+
+        private BillingResponseCode() {
+        }
+    }
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final PurchasesUpdatedListener purchasesUpdatedListener;
+    private volatile boolean ready;
+
+    private BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
+        this.purchasesUpdatedListener = purchasesUpdatedListener;
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder(context);
+    }
+
+    public void startConnection(BillingClientStateListener listener) {
+        main.post(() -> {
+            ready = true;
+            listener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+        });
+    }
+
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
+        main.post(() -> {
+            if (!ready) {
+                listener.onProductDetailsResponse(disconnected(), Collections.emptyList());
+            } else {
+                listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), Collections.emptyList());
+            }
+        });
+    }
+
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
+        main.post(() -> {
+            if (!ready) {
+                listener.onQueryPurchasesResponse(disconnected(), Collections.emptyList());
+            } else {
+                listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), Collections.emptyList());
+            }
+        });
+    }
+
+    /** The flow ends unpaid: the listener is told USER_CANCELED with no purchases. */
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        if (!ready) {
+            return disconnected();
+        }
+        main.post(() -> {
+            if (purchasesUpdatedListener != null) {
+                purchasesUpdatedListener.onPurchasesUpdated(
+                        result(BillingResponseCode.USER_CANCELED, "Purchase flow ended unpaid."), null);
+            }
+        });
+        return result(BillingResponseCode.OK, "");
+    }
+
+    private static BillingResult result(int code, String message) {
+        return new BillingResult(code, message);
+    }
+
+    private static BillingResult disconnected() {
+        return result(BillingResponseCode.SERVICE_DISCONNECTED, "Billing service is not connected.");
+    }
+
+    public static final class Builder {
+        private final Context context;
+        private PurchasesUpdatedListener listener;
+
+        private Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder enablePendingPurchases() {
+            return this;
+        }
+
+        public BillingClient build() {
+            if (context == null) {
+                throw new IllegalArgumentException("Please provide a valid Context.");
+            }
+            return new BillingClient(listener);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads' AdValue: what an ad earned, in micros of a currency.
+package com.google.android.gms.ads;
+
+public final class AdValue {
+    private final String currencyCode;
+    private final long valueMicros;
+
+    AdValue(String currencyCode, long valueMicros) {
+        this.currencyCode = currencyCode;
+        this.valueMicros = valueMicros;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public long getValueMicros() {
+        return valueMicros;
+    }
+
+    @Override
+    public String toString() {
+        return valueMicros + " micros " + currencyCode;
+    }
+}

@@ -8,7 +8,6 @@ import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.core.BillingForwarder
 
 /**
  * Starts connecting as soon as it is constructed, because init calls connect().
@@ -41,8 +40,8 @@ class BillingManager(context: Context, subscriptions : List<String>, inAppProduc
      */
     private var started : Boolean = false
     var products : ArrayList<ProductInfo> = arrayListOf()
-    private var mSubscriptionProducts : ArrayList<ProductInfo> = arrayListOf()
-    val mListeners = arrayListOf<BillingForwarder>()
+    var mSubscriptionProducts : ArrayList<ProductInfo> = arrayListOf()
+    val mListeners = arrayListOf<BillingUpdateListener>()
     /**
      * Created before init, so connect() in init can pass it to the builder.
      */
@@ -70,14 +69,21 @@ class BillingManager(context: Context, subscriptions : List<String>, inAppProduc
      * A listener added after loading finishes is sent the current state at once, so it misses
      * nothing.
      */
-    fun addListener(forwarder : BillingForwarder) {
+    fun addListener(forwarder : BillingUpdateListener) {
         mListeners.add(forwarder)
         if(subscriptionsState == SubscriptionsState.LOADED) {
-            forwarder.emitInitialState(mSubscriptionProducts)
+            forwarder.emitPurchases(mSubscriptionProducts)
         }
         if(productsState == ProductsState.LOADED) {
-            forwarder.emitPurchases(products)
+            forwarder.emitProductDetails(products)
         }
+    }
+
+    // Run after the owned purchases were published; HomeViewModel re-reads premium in it.
+    internal var purchaseUpdatedCallback: (() -> Unit)? = null
+
+    fun setOnPurchaseUpdated(callback: () -> Unit) {
+        purchaseUpdatedCallback = callback
     }
 
     fun handlePurchase(purchase: Purchase): Unit {
@@ -85,7 +91,7 @@ class BillingManager(context: Context, subscriptions : List<String>, inAppProduc
         val consumable = consumableProducts.find { it in purchase.products }
         if(consumable != null) {
             // Consumption runs on the IO dispatcher; this method returns without waiting for it.
-            CoroutineScope(Dispatchers.IO).launch(block = ConsumeCoroutine(purchase,this@BillingManager))
+            CoroutineScope(Dispatchers.IO).launch { ConsumePurchaseSimpleCoroutine(purchase, this@BillingManager).invoke() }
         }
     }
 

@@ -1,5 +1,8 @@
 package billing
 
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CompletableDeferred
 
@@ -8,16 +11,10 @@ class ConsumePurchaseSimpleCoroutine(
     val manager: BillingManager,
 ) {
     suspend operator fun invoke() {
-        val consumeParams = A1.j_2().apply {
-            val purchaseToken = purchase.purchaseToken
-                ?: throw IllegalArgumentException("Purchase token must be set")
-            a = purchaseToken
-        }
+        val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
         val client = manager.billingClient
-        val deferred = CompletableDeferred<A1.k_2>()
-        val callback = ResumeCallback(1)
-        callback.target = deferred
-        client.b(consumeParams, callback)
+        val deferred = CompletableDeferred<BillingResult>()
+        client.consumeAsync(consumeParams, ConsumeResponseListener { result, _ -> deferred.complete(result) })
         deferred.await()
     }
 }

@@ -49,7 +49,7 @@ class ProductQueryHandler {
             // Listeners are notified on the main dispatcher, so the query callback thread never
             // calls them directly.
             CoroutineScope(Dispatchers.Main).launch {
-                billingManager.mListeners.forEach { it.emitPurchases(products) }
+                billingManager.mListeners.forEach { it.emitProductDetails(products) }
             }
         } else {
             // The same list object is handed to the next handler, so in-app results found here

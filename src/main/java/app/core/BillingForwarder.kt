@@ -13,11 +13,11 @@ import com.torvozo.videovoicechanger.valsavia.ui.App
 class BillingForwarder(
     val target: Any,
     val kind: Int,
-) {
+) : billing.BillingUpdateListener {
     /**
      * Kind 0 ignores product details.
      */
-    fun emitProductDetails(listProductDetails: ArrayList<*>) {
+    override fun emitProductDetails(listProductDetails: ArrayList<*>) {
         when (kind) {
             0 -> {}
             1 -> (target as BillingPurchaseViewModel).products.post(listProductDetails)
@@ -25,7 +25,7 @@ class BillingForwarder(
         }
     }
 
-    fun emitPurchases(listPurchases: ArrayList<*>) {
+    override fun emitPurchases(listPurchases: ArrayList<*>) {
         when (kind) {
             // Premium is true whenever any purchase is present; an empty list clears it.
             0 -> (target as App).sharePref.setPremium(listPurchases.isNotEmpty())

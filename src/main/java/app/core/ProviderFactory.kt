@@ -122,7 +122,7 @@ class ProviderFactory<T : Any?>(
         ) as T
 
         13 -> MediaRepository(
-            appContext = module.contextHolder.context,
+            context = module.contextHolder.context,
             storageManager = module.storageManager.get() as StorageManager,
             audioCache = module.audioCache.get() as AudioCache,
             videoCache = module.videoCache.get() as VideoCache,
@@ -184,14 +184,14 @@ class ProviderFactory<T : Any?>(
 
         // Draws on four other providers; RewardUnlockHelper brings in RewardedAdState as well.
         26 -> VoiceEffectRepository(
-            appPreferences = module.appPreferences.get() as AppPreferences,
+            sharePref = module.appPreferences.get() as AppPreferences,
             storageManager = module.storageManager.get() as StorageManager,
-            rewardUnlockHelper = module.rewardUnlockHelper.get() as RewardUnlockHelper,
-            effectPresets = module.effectPresets.get() as EffectPresets,
+            rewardUnlockEffect = module.rewardUnlockHelper.get() as RewardUnlockHelper,
+            effectsProvider = module.effectPresets.get() as EffectPresets,
         ) as T
 
         27 -> EffectPresets(
-            appPreferences = module.appPreferences.get() as AppPreferences,
+            billing = module.appPreferences.get() as AppPreferences,
         ) as T
 
         // Same inputs as id 34; the last argument is 0 here and 1 there, so the two ids yield

@@ -9,7 +9,7 @@ import app.effects.panel.SimpleEffectItem
 import app.effects.panel.SlowExportWarning
 import app.effects.panel.SpeedReducePanel
 import app.effects.panel.SpeedReduceProPanel
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import audio.preset.PresetSettings
 
 /**

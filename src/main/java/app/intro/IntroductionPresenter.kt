@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import prefs.AppPreferences
-import store.PreferencesStore
+import app.introducer.repository.PreferencesStore
 
 class IntroductionPresenter(private val context: Context,
                             private val appPreferences: AppPreferences,

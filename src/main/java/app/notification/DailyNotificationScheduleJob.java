@@ -1,14 +1,11 @@
 package app.notification;
 
-import A6.a_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import T0.k_2;
-
-import androidx.work.s_2;
-
-import com.facebook.appevents.n_2;
 import com.torvozo.videovoicechanger.valsavia.ui.notifydaily.DailyNotificationWorker;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -50,14 +47,14 @@ public final class DailyNotificationScheduleJob extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n_2.x(obj);
-        s_2 workRequest = new a_2(DailyNotificationWorker.class).v();
+        ResultKt.throwOnFailure(obj);
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(DailyNotificationWorker.class).build();
         DailyReminderState dailyReminderState = this.state;
-        k_2 workManager = k_2.c(dailyReminderState.context.getApplicationContext());
-        workManager.a(workRequest);
+        WorkManager workManager = WorkManager.getInstance(dailyReminderState.context.getApplicationContext());
+        workManager.enqueue(workRequest);
         // The id is stored as a string so later code can find or cancel this request; apply()
         // writes asynchronously.
-        dailyReminderState.prefs.edit().putString("work_request_id", workRequest.a.toString()).apply();
+        dailyReminderState.prefs.edit().putString("work_request_id", workRequest.getId().toString()).apply();
         // This is cleared after the job runs, with no check that enqueueing succeeded.
         dailyReminderState.scheduled = false;
         return Unit.INSTANCE;

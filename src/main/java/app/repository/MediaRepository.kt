@@ -10,7 +10,7 @@ import app.audio.query.VideoCache
  */
 class MediaRepository constructor(
     val context:Context,
-    val settingsRepo: StorageManager,
-    val audioRepo: AudioCache,
-    val dirRepo: VideoCache
+    val storageManager: StorageManager,
+    val audioCache: AudioCache,
+    val videoCache: VideoCache
 )

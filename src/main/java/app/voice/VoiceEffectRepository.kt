@@ -2,7 +2,7 @@ package app.voice
 
 import app.audio.StorageManager
 import app.effects.EffectPresets
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.reward.RewardUnlockEffect
 
 /**

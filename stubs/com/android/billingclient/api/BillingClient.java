@@ -19,6 +19,7 @@ public final class BillingClient {
     public static final class BillingResponseCode {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
+        public static final int ITEM_NOT_OWNED = 8;
         public static final int SERVICE_DISCONNECTED = -1;
 
         private BillingResponseCode() {
@@ -60,6 +61,17 @@ public final class BillingClient {
                 listener.onQueryPurchasesResponse(disconnected(), Collections.emptyList());
             } else {
                 listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), Collections.emptyList());
+            }
+        });
+    }
+
+    /** This stand-in sells nothing, so there is never a purchase to consume: ITEM_NOT_OWNED. */
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
+        main.post(() -> {
+            if (!ready) {
+                listener.onConsumeResponse(disconnected(), params.getPurchaseToken());
+            } else {
+                listener.onConsumeResponse(result(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned."), params.getPurchaseToken());
             }
         });
     }

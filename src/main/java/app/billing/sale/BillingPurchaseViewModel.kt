@@ -37,7 +37,7 @@ class BillingPurchaseViewModel constructor(
         val prdInfo = provideBillingRepository.products.firstOrNull {
             it.productId == skuType
         }
-        val listeners = provideBillingRepository._listeners
+        val listeners = provideBillingRepository.mListeners
 
         // An unknown sku, such as before products load, resets listeners to their initial state
         // instead of launching.

@@ -36,10 +36,10 @@ import app.storage.ConfigDefaults
 import app.storage.ConfigFetcher
 import app.storage.ConfigMetadataStore
 import app.storage.FetchRunnable
-import store.PreferencesStore
+import app.introducer.repository.PreferencesStore
 import tasks.ConfigSettingsTask
 import work.WorkManager
-import worker.WorkerScheduler
+import app.notification.DailyReminderState as WorkerScheduler
 
 import android.app.Activity
 import android.app.Application

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import app.ads.InterstitialAdSlot
 import app.ads.RewardedAdSlot
-import app.appopen.AppOpenAdManager
+import com.torvozo.videovoicechanger.valsavia.base.ads.AppOpenManager as AppOpenAdManager
 import app.ui.ExportQualityDialog
 
 /**

@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui
 
-import appopen.AppOpenAdManager
+import com.torvozo.videovoicechanger.valsavia.base.ads.AppOpenManager as AppOpenAdManager
 import banner.BannerAdConfigUseCase
 import banner.BannerAdLoader
 import billing.BillingManager
@@ -14,16 +14,13 @@ import app.core.AppComponent2
 import app.core.BillingForwarder
 import app.core.ComponentProvider
 import app.core.ConfigFetchListener
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import executors.SerialExecutor
 import firebase.FirebaseApp
-import futures.FutureResult
 import handlers.ConfigSuccessHandler
 import ui.hilt.FragmentComponentManager
 import nativeads.NativeAdManager
 import platform.NotificationChannelFactory
-import platform.WorkInfoQuery
 import prefs.AppPreferences
 import remoteconfig.ConfigActivation
 import remoteconfig.ConfigActivationListener
@@ -38,7 +35,8 @@ import app.storage.ConfigMetadataStore
 import app.storage.FetchRunnable
 import store.PreferencesStore
 import tasks.ConfigSettingsTask
-import work.WorkManager
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import worker.WorkerScheduler
 
 import android.app.Activity
@@ -228,7 +226,6 @@ class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, Com
 
         // Notification channels exist only from API 26, so creation is skipped on older versions.
         if (Build.VERSION.SDK_INT >= 26) {
-            com.bytedance.sdk.component.utils.a_2.B()
             val channel = NotificationChannelFactory.buildChannel()
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
         }
@@ -250,7 +247,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, Com
 
         val useCase = bannerAdConfigUseCase
         // Loads banner ad config in the use case's own coroutine scope without blocking onCreate.
-        CoroutineLauncher.launch(useCase.scope.value as CoroutineScope, null, null, BannerAdLoader(useCase, null), 3)
+        (useCase.scope.value as CoroutineScope).launch(block = BannerAdLoader(useCase, null))
 
         // Schedules the worker when no request is stored, its state is unknown, or it is in state 4 or 6.
         val scheduler = workerScheduler
@@ -264,16 +261,14 @@ class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, Com
             val workManager = WorkManager.getInstance(appContext)
             // Throws IllegalArgumentException if the stored ID is not a valid UUID.
             val uuid = UUID.fromString(requestId)
-            val query = WorkInfoQuery(workManager, uuid)
-            (workManager.taskExecutor.serialExecutor as SerialExecutor).execute(query)
             // get() blocks the main thread until the serial executor has run the query.
-            val workInfo = (query.future as FutureResult<*>).get() as androidx.work.x_2?
+            val workInfo: WorkInfo? = workManager.getWorkInfoById(uuid).get()
             if (workInfo == null) {
                 scheduler.schedule()
             } else {
-                val state = workInfo.b
+                val state = workInfo.state
                 // Any other state leaves the existing work in place.
-                if (state == 4 || state == 6) {
+                if (state == WorkInfo.State.FAILED || state == WorkInfo.State.CANCELLED) {
                     scheduler.schedule()
                 }
             }
@@ -293,6 +288,9 @@ class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, Com
     override fun onStart(owner: y_2) {}
 
     override fun onStop(owner: y_2) {}
+
+    // The introducer sync's name for the injected store (the same object as introducerRepositoryProvider).
+    val introducerRepository: PreferencesStore get() = preferencesStore
 
     companion object {
         lateinit var app: App

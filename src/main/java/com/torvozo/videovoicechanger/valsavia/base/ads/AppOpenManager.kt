@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.base.ads
 
-import adstate.AdShowState
+import app.core.AdGate
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -11,18 +11,16 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import callback.AppOpenContentCallback
+import app.ads2.FullScreenAdCallback
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.q2_2
 import com.torvozo.videovoicechanger.valsavia.ui.App
 
-import prefs.SharePreferences
+import app.prefs.AppPreferences
 
-import revenue.AdPaidEventListener
+import app.ads5.AppOpenPaidListener
 
 /**
  * Tracks the current activity and shows a held app-open ad each time the process starts, loading a
@@ -30,25 +28,25 @@ import revenue.AdPaidEventListener
  */
 class AppOpenManager(
     private val app: App,
-    private val adStatus: AdShowState,
+    val adGate: AdGate,
 ) : Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
-    private var appOpenAd: AppOpenAd? = null
+    var appOpenAd: AppOpenAd? = null
     private var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
     private var currentActivity: Activity? = null
-    private var isShowingAd = false
+    var isShowingAd = false
     private var loadTime: Long = 0
-    private val appPreferences: SharePreferences
+    val preferences: AppPreferences
 
     /**
      * Constructor.
      */
     init {
-        appPreferences = SharePreferences(app)
+        preferences = AppPreferences(app)
         // Activity callbacks keep currentActivity pointing at the last started or resumed
         // activity.
         this.app.registerActivityLifecycleCallbacks(this)
-        ProcessLifecycleOwner.k.h.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     /**
@@ -72,8 +70,8 @@ class AppOpenManager(
 
                     appOpenAd = ad
                     // This timestamp starts the four-hour window checked by isAdAvailable.
-                    loadTime = q2_2.a()
-                    ad.setOnPaidEventListener(AdPaidEventListener(ad))
+                    loadTime = System.currentTimeMillis()
+                    ad.setOnPaidEventListener(AppOpenPaidListener(ad, 0))
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -92,7 +90,7 @@ class AppOpenManager(
     }
 
     // A loaded ad is considered usable for four hours
-    fun isAdAvailable(): Boolean = appOpenAd != null && q2_2.a() - loadTime < 4 * 3600000L
+    fun isAdAvailable(): Boolean = appOpenAd != null && System.currentTimeMillis() - loadTime < 4 * 3600000L
 
     override fun onActivityCreated(
         activity: Activity,
@@ -130,24 +128,30 @@ class AppOpenManager(
         // A missing "show_last_time_open_ad" reads as 0, so the first start always passes this gap
         // check.
         val shouldShowAd =
-            System.currentTimeMillis() - appPreferences.sharedPreferences.getLong("show_last_time_open_ad", 0) >= b9_2.f
+            System.currentTimeMillis() - preferences.sharedPreferences.getLong("show_last_time_open_ad", 0) >= MIN_SHOW_GAP_MILLIS
         // Any failed condition falls back to loading, so a later start has an ad ready.
-        if (appOpenAd == null || isShowingAd || !shouldShowAd || !isAdAvailable() || !adStatus.canShowAd()) {
+        if (appOpenAd == null || isShowingAd || !shouldShowAd || !isAdAvailable() || !adGate.isAdAllowed()) {
             loadAd()
         } else {
             val fullScreenContentCallback =
-                AppOpenContentCallback(this)
+                FullScreenAdCallback(this, 5)
             // With no tracked activity (none started yet, or the last one destroyed) nothing is
             // shown and the ad stays held.
             currentActivity?.let {
                 appOpenAd?.apply {
                     // Set before show() so adStatus already reports a full-screen ad while it is
                     // on screen.
-                    adStatus.isShowingFullScreenAd = true
+                    adGate.adShowing = true
                     this.fullScreenContentCallback = fullScreenContentCallback
                     show(it)
                 }
             }
         }
+    }
+
+    companion object {
+        // The shortest time between two app-open ads; the obfuscated original constant is not in
+        // the tree, so the interstitials' longest gap (max_time_gap_key's default) stands in.
+        const val MIN_SHOW_GAP_MILLIS = 30_000L
     }
 }

@@ -1,0 +1,26 @@
+// Stand-in for Firebase's fetch continuation: there is no Remote Config server here, so a due fetch records a failed attempt and the values already held are kept.
+package app.storage
+
+import android.util.Log
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+class FetchRunnable(
+    private val fetcher: ConfigFetcher,
+    private val minimumFetchIntervalSeconds: Long,
+    private val headers: Map<String, String>,
+) : Continuation<ConfigDefaults?, Task<ConfigDefaults?>> {
+
+    override fun then(cachedTask: Task<ConfigDefaults?>): Task<ConfigDefaults?> {
+        val now = System.currentTimeMillis()
+        val cached = if (cachedTask.isSuccessful) cachedTask.result else null
+        val lastFetch = fetcher.metadata.lastSuccessfulFetchTime
+        if (cached != null && now - lastFetch < minimumFetchIntervalSeconds * 1000L) {
+            return Tasks.forResult(cached)
+        }
+        Log.w("FirebaseRemoteConfig", "No Remote Config server (${headers["X-Firebase-RC-Fetch-Type"]}); keeping the current values.")
+        fetcher.metadata.updateLastFetch(ConfigMetadataStore.FETCH_STATUS_FAILURE, now)
+        return Tasks.forResult(cached)
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for FirebaseRemoteConfigSettings: the minimum interval between two fetches.
+package remoteconfig
+
+import app.storage.ConfigFetcher
+
+class RemoteConfigSettings {
+    var minimumFetchIntervalSeconds: Long = ConfigFetcher.defaultFetchInterval
+}

@@ -21,7 +21,7 @@ import handlers.ConfigSuccessHandler
 import ui.hilt.FragmentComponentManager
 import nativeads.NativeAdManager
 import platform.NotificationChannelFactory
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import remoteconfig.ConfigActivation
 import remoteconfig.ConfigActivationListener
 import remoteconfig.RemoteConfig
@@ -91,7 +91,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, Com
     fun injectMembers() {
         if (!injected) {
             injected = true
-            val component = (componentManager.component() as ComponentProvider) as AppComponent2
+            val component = (componentManager.generatedComponent() as ComponentProvider) as AppComponent2
             sharePref = component.sharePrefProvider.get() as AppPreferences
             showAdManager = component.showAdManagerProvider.get() as AdGate
             billingRepository = component.billingRepositoryProvider.get() as BillingManager
@@ -101,14 +101,14 @@ class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, Com
             preferencesStore = component.preferencesStoreProvider.get() as PreferencesStore
         }
         // super.onCreate runs on every call, even when injection is skipped.
-        super.onCreate()
+        super<Application>.onCreate()
     }
 
     override fun onResume(owner: y_2) {}
 
     override fun onPause(owner: y_2) {}
 
-    override fun component(): Any = componentManager.component()
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onCreate() {
         injectMembers()

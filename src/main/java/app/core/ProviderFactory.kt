@@ -5,10 +5,10 @@ import app.ads.AdManager
 import app.ads.condition.LoadCondition
 import app.ads.condition.ShowCondition
 import app.ads.interstitial.InterstitialAdLoader
-import app.ads.nativead.NativeAdManager
+import app.ads6.NativeAdManager
 import app.ads.repository.AdsRepository
 import app.ads4.InterstitialManager
-import app.adsconfig.prefs.AdsConfigSharedPref
+import app.config2.AdsConfigPrefs as AdsConfigSharedPref
 import app.adsconfig.repository.BannerConfigRepository
 import app.audio.StorageManager
 import app.audio.query.AudioCache
@@ -84,9 +84,9 @@ class ProviderFactory<T : Any?>(
         ) as T
 
         5 -> InterstitialManager(
-            appPreferences = module.appPreferences.get() as AppPreferences,
-            adGate = module.adGate.get() as AdGate,
-            application = module.contextHolder.context,
+            config = module.appPreferences.get() as AppPreferences,
+            adState = module.adGate.get() as AdGate,
+            context = module.contextHolder.context,
         ) as T
 
         // Needs the banner config repository, which in turn needs the ads config prefs (ids 7 and
@@ -216,7 +216,7 @@ class ProviderFactory<T : Any?>(
                 context = module.contextHolder.context,
             ).apply {
                 // Replaces any pending ids with this single ad unit id.
-                pendingIds = listOf("ca-app-pub-3940256099942544/2247696110")
+                uiAdUnitIds = listOf("ca-app-pub-3940256099942544/2247696110")
                 consentState = showCondition
             } as T
         }
@@ -228,7 +228,7 @@ class ProviderFactory<T : Any?>(
             NativeAdLoader(
                 context = module.contextHolder.context,
             ).apply {
-                consentState = showCondition
+                consentStatus = showCondition
                 this.loadCondition = loadCondition
             } as T
         }

@@ -26,6 +26,14 @@ class AppPreferences(context: Context) {
 
     fun setPremium(premium: Boolean) = editor().putBoolean("is_premium", premium).apply()
 
+    // Ads are off only for a paying user, so this follows the billing-set premium flag.
+    fun isAdFree(): Boolean = isPremium()
+
+    // Unlocked by a watched rewarded ad; ExportQualityDialog needs both before a higher quality.
+    fun isExportUnlocked(): Boolean = prefs.getBoolean("is_export_unlocked", false)
+
+    fun isQualityUnlocked(): Boolean = prefs.getBoolean("is_quality_unlocked", false)
+
     val isSaleHidden: Boolean
         get() = prefs.getBoolean("is_sale_hidden", false)
 

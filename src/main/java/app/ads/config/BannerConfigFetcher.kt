@@ -1,18 +1,19 @@
 package app.ads.config
 
+import app.banner.usecase.BannerAdConfigUseCase
 import com.data.ads.models.BannerConfigEntity
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BannerConfigFetcher(
-    private val parent: BannerAdContainer
+    private val parent: BannerAdConfigUseCase
 ) {
 
     suspend fun fetch() {
         // Only the read runs on the IO dispatcher, and parsing continues on the caller's context.
         val json = withContext(Dispatchers.IO) {
-            parent.loader.loadBannerConfigJson()
+            parent.bannerConfigRepository.loadBannerConfigJson()
         }
 
         // Empty JSON leaves the existing configs untouched.

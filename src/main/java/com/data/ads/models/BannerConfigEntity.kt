@@ -17,7 +17,7 @@ internal class BannerConfigEntity(
     fun toBannerConfig() = BannerConfig(
         id = id,
         show = show,
-        collapsed = collapsed
+        collapse = collapsed
     )
 
 }

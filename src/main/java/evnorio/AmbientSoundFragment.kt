@@ -1,7 +1,7 @@
 package evnorio
 
 import app.ui.adapter.EffectSelectAdapter
-import ads.RewardedAdPreloader
+import app.reward.RewardedAdState as RewardedAdPreloader
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout

@@ -1,7 +1,7 @@
 package evnorio
 
 import app.ui.items.EffectsAdapter
-import ads.RewardedAdPreloader
+import app.reward.RewardedAdState as RewardedAdPreloader
 import androidx.lifecycle.Observer
 import binding.FragmentVoiceChangerEffectBinding
 import category.EffectCategory

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import app.ads.InterstitialAdSlot
 import app.helper.AdUtils
-import app.splash.InterstitialAdLoader
+import app.ads.interstitial.InterstitialAdLoader
 import app.util.CollectionsHelper
 
 /**

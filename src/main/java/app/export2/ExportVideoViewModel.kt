@@ -1,6 +1,6 @@
 package app.export2
 
-import app.ads.AdsRepository
+import app.ads.repository.AdsRepository
 import app.ads.BannerAdHolder
 import app.audio.StorageManager
 import app.intro.IntroductionPresenter

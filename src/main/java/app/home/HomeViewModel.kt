@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AdItem
 import app.intro.IntroductionPresenter
 import app.preferences.AppPreferences
-import app.repository.AdsRepository
+import app.ads.repository.AdsRepository
 import app.repository.MediaRepository
 import app.ui.base.BaseViewModel
 import app.util.CollectionsHelper

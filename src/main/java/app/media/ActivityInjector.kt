@@ -30,7 +30,7 @@ import app.ui.listeners.CreateProjectComponent
 import app.voice.VideoProgressObserver
 import app.ads4.InterstitialManager
 import app.prefs.AppPreferences
-import app.adconfig.BannerAdConfigUseCase
+import app.banner.usecase.BannerAdConfigUseCase
 import app.nativead.NativeAdManager
 import app.garsatec.GarsaTecComponent
 import app.uninstall.ReasonUninstallComponent

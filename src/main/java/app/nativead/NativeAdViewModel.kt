@@ -3,7 +3,7 @@ package app.nativead
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.conditions.ShowCondition
+import app.ads.condition.ShowCondition
 import app.nativeads.AdSession
 import app.nativeads.NativeAdSource
 import app.positions.AdPosition

@@ -1,8 +1,8 @@
 package app.nativeads
 
 import android.content.Context
-import app.conditions.ConsentStatus
-import app.consent.ConsentManager
+import app.ads.condition.ShowCondition as ConsentStatus
+import app.ads5.ConsentManager
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AdSession(private val context: Context) : AdSessionContract {

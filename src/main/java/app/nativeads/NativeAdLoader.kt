@@ -2,9 +2,9 @@ package app.nativeads
 
 import android.content.Context
 import android.util.Log
-import app.conditions.ConsentStatus
-import app.conditions.LoadCondition
-import app.consent.ConsentManager
+import app.ads.condition.ShowCondition as ConsentStatus
+import app.ads.condition.LoadCondition
+import app.ads5.ConsentManager
 import app.core.ConfigFetchListener
 import app.placement.AdPlacement
 import com.facebook.a_2

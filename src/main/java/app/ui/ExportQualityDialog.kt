@@ -10,8 +10,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity
 import dialogs.DialogFactory
-import reward.RewardUnlockExport
-import reward.RewardedAdState
+import app.reward.RewardUnlockExport
+import app.reward.RewardedAdState
 import android.content.Context
 import android.os.Bundle
 import android.widget.Toast

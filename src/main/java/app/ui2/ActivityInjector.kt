@@ -2,16 +2,16 @@ package app.ui2
 
 import android.content.Context
 import androidx.activity.ComponentActivity
-import app.adcondition.LoadCondition
-import app.adcondition.ShowCondition
+import app.ads.condition.LoadCondition
+import app.ads.condition.ShowCondition
 import app.adload.AdLoader
-import app.banner.BannerAdConfigUseCase
+import app.banner.usecase.BannerAdConfigUseCase
 import app.contextaware.ContextAvailableListener
 import app.core.AppComponent2
 import app.interstitial.InterstitialSplashLoader
 import app.main.MainActivityInjector
 import app.nativead.NativeAdManager
-import app.nonreward.NonRewardInterstitial
+import app.ads4.InterstitialManager as NonRewardInterstitial
 import app.prefs.AppPreferences
 import app.splash.SplashHelper
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity

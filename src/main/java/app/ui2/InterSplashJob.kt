@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.media.DelegateAction
-import app.interstitial.InterstitialAdLoader
+import app.ads.interstitial.InterstitialAdLoader
 import app.util.LogUtil
 import com.google.ads.mediation.d_2
 import com.torvozo.videovoicechanger.valsavia.ui.launch.LaunchActivity

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.adsdata.AdsRepository
+import app.ads.repository.AdsRepository
 import app.storage.StorageRepository
 import app.ui.base.LiveDataHolder
 

@@ -3,7 +3,7 @@ package app.voice
 import app.audio.StorageManager
 import app.effects.EffectPresets
 import app.preferences.AppPreferences
-import app.reward.RewardUnlockEffect
+import app.reward.RewardUnlockHelper as RewardUnlockEffect
 
 /**
  * Holds shared dependencies; the view models reach storage, rewards and presets through it.

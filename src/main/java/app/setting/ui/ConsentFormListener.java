@@ -13,7 +13,7 @@ import com.vungle.ads.VunglePrivacySettings;
 import com.torvozo.videovoicechanger.valsavia.ui.setting.SettingActivity;
 
 import app.core.ConfigFetchListener;
-import consent.ConsentManager;
+import app.ads5.ConsentManager;
 import prefs.AppPreferences;
 import kotlin.Lazy;
 

@@ -1,8 +1,8 @@
 package com.torvozo.videovoicechanger.valsavia.ui
 
 import appopen.AppOpenAdManager
-import banner.BannerAdConfigUseCase
-import banner.BannerAdLoader
+import app.banner.usecase.BannerAdConfigUseCase
+import kotlinx.coroutines.launch
 import billing.BillingManager
 import builders.ConfigBuilder
 import callbacks.OnChangeCallback
@@ -14,7 +14,6 @@ import app.core.AppComponent2
 import app.core.BillingForwarder
 import app.core.ComponentProvider
 import app.core.ConfigFetchListener
-import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import executors.SerialExecutor
 import firebase.FirebaseApp
@@ -30,7 +29,7 @@ import remoteconfig.ConfigActivationListener
 import remoteconfig.RemoteConfig
 import remoteconfig.RemoteConfigComponent
 import remoteconfig.RemoteConfigSettings
-import repository.AdsRepository
+import app.ads.repository.AdsRepository
 import startup.ApplicationStartup
 import app.storage.ConfigDefaults
 import app.storage.ConfigFetcher
@@ -250,7 +249,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, Com
 
         val useCase = bannerAdConfigUseCase
         // Loads banner ad config in the use case's own coroutine scope without blocking onCreate.
-        CoroutineLauncher.launch(useCase.scope.value as CoroutineScope, null, null, BannerAdLoader(useCase, null), 3)
+        useCase.scope.launch { useCase.loadBannerConfig() }
 
         // Schedules the worker when no request is stored, its state is unknown, or it is in state 4 or 6.
         val scheduler = workerScheduler

@@ -17,7 +17,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
-import banner.BannerAdConfigUseCase
+import app.banner.usecase.BannerAdConfigUseCase
 import app.binding.ShimmerLayoutBinding
 import dagger.hilt.EntryPoints
 import di.AppComponent
@@ -170,7 +170,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                 else -> null
             }
             manager.scope.launch {
-                manager.funcLoadShowBannerAd(
+                manager.loadShowBannerAd(
                     binding = it,
                     this@BaseActivity,
                     keyRemote = keyRemote
@@ -310,7 +310,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
      * onExecute runs from the interstitial callback, not right away.
      */
     fun executeWithAd(onExecute: () -> Unit) {
-        nonRewardInter.showInterstitial(this) { onExecute() }
+        nonRewardInter.showAd(this) { onExecute() }
     }
 
 }

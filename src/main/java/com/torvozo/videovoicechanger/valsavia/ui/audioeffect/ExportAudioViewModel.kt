@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.audioeffect
 
-import adsdata.AdsRepository
+import app.ads.repository.AdsRepository
 
 import android.graphics.Bitmap
 import android.util.Log

@@ -5,7 +5,7 @@ import introduction.IntroductionAppManager
 import kotlinx.coroutines.launch
 import util.StorageManager
 import converter.MediaConverterRepository
-import ads.AdsRepository
+import app.ads.repository.AdsRepository
 import exportbase.BaseExportViewModel
 
 /**

@@ -10,7 +10,7 @@ import util.StorageManager
 import converter.MediaConverterRepository
 import converter.NoiseModes
 import java.io.File
-import ads.AdsRepository
+import app.ads.repository.AdsRepository
 import exportbase.BaseExportViewModel
 import exportbase.exportNoSpeedChange
 import exportbase.exportWithSpeedChange

@@ -17,7 +17,7 @@ import model.AudioItem
 import model.MediaItem
 import base.BaseMainViewModel
 import prefs.SharePreferences
-import ads.AdsRepository
+import app.ads.repository.AdsRepository
 
 /**
  * Home screen state: studio media lists, the premium flag, billing state, and the ad placeholders

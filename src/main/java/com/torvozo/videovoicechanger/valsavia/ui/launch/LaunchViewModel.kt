@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.launch
 
-import ads.AdsRepository
+import app.ads.repository.AdsRepository
 import base.BaseViewModel
 import repository.StorageRepository
 

@@ -1,7 +1,7 @@
 package com.torvozo.videovoicechanger.valsavia.ui.launch
 
 import androidx.lifecycle.ViewModel
-import ads.AdsRepository
+import app.ads.repository.AdsRepository
 
 /**
  * Holds the ads repository for onboarding; it defines no members.

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.google.android.ump.ConsentInformation
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity
-import consent.ConsentManager
+import app.ads5.ConsentManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivitySettingBinding
 import app.binding.ShimmerLayoutBinding

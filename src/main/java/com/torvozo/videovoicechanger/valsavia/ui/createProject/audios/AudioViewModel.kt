@@ -16,7 +16,7 @@ import model.UiState
 import model.VideoItem
 import util.FileUtils
 import base.BaseViewModel
-import ads.AdsRepository
+import app.ads.repository.AdsRepository
 
 /**
  * Backs the select-music screen. It registers with the introduction manager when created and

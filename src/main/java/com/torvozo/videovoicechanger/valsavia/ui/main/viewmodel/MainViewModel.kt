@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import media.MainRepository
 import storage.StorageManager
 import base.BaseViewModel
-import ads.AdsRepository
+import app.ads.repository.AdsRepository
 
 class MainViewModel(
     private val mainRepository: MainRepository,

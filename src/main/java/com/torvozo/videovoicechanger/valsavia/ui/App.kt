@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import firebase.FirebaseApp
 import handlers.ConfigSuccessHandler
 import ui.hilt.FragmentComponentManager
-import nativeads.NativeAdManager
+import app.ads6.NativeAdManager
 import platform.NotificationChannelFactory
 import app.prefs.AppPreferences
 import remoteconfig.ConfigActivation

@@ -7,12 +7,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 class PermissionManager(val activity: AppCompatActivity) : DefaultLifecycleObserver {
 
     fun hasPermission(permission: String): Boolean {
-        return ColorResolver.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     fun hasAudioPermission(): Boolean {

@@ -2,12 +2,15 @@ package app.core
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import app.audio.DialogHelper
+import app.audio.PermissionManager
 import app.di.ActivityModule
-import app.helpers.ShareHelper
-import app.media.RateHelper
+import nativeads.NativeHelper
+import app.media.ExoPlayerHolder
 import app.prefs.AppPreferences
-import app.widget.SliderProgressListener
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.internal.LazyClassKeyMap
 import com.google.common.collect.ImmutableMap
 
 /**
@@ -15,11 +18,17 @@ import com.google.common.collect.ImmutableMap
  * methods build helpers bound to the given activity.
  */
 class AppComponent(
-    val appModule: AppComponent2,
+    @JvmField val appModule: AppComponent2,
     val activityModule: InterstitialAdHolder,
     val dependencies: ActivityModule,
     val activity: Activity,
-) : app.ads.condition.AdConditionEntryPoint,
+) : component.Component,
+    ui.hilt.HostEntryPoint,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    app.ui2.LaunchActivityInjector,
+    app.ui2.WalkThoughtActivityInjector,
+    app.main.MainActivityInjector,
+    app.ads.condition.AdConditionEntryPoint,
     app.splash.SplashActivityInjector,
     app.billing.sale.SaleActivityInjector,
     app.billing.sale.PremiumActivityInjector,
@@ -57,60 +66,65 @@ class AppComponent(
     app.share.ShareActivityInjector,
     app.voicechange.VoiceChangeActivityInjector {
     // Reference to this component under a stable name.
-    val self: AppComponent = this
+    @JvmField val self: AppComponent = this
 
-    fun createRateHelper(): RateHelper {
-        return RateHelper(activity)
+    fun createRateHelper(): ExoPlayerHolder {
+        return ExoPlayerHolder(activity)
     }
 
     // Casts the activity, so this fails with ClassCastException for an activity that is not an
     // AppCompatActivity.
-    fun createShareHelper(): ShareHelper {
+    fun createShareHelper(): NativeHelper {
         val appPreferences = appModule.appPreferences.get() as AppPreferences
-        return ShareHelper(activity as AppCompatActivity, appPreferences)
+        return NativeHelper(activity as AppCompatActivity, appPreferences)
     }
 
     // Same AppCompatActivity requirement as the share helper.
-    fun createDialogHelper(): DialogHelper {
-        return DialogHelper(activity as AppCompatActivity)
+    fun createDialogHelper(): PermissionManager {
+        return PermissionManager(activity as AppCompatActivity)
     }
+
+    // The names app.ui2.ActivityInjector injects these helpers by.
+    fun nativeHelper(): NativeHelper = createShareHelper()
+
+    fun permissionManager(): PermissionManager = createDialogHelper()
+
+    // Read by DefaultViewModelFactories.getActivityFactory for this activity's view models.
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = buildBindings()
 
     // Builds a map of 26 keys, all true; the expected size passed to the builder matches the
     // number of entries.
-    fun buildBindings(): SliderProgressListener {
+    fun buildBindings(): DefaultViewModelFactories.InternalFactoryFactory {
         // View model class keys, each mapped to true
         val keys = ImmutableMap.builderWithExpectedSize<String, Boolean>(26)
-            .put("H8.m", true)
-            .put("k9.e", true)
-            .put("K8.q", true)
-            .put("e9.a", true)
-            .put("I8.e", true)
-            .put("H8.s", true)
-            .put("f9.p", true)
-            .put("f9.x", true)
-            .put("P9.a", true)
-            .put("h9.t", true)
-            .put("o9.i", true)
-            .put("v9.a", true)
-            .put("z8.e", true)
-            .put("o9.j", true)
-            .put("D9.o", true)
-            .put("F9.d", true)
-            .put("G9.E", true)
-            .put("I9.y", true)
-            .put("I9.F", true)
-            .put("I9.I", true)
-            .put("L9.y", true)
-            .put("e9.d", true)
-            .put("Z9.q", true)
-            .put("h9.C", true)
-            .put("k9.t", true)
-            .put("Q9.f", true)
+            .put("app.audio.export.AudioEffectViewModel", true)
+            .put("app.audio.editor.ClientConfigHolder", true)
+            .put("app.library.MediaLibraryViewModel", true)
+            .put("app.voice.VoiceEffectViewModel", true)
+            .put("app.billing.sale.BillingPurchaseViewModel", true)
+            .put("app.audio.export.AudioExportViewModel", true)
+            .put("app.export2.ExportHolder", true)
+            .put("app.export2.ExportVideoViewModel", true)
+            .put("app.media.PreviewViewModel", true)
+            .put("app.home.HomeViewModel", true)
+            .put("app.ui2.LaunchViewModel", true)
+            .put("app.selectvideo.SelectVideoViewModel", true)
+            .put("app.nativead.NativeAdViewModel", true)
+            .put("app.ui2.AdsViewModelFactory", true)
+            .put("app.video.VideoListViewModel", true)
+            .put("app.voiceeffect.VoiceEffectHolder", true)
+            .put("app.actions.CameraFilterViewModel", true)
+            .put("app.bravevel.ui.AudioRemoveNoiseUi", true)
+            .put("app.bravevel.ui.RemoveNoiseViewModel", true)
+            .put("app.bravevel.ui.MediaConverterViewModel", true)
+            .put("app.solnelor.SolneLorViewModel", true)
+            .put("app.transport.EffectViewModel", true)
+            .put("app.voice.VideoEffectViewModel", true)
+            .put("app.home.HomeRecordViewModel", true)
+            .put("app.audio.editor.SelectMusicViewModel", true)
+            .put("app.player.AudioPlayerViewModel", true)
             .build()
-        return SliderProgressListener(
-            11,
-            la.b_2(keys, 0),
-            A1.e_2(appModule, false, activityModule, 13),
-        )
+        val builder: ViewModelComponentBuilder = ViewModelComponentBuilderImpl(appModule, activityModule)
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keys), builder)
     }
 }

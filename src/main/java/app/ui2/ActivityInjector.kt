@@ -1,13 +1,12 @@
 package app.ui2
 
 import android.content.Context
-import androidx.activity.ComponentActivity
+import androidx.activity.contextaware.OnContextAvailableListener
 import app.adcondition.LoadCondition
 import app.adcondition.ShowCondition
 import app.adload.AdLoader
 import app.banner.BannerAdConfigUseCase
-import app.contextaware.ContextAvailableListener
-import app.core.AppComponent2
+import app.core.AppComponent
 import app.interstitial.InterstitialSplashLoader
 import app.main.MainActivityInjector
 import app.nativead.NativeAdManager
@@ -26,12 +25,12 @@ import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity
  * The value of kind selects the activity: 0 is the launch screen, 1 is the walkthrough, and any
  * other value is the main screen. The activity must match kind, or the casts throw.
  */
-class ActivityInjector(val activity: BaseActivity, val kind: Int) :
-    ContextAvailableListener {
+class ActivityInjector(val activity: BaseActivity<*>, val kind: Int) :
+    OnContextAvailableListener {
     /**
      * Each branch injects at most once per activity instance, guarded by its injected flag.
      */
-    override fun injectMembers(context: ComponentActivity?) {
+    override fun onContextAvailable(context: Context) {
         when (kind) {
             0 -> {
                 val hilt_LaunchActivity = activity as Hilt_LaunchActivity
@@ -39,10 +38,10 @@ class ActivityInjector(val activity: BaseActivity, val kind: Int) :
                 // leaves the activity marked injected but only partly filled.
                 if (!hilt_LaunchActivity.injected) {
                     hilt_LaunchActivity.injected = true
-                    val injector = hilt_LaunchActivity.getComponentManager() as LaunchActivityInjector
+                    val injector = hilt_LaunchActivity.generatedComponent() as LaunchActivityInjector
                     val launchActivity = hilt_LaunchActivity as LaunchActivity
-                    val activityComponent = injector as AppComponent2
-                    val appComponent = activityComponent.appComponent
+                    val activityComponent = injector as AppComponent
+                    val appComponent = activityComponent.appModule
                     launchActivity.nonRewardInter = appComponent.nonRewardInterProvider.get() as NonRewardInterstitial
                     launchActivity.bannerAdConfigUseCase = appComponent.bannerAdConfigUseCaseProvider.get() as BannerAdConfigUseCase
                     launchActivity.nativeHelper = activityComponent.nativeHelper()
@@ -70,10 +69,10 @@ class ActivityInjector(val activity: BaseActivity, val kind: Int) :
                     hilt_WalkThoughtActivity.injected = true
                     // The component manager for the walkthrough is expected to implement
                     // CutSeekListener.
-                    val injector = hilt_WalkThoughtActivity.getComponentManager() as CutSeekListener
-                    val walkThoughtActivity: BaseActivity = hilt_WalkThoughtActivity as WalkThoughtActivity
-                    val activityComponent = injector as AppComponent2
-                    val appComponent = activityComponent.appComponent
+                    val injector = hilt_WalkThoughtActivity.generatedComponent() as WalkThoughtActivityInjector
+                    val walkThoughtActivity: BaseActivity<*> = hilt_WalkThoughtActivity as WalkThoughtActivity
+                    val activityComponent = injector as AppComponent
+                    val appComponent = activityComponent.appModule
                     walkThoughtActivity.nonRewardInter = appComponent.nonRewardInterProvider.get() as NonRewardInterstitial
                     walkThoughtActivity.bannerAdConfigUseCase = appComponent.bannerAdConfigUseCaseProvider.get() as BannerAdConfigUseCase
                     walkThoughtActivity.nativeHelper = activityComponent.nativeHelper()
@@ -91,10 +90,10 @@ class ActivityInjector(val activity: BaseActivity, val kind: Int) :
                 val hilt_MainActivity = activity as Hilt_MainActivity
                 if (!hilt_MainActivity.injected) {
                     hilt_MainActivity.injected = true
-                    val injector = hilt_MainActivity.getComponentManager() as MainActivityInjector
-                    val mainActivity: BaseActivity = hilt_MainActivity as MainActivity
-                    val activityComponent = injector as AppComponent2
-                    val appComponent = activityComponent.appComponent
+                    val injector = hilt_MainActivity.generatedComponent() as MainActivityInjector
+                    val mainActivity: BaseActivity<*> = hilt_MainActivity as MainActivity
+                    val activityComponent = injector as AppComponent
+                    val appComponent = activityComponent.appModule
                     mainActivity.nonRewardInter = appComponent.nonRewardInterProvider.get() as NonRewardInterstitial
                     mainActivity.bannerAdConfigUseCase = appComponent.bannerAdConfigUseCaseProvider.get() as BannerAdConfigUseCase
                     mainActivity.nativeHelper = activityComponent.nativeHelper()

@@ -2,15 +2,15 @@ package ui.hilt;
 
 import app.core.RetainedComponent;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
-import extras.ExtrasHolder;
+import c1.ExtrasHolder;
 
-import com.facebook.appevents.n_2;
+import dagger.hilt.EntryPoints;
 
-import retained.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-public final class ComponentViewModel extends d0_2 {
+public final class ComponentViewModel extends ViewModel {
 
     public final RetainedComponent component;
 
@@ -20,8 +20,8 @@ public final class ComponentViewModel extends d0_2 {
     }
 
     @Override
-    public final void d() {
-        ((RetainedLifecycle) ((RetainedComponent) (ViewModelEntryPoint) n_2.g(this.component, ViewModelEntryPoint.class)).lifecycleProvider.get()).dispatchCleared();
+    protected final void onCleared() {
+        ((RetainedLifecycleImpl) ((RetainedComponent) (ViewModelEntryPoint) EntryPoints.get(this.component, ViewModelEntryPoint.class)).lifecycleProvider.get()).dispatchOnCleared();
     }
 
     public final ExtrasHolder factory;

@@ -1,6 +1,6 @@
 package ui.hilt;
 
-import callback.OnChangeCallback;
+import callbacks.OnChangeCallback;
 
 import app.core.AppComponent;
 import app.core.AppComponent2;
@@ -14,11 +14,10 @@ import androidx.fragment.app.Fragment;
 
 import appcontext.AppContextModule;
 
-import com.facebook.appevents.n_2;
-import com.torvozo.videovoicechanger.valsavia.ui.App;
+import dagger.hilt.EntryPoints;
 
 import component.Component;
-import component.ComponentOwner;
+import components.ComponentOwner;
 
 import modules.CoreModule;
 
@@ -26,7 +25,7 @@ import providers.ProviderModule;
 
 import scope.ScopeModule;
 
-import util.IntentUtils;
+import dagger.hilt.internal.Preconditions;
 
 public final class FragmentComponentManager implements ComponentOwner {
     public volatile Component component;
@@ -52,7 +51,7 @@ public final class FragmentComponentManager implements ComponentOwner {
             synchronized (this.lock) {
                 if (this.component == null) {
                     OnChangeCallback callback = (OnChangeCallback) this.host;
-                    AppContextModule appContextModule = new AppContextModule((App) callback.application);
+                    AppContextModule appContextModule = new AppContextModule(callback.application);
                     CoreModule coreModule = new CoreModule(5);
                     ProviderModule providerModule = new ProviderModule(5);
                     this.component = new AppComponent2(coreModule, providerModule, appContextModule);
@@ -68,8 +67,8 @@ public final class FragmentComponentManager implements ComponentOwner {
         if (fragment.getHost() != null) {
             boolean attachedToOwner = fragment.getHost() instanceof ComponentOwner;
             str = "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s";
-            IntentUtils.checkState(attachedToOwner, str, fragment.getHost().getClass());
-            AppComponent appComponent = (AppComponent) (HostEntryPoint) n_2.g(fragment.getHost(), HostEntryPoint.class);
+            Preconditions.checkState(attachedToOwner, str, fragment.getHost().getClass());
+            AppComponent appComponent = (AppComponent) (HostEntryPoint) EntryPoints.get(fragment.getHost(), HostEntryPoint.class);
             AppComponent self = appComponent.self;
             ScopeModule scopeModule = new ScopeModule();
             return new StateValueUsed(appComponent.appModule, self, scopeModule, fragment);

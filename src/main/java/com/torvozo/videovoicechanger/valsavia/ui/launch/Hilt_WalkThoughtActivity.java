@@ -11,13 +11,13 @@ import c1.ExtrasHolder;
 
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity;
 
-import ka.ComponentOwner;
+import components.ComponentOwner;
 
 import app.ui2.ActivityInjector;
 
 import ui.hilt.ActivityComponentManager;
 
-import B1.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the walkthrough screen. It builds its component manager once and ties saved-state
@@ -59,7 +59,7 @@ public abstract class Hilt_WalkThoughtActivity<T extends ViewBinding> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

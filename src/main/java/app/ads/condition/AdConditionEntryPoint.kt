@@ -1,0 +1,4 @@
+package app.ads.condition
+
+/** Hilt entry point interface the activity component (app.core.AppComponent) implements. */
+interface AdConditionEntryPoint

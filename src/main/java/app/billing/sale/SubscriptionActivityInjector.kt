@@ -1,0 +1,4 @@
+package app.billing.sale
+
+/** Hilt member injector interface the activity component (app.core.AppComponent) implements. */
+interface SubscriptionActivityInjector

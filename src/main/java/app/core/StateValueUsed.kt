@@ -1,0 +1,20 @@
+package app.core
+
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import scope.ScopeModule
+
+/**
+ * Fragment component, built by ui.hilt.FragmentComponentManager from the activity's component.
+ * Fragments share their activity's view-model factory plumbing.
+ */
+class StateValueUsed(
+    val appModule: AppComponent2,
+    val activityComponent: AppComponent,
+    val scopeModule: ScopeModule,
+    val fragment: Fragment,
+) : component.Component, DefaultViewModelFactories.FragmentEntryPoint {
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        activityComponent.getHiltInternalFactoryFactory()
+}

@@ -1,6 +1,6 @@
 package preset
 
-import effecttype.EffectCategory
+import category.EffectCategory
 
 import app.effects.panel.EffectPanel
 

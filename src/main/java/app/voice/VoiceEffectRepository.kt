@@ -3,7 +3,7 @@ package app.voice
 import app.audio.StorageManager
 import app.effects.EffectPresets
 import app.prefs.AppPreferences
-import app.reward.RewardUnlockEffect
+import app.reward.RewardUnlockHelper
 
 /**
  * Holds shared dependencies; the view models reach storage, rewards and presets through it.
@@ -11,6 +11,6 @@ import app.reward.RewardUnlockEffect
 class VoiceEffectRepository(
     val sharePref: AppPreferences,
     val storageManager: StorageManager,
-    val rewardUnlockEffect: RewardUnlockEffect,
+    val rewardUnlockEffect: RewardUnlockHelper,
     val effectsProvider: EffectPresets
 )

@@ -1,7 +1,7 @@
 package app.billing.sale;
 
-import app.common.EmptyItemList;
-import app.common.Lists;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ public abstract class PurchaseConstants {
     /**
      * Product ids that are queried; every plan id set by the listeners must appear here.
      */
-    public static final List productIds = Lists.of(new String[]{"yearly", "monthly", "discount_30", "monthly_discount_25", "yearly_discount_25"});
+    public static final List productIds = CollectionsKt.listOf(new String[]{"yearly", "monthly", "discount_30", "monthly_discount_25", "yearly_discount_25"});
 
-    public static final EmptyItemList primaryTier = EmptyItemList.INSTANCE;
+    public static final List primaryTier = Collections.emptyList();
 
     /**
      * Both tiers share the one empty list instance.
      */
-    public static final EmptyItemList secondaryTier = primaryTier;
+    public static final List secondaryTier = primaryTier;
 }

@@ -3,6 +3,7 @@ package app.ads
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import ads.NativeAdTemplate
 import app.dispatch2.DispatchRunnable
 import app.sync.SyncState
 import app.sync.SyncToken
@@ -66,7 +67,7 @@ class AdLoadCallback(
                 if (ad == null) {
                     nativeAdTemplate.hideAd()
                 } else {
-                    nativeAdTemplate.showAd(ad, (payload as BaseActivity).isNativeWhite())
+                    nativeAdTemplate.populateAd(ad, (payload as BaseActivity).isNativeWhite())
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads.BannerAdSlot
 import app.ads.AdLoadCallback
-import app.nativead.NativeAdManager
+import app.ads6.NativeAdManager
 import com.torvozo.videovoicechanger.valsavia.ui.voicemessage.RecordActivity
 
 /**
@@ -96,9 +96,9 @@ class AdEventForwarder(
                 // failCount and lastFailTime are both updated before loadFailed is set, so an
                 // observer of loadFailed sees the new count and time.
                 val nativeAdManager = target as NativeAdManager
-                nativeAdManager.failCount++
-                nativeAdManager.lastFailTime = System.currentTimeMillis()
-                nativeAdManager.loadFailed.update(true)
+                nativeAdManager.failedCount++
+                nativeAdManager.lastLoadTime = System.currentTimeMillis()
+                nativeAdManager.liveData.postValue(true)
             }
         }
 

@@ -1,7 +1,6 @@
 package app.ads6
 
 import app.ads2.AdEventForwarder
-import app.coroutine2.CoroutineLauncher
 import app.firebase.CallbackAdapter
 import app.ui2.ViewSupplier
 import android.content.Context
@@ -13,7 +12,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import java.util.ArrayList
-import scheduling.BackgroundDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import template.NativeAdTemplate
 
 class NativeAdManager(val context: Context) {
@@ -75,6 +76,27 @@ class NativeAdManager(val context: Context) {
 
     var pendingRequests = 0
     var failedCount = 0
+    // Ads loaded in the current batch; the batch signals liveData once this reaches pendingRequests.
+    var loadedCount = 0
+
+    // Every screen calls this as it opens: one more reload towards the backoff threshold, then the
+    // list is topped up.
+    fun reset() {
+        reloadCount++
+        checkAndLoad()
+    }
+
+    // Binds the oldest held ad into the template, or hides the template when none is held, then
+    // loads a replacement.
+    fun loadAd(template: ads.NativeAdTemplate, isLightTheme: Boolean) {
+        val ad = pollAd()
+        if (ad == null) {
+            template.hideAd()
+        } else {
+            template.populateAd(ad, isLightTheme)
+        }
+        checkAndLoad()
+    }
     fun checkAndLoad() {
         Log.d("log_test_123", "check and load")
         if(AdFlags.isRemovedAds) {
@@ -86,7 +108,7 @@ class NativeAdManager(val context: Context) {
         val adsManager = this
 
         // The fields below are read and changed on the background dispatcher.
-        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(BackgroundDispatcher), null, null, {
+        CoroutineScope(Dispatchers.IO).launch {
                 // The first open wants 6 ads; after that the configured count applies, defaulting
                 // to 2.
                 val numberNativeNeedLoad = if(getConfig().prefs.getBoolean("first_time_open_main_app", true)) {
@@ -129,11 +151,12 @@ class NativeAdManager(val context: Context) {
 
                     Log.d("log_test_123", "start load")
                     adsManager.failedCount = 0
+                    adsManager.loadedCount = 0
                     // Only the shortfall is requested: with 6 needed and 2 held, 4 are loaded.
                     adsManager.pendingRequests = numberNativeNeedLoad - nativeAdList.size
                     adsManager.adLoader.loadAds(AdRequest.Builder().build(), adsManager.pendingRequests)
                 }
 
-        }, 3)
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.logging.Logger
 import app.media.StreamMetadata
 import app.media.TimestampConverter
-import app.nativeads.NativeAdManager
+import app.ads6.NativeAdManager
 import app.revenue.NativePaidListener
 import app.util.MathUtil
 import com.google.android.gms.ads.nativead.NativeAd
@@ -61,16 +61,16 @@ class CallbackAdapter(private val target: Any, private val kind: Int) :
         val manager = target as NativeAdManager
         // A successful load resets the backoff to the configured minimum gap and clears the
         // failure count.
-        manager.timeGap = manager.preferences().prefs.getLong("min_time_gap_key", 5000)
-        manager.failCount = 0
+        manager.timeGap = manager.getConfig().prefs.getLong("min_time_gap_key", 5000)
+        manager.failedCount = 0
         manager.lastLoadTime = 0L
         manager.loadedCount++
         manager.ads.add(nativeAd)
         Log.d("log_test_123", "Loaded ${manager.ads.size}")
         // Load state flips to true only on an exact match, so loading past targetCount never sets
         // it.
-        if (manager.targetCount == manager.loadedCount) {
-            manager.loadState.update(true)
+        if (manager.pendingRequests == manager.loadedCount) {
+            manager.liveData.postValue(true)
         }
         nativeAd.setOnPaidEventListener(NativePaidListener(nativeAd, 2))
     }

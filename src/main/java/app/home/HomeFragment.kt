@@ -683,7 +683,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
                 )
             )
         )
-        com.bumptech.glide.c_2.n().nativeManager.nativeAdState.observe(
+        com.bumptech.glide.c_2.n().nativeManager.liveData.observe(
             this,
             FunctionObserver(
                 25,

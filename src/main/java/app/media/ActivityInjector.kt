@@ -31,7 +31,7 @@ import app.voice.VideoProgressObserver
 import app.ads4.InterstitialManager
 import app.prefs.AppPreferences
 import app.banner.usecase.BannerAdConfigUseCase
-import app.nativead.NativeAdManager
+import app.ads6.NativeAdManager
 import app.garsatec.GarsaTecComponent
 import app.uninstall.ReasonUninstallComponent
 import app.uninstall.UninstallComponent

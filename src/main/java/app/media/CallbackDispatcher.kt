@@ -272,7 +272,7 @@ class CallbackDispatcher(
                     // when none is held.
                     activity.nativeAd ?: run {
                         val nm = com.bumptech.glide.c_2.n().nativeManager
-                        activity.nativeAd = nm.nextAd()
+                        activity.nativeAd = nm.pollAd()
                     }
                     activity.nativeAd?.let { ad ->
                         val binding = activity.binding as TextToSpeechBinding

@@ -2,7 +2,7 @@ package app.nativead
 
 import android.util.Log
 import app.nativeads.AdState
-import app.positions.AdPosition
+import app.placement.AdPlacement as AdPosition
 import kotlinx.coroutines.flow.FlowCollector
 
 class AdPositionObserver(

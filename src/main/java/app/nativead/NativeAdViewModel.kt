@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.condition.ShowCondition
 import app.nativeads.AdSession
 import app.nativeads.NativeAdSource
-import app.positions.AdPosition
+import app.placement.AdPlacement as AdPosition
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class AdSession(private val context: Context) : AdSessionContract {
     // UI-driven ads
-    override val uiAdState = MutableStateFlow<BaseBindingDialog>(BaseBindingDialog.initial)
+    override val uiAdState = MutableStateFlow(AdState.Initial)
 
     /**
      * Shares the single ConsentManager instance for this context.

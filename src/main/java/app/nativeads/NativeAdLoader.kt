@@ -5,7 +5,6 @@ import android.util.Log
 import app.ads.condition.ShowCondition as ConsentStatus
 import app.ads.condition.LoadCondition
 import app.ads5.ConsentManager
-import app.core.ConfigFetchListener
 import app.placement.AdPlacement
 import com.facebook.a_2
 import com.google.ads.mediation.e_2
@@ -18,16 +17,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class NativeAdLoader(private val context: Context) : NativeAdSource {
     // Configuration
     private val adUnitIds = LinkedHashMap<AdPlacement, List<String>>()
-    private val idIndexes = LinkedHashMap<AdPlacement, Int>()
+    val idIndexes = LinkedHashMap<AdPlacement, Int>()
 
     // Per-placement state
-    private val loadedAds = LinkedHashMap<AdPlacement, MutableList<NativeAd>>()
-    private val adStates = LinkedHashMap<AdPlacement, MutableStateFlow<Any>>()
-    private val loadingFlags = LinkedHashMap<AdPlacement, Boolean>()
+    val loadedAds = LinkedHashMap<AdPlacement, MutableList<NativeAd>>()
+    private val adStates = LinkedHashMap<AdPlacement, MutableStateFlow<AdState>>()
+    val loadingFlags = LinkedHashMap<AdPlacement, Boolean>()
 
     private val facebookHelper = a_2(7)
 
-    private val defaultState = MutableStateFlow(BaseBindingDialog.initial)
+    private val defaultState = MutableStateFlow(AdState.Initial)
 
     private val maxAds = 1
 
@@ -42,8 +41,8 @@ class NativeAdLoader(private val context: Context) : NativeAdSource {
     /**
      * Creates the flow on first access, so callers always get the same flow per placement.
      */
-    override fun getAdState(placement: AdPlacement): MutableStateFlow<Any> {
-        return adStates.getOrPut(placement) { MutableStateFlow<Any>(BaseBindingDialog.initial) }
+    override fun getAdState(placement: AdPlacement): MutableStateFlow<AdState> {
+        return adStates.getOrPut(placement) { MutableStateFlow(AdState.Initial) }
     }
 
     override fun getAd(
@@ -110,7 +109,7 @@ class NativeAdLoader(private val context: Context) : NativeAdSource {
         loadingFlags[placement] = true
         // The loading state is published before the request starts, so observers see it even if
         // the callback arrives quickly.
-        getAdState(placement).value = StateBaseUsed.loading
+        getAdState(placement).value = AdState.Loading
 
         // Now load the ad
         val adLoader = AdLoader.Builder(context, adId).forNativeAd(ConfigFetchListener(10, placement, this)).withAdListener(
@@ -134,7 +133,7 @@ class NativeAdLoader(private val context: Context) : NativeAdSource {
     ) {
         // Clears only the flag and resets the state; a request already sent is not stopped here.
         loadingFlags[placement] = false
-        getAdState(placement).value = BaseBindingDialog.initial
+        getAdState(placement).value = AdState.Initial
     }
 
 }

@@ -9,7 +9,7 @@ import app.banner.usecase.BannerAdConfigUseCase
 import app.core.AppComponent
 import app.interstitial.InterstitialSplashLoader
 import app.main.MainActivityInjector
-import app.nativead.NativeAdManager
+import app.ads6.NativeAdManager
 import app.ads4.InterstitialManager as NonRewardInterstitial
 import app.prefs.AppPreferences
 import app.splash.SplashHelper

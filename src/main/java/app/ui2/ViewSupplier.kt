@@ -2,9 +2,9 @@ package app.ui2
 
 import android.widget.FrameLayout
 import app.core.AppComponent
-import app.entrypoint.EntryPointLookup
+import dagger.hilt.EntryPoints
 import app.nativead.NativeAdEntryPoint
-import app.nativead.NativeAdManager
+import app.ads6.NativeAdManager
 import app.prefs.AppPreferences
 import app.ui.base.BaseBindingFragment
 import app.ui.base.BaseDialogFragment
@@ -26,7 +26,7 @@ class ViewSupplier(val target: Any, val kind: Int) : () -> Any? {
             // Shared preferences are fetched through the entry point of the manager's context, not
             // through field injection.
             2 -> return (
-                EntryPointLookup.get(
+                EntryPoints.get(
                     (target as NativeAdManager).context,
                     NativeAdEntryPoint::class.java
                 ) as AppComponent

@@ -18,7 +18,7 @@ abstract class AudioListBase<T : ViewBinding> : ListFragmentBase<T>() {
             // Fails early when the fragment is not attached.
             requireContext()
             val nativeManager = com.bumptech.glide.c_2.n().nativeManager
-            if (nativeManager.nativeAds.isEmpty()) {
+            if (nativeManager.ads.isEmpty()) {
                 val layout = getRecyclerView()
                 // This path uses a plain two-column grid with no span lookup. The ads-removed path
                 // keeps whatever layout manager is already set.

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.actions.FunctionObserver
 import app.ads.AdListHolder
-import app.ads.NativeAdManager
+import app.ads6.NativeAdManager
 import app.binding.AllTracksPageBinding
 import app.preferences.AppPreferences
 import app.ui.adapter.AudioAdapter
@@ -44,9 +44,9 @@ class TracksFragment : TracksFragmentBase<AllTracksPageBinding>() {
             setVisible(binding.layoutNoData.root as LinearLayoutCompat)
         }
         if (!isRemoved) {
-            Log.d("log_with_ads", "setAdapterAudios: ${nativeManager.nativeAds.isEmpty()} ")
+            Log.d("log_with_ads", "setAdapterAudios: ${nativeManager.ads.isEmpty()} ")
             Log.d("log_with_ads", "setAdapterAudios: ${nativeManager.debugInfo()} ")
-            if (nativeManager.nativeAds.isEmpty()) {
+            if (nativeManager.ads.isEmpty()) {
                 // With no native ads loaded, the plain list is shown even when ads are enabled.
                 audioAdapter.setItems(audioFolders)
             } else {

@@ -101,7 +101,7 @@ class AudiosFragment : ViewBindingFragment<FragmentAudiosBinding>(), AudioAction
     override fun observeData() {
         // Callbacks 0, 1 and 2 handle ad loads, the audio list and the loading flag; all are tied
         // to this fragment's lifecycle.
-        App.app.nativeManager.nativeAdLoaded.observe(this, ObserverAdapter(28, AudiosCallback(this, 0)))
+        App.app.nativeManager.liveData.observe(this, ObserverAdapter(28, AudiosCallback(this, 0)))
         getViewModel().introState.observe(this, ObserverAdapter(28, AudiosCallback(this, 1)))
         getViewModel().errorState.observe(this, ObserverAdapter(28, AudiosCallback(this, 2)))
     }

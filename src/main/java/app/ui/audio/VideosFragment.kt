@@ -82,7 +82,7 @@ class VideosFragment : ViewBindingFragment<FragmentVideosBinding>() {
 
     override fun observeViewModel() {
         // Each time native ads finish loading the list is fetched again so ad slots can be filled.
-        App.app.nativeManager.adsLoaded.observe(this) {
+        App.app.nativeManager.liveData.observe(this) {
             viewModel.fetchAds()
         }
         viewModel.videos.observe(this) {

@@ -38,7 +38,7 @@ class DetailCallback(
                     App.instance
                     val response = com.bumptech.glide.c_2.n().nativeManager
                     // With no loaded ads the plain list is shown, the same as for premium users.
-                    if (response.loadedAds.isEmpty()) {
+                    if (response.ads.isEmpty()) {
                         fragment.audioAdapter.submitItems(data.videos)
                     } else {
                         val newData = mutableListOf<Any>()

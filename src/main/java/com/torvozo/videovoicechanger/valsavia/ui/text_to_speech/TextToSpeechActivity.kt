@@ -84,7 +84,7 @@ class TextToSpeechActivity : Hilt_TextToSpeechActivity(), LanguageDialogListener
         if (sharePref.isAdRemoved()) {
             this.binding.normalNativeTemplate.visibility = View.GONE
         } else {
-            c_2.n().nativeManager.nativeAdLiveData.observe(
+            c_2.n().nativeManager.liveData.observe(
                 this, ObserverDelegate(
                     5, CallbackDispatcher(this, 13)
                 )

@@ -95,7 +95,7 @@ class ReasonUninstallActivity : Hilt_ReasonUninstallActivity() {
         super.initConfig(savedInstanceState)
         // The cast holds only because bindingView always returns a ReasonUninstallBinding or
         // throws.
-        c_2.n().nativeManager.loadInto((binding as ReasonUninstallBinding).nativeAd, true)
+        c_2.n().nativeManager.loadAd((binding as ReasonUninstallBinding).nativeAd, true)
     }
 
     override fun initListener() {

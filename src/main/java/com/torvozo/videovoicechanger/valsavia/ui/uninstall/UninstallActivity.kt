@@ -60,7 +60,7 @@ class UninstallActivity : Hilt_UninstallActivity() {
 
     override fun initConfig(savedInstanceState: Bundle?) {
         super.initConfig(savedInstanceState)
-        c_2.n().nativeManager.loadInto((binding as UninstallBinding).nativeAd, true)
+        c_2.n().nativeManager.loadAd((binding as UninstallBinding).nativeAd, true)
     }
 
     override fun initListener() {

@@ -50,7 +50,7 @@ import event.RecordStateEvent
 import app.audio.StoragePaths
 import preferences.AppPreferences
 import app.ads4.InterstitialManager
-import nativead.NativeAdManager
+import app.ads6.NativeAdManager
 import app.ads2.AdEventForwarder
 import navigation.AudioEffectNavigator
 import worker.BackgroundThread
@@ -304,7 +304,7 @@ class RecordActivity : Hilt_RecordActivity(), TextWatcher {
             binding.viewRecordNew.setVisibility(View.GONE)
             binding.recordedStopButton.setVisibility(View.VISIBLE)
         } else {
-            adManager.bindAd(binding.layoutAds1, !isNightMode)
+            adManager.loadAd(binding.layoutAds1, !isNightMode)
             binding.viewRecordNew.setVisibility(View.VISIBLE)
             binding.layoutAdsParent.setVisibility(View.GONE)
             binding.recordedStopButton.setVisibility(View.GONE)

@@ -6,7 +6,7 @@ import contextaware.ContextAvailableListener;
 import di.ActivityComponent;
 import app.core.AppComponent;
 import app.ads4.InterstitialManager;
-import nativeads.NativeAdManager;
+import app.ads6.NativeAdManager;
 import preferences.AppPreferences;
 
 /**

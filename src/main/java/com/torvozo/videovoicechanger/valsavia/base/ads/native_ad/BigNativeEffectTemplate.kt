@@ -55,7 +55,7 @@ class BigNativeEffectTemplate : FrameLayout,NativeAdTemplate {
         this.addView(binding.root)
     }
 
-    override fun populate(nativeAd: NativeAd, isDarkMode: Boolean) {
+    override fun populateAd(nativeAd: NativeAd, isDarkMode: Boolean) {
 
         val sharedPreferences = context.getSharedPreferences("shared_preferences_app", Context.MODE_PRIVATE)
 

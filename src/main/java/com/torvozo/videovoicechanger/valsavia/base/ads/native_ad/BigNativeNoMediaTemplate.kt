@@ -53,7 +53,7 @@ class BigNativeNoMediaTemplate : FrameLayout,NativeAdTemplate {
         this.addView(binding.nativeAdView)
     }
 
-    override fun populate(nativeAd: NativeAd, isDarkMode: Boolean) {
+    override fun populateAd(nativeAd: NativeAd, isDarkMode: Boolean) {
 
         val sharedPreferences = context.getSharedPreferences("shared_preferences_app", Context.MODE_PRIVATE)
 

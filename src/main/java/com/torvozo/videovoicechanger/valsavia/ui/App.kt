@@ -70,7 +70,7 @@ import java.util.concurrent.Executor
 class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, ComponentOwner {
 
     lateinit var sharePref: AppPreferences
-    lateinit var nativeAdManager: NativeAdManager
+    lateinit var nativeManager: NativeAdManager
     lateinit var showAdManager: AdGate
     lateinit var billingRepository: BillingManager
     lateinit var adsRepository: AdsRepository
@@ -234,7 +234,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, Com
         // The locale is built from the saved language string. A null language would become the
         // text "null".
         locale = Locale(sharePref.language.toString())
-        nativeAdManager = NativeAdManager(app)
+        nativeManager = NativeAdManager(app)
         AppOpenAdManager(this, showAdManager)
         billingRepository.addListener(BillingForwarder(this, 0))
 

@@ -23,7 +23,7 @@ class AmbientActionHandler(
                 val effectState: EffectState = value as EffectState
                 listener?.onEffectSelected(effectState)
                 val analytics: FirebaseAnalytics =
-                    FirebaseAnalytics.getInstance(com.bumptech.glide.c_2.b())
+                    FirebaseAnalytics.getInstance(com.torvozo.videovoicechanger.valsavia.ui.App.app)
                 // Ids 2 and 9 log the same heavy-rain event; ids without a case log the default
                 // event.
                 val eventName: String = when (effectState.id) {

@@ -28,7 +28,7 @@ import voice.VoiceEffects
 
 class AmbientSoundFragment : BaseBindingFragment<EffectListBinding>(),
     RewardUnlockListener {
-    val viewModelHolder: Lazy<VoiceEffectViewModel> = com.facebook.appevents.j_2.y(DelegateAction(this, 14))
+    val viewModelHolder: Lazy<VoiceEffectViewModel> = lazy(DelegateAction(this, 14))
     private var items: ArrayList<Any>? = null
     lateinit var layoutManager: CustomGridLayoutManager
     lateinit var ambientSoundAdapter: EffectSelectAdapter

@@ -126,7 +126,7 @@ class EffectCallbacks(
                     else -> "effect_default"
                 }
                 // Logging runs after the preset is applied, for both branches.
-                FirebaseAnalytics.getInstance(com.bumptech.glide.c_2.b())
+                FirebaseAnalytics.getInstance(com.torvozo.videovoicechanger.valsavia.ui.App.app)
                     .a(null, eventName)
             }
             // Kind 4 and any unlisted kind, such as 6, behave the same.

@@ -10,7 +10,7 @@ import dispatch.MainDispatcher;
 import androidx.work.r_2;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
-import com.facebook.appevents.n_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class CommandRunner extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // Installs a progress reporter bound to this export's listener and timestamp before the
         // session starts.
         FFmpegKitConfig.g = new SizeLimitedCache(listener, timestamp);

@@ -2,12 +2,12 @@ package app.export;
 
 import kotlin.jvm.functions.Function2;
 
-import callbacks.ProgressCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import com.bumptech.glide.d_2;
-import com.facebook.appevents.n_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -47,8 +47,8 @@ public final class ProgressNotifier extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n_2.x(obj);
-        final ProgressCallback progressListener = d_2.a;
+        ResultKt.throwOnFailure(obj);
+        final Function1<Integer, Unit> progressListener = d_2.a;
         // The global callback may be unset; the listener is still called either way.
         if(progressListener != null) {
             progressListener.invoke(new Integer(progress));

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import com.facebook.appevents.n_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -44,7 +44,7 @@ public final class SuccessNotifier extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         listener.onSuccess(timestamp , outputPath);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import com.bumptech.glide.d_2
 import com.torvozo.videovoicechanger.valsavia.ui.garsatec.GarsaTecActivity
 import app.cutvideo.ui.CuttingTimeDialog
 import app.cutvideo.ui.SetCutEndTimeDialog
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * One listener class serves several buttons; mode selects the action, and any value above 6 swaps
@@ -39,7 +39,7 @@ class ClickListenerCallback(val activity: GarsaTecActivity, val mode: Int) : Vie
                 val cuttingTimeDialog = CuttingTimeDialog()
                 // Start, end and duration are passed as Double arguments; the dialog is shown
                 // without a tag.
-                cuttingTimeDialog.arguments = d_2.b(
+                cuttingTimeDialog.arguments = androidx.core.os.bundleOf(
                     "arg_start_time" to startTime,
                     "arg_end_time" to endTime,
                     "arg_duration" to duration
@@ -54,7 +54,7 @@ class ClickListenerCallback(val activity: GarsaTecActivity, val mode: Int) : Vie
                 val duration = activity.cutViewModel.duration.toDouble()
 
                 val setCutEndTimeDialog = SetCutEndTimeDialog()
-                setCutEndTimeDialog.arguments = d_2.b(
+                setCutEndTimeDialog.arguments = androidx.core.os.bundleOf(
                     "arg_start_time" to startTime,
                     "arg_end_time" to endTime,
                     "arg_duration" to duration

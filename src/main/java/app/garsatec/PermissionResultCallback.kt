@@ -31,7 +31,7 @@ class PermissionResultCallback(val activity: GarsaTecActivity, val mode: Int) : 
                     val permissionDialog = DarkPermissionDialog()
                     // Title, permission name and description reach the dialog only through these
                     // argument keys.
-                    val bundle = d_2.b(
+                    val bundle = androidx.core.os.bundleOf(
                         "arg_title" to title,
                         "arg_permission" to permissionText,
                         "arg_des" to des,

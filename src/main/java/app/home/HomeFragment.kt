@@ -140,7 +140,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
     }
 
     fun loadNativeAd() {
-        com.bumptech.glide.c_2.n().nativeManager.loadAd(binding.layoutAds1, true)
+        com.torvozo.videovoicechanger.valsavia.ui.App.app.nativeManager.loadAd(binding.layoutAds1, true)
     }
 
     fun requestRecordingPermissions() {
@@ -683,7 +683,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
                 )
             )
         )
-        com.bumptech.glide.c_2.n().nativeManager.nativeAdState.observe(
+        com.torvozo.videovoicechanger.valsavia.ui.App.app.nativeManager.nativeAdState.observe(
             this,
             FunctionObserver(
                 25,

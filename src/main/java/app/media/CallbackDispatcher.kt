@@ -271,7 +271,7 @@ class CallbackDispatcher(
                     // Reuses an ad already attached to the activity and fetches a new one only
                     // when none is held.
                     activity.nativeAd ?: run {
-                        val nm = com.bumptech.glide.c_2.n().nativeManager
+                        val nm = com.torvozo.videovoicechanger.valsavia.ui.App.app.nativeManager
                         activity.nativeAd = nm.nextAd()
                     }
                     activity.nativeAd?.let { ad ->

@@ -8,7 +8,7 @@ public final class NullValue extends DescribedValue {
     public static final NullValue INSTANCE = new NullValue();
 
     static {
-        com.facebook.appevents.j_2.x(app.threading.SafetyMode.PUBLICATION, NullValueInitializer.INSTANCE);
+        kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, NullValueInitializer.INSTANCE);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class DirScanJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.facebook.appevents.n_2.x(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ArrayList listResult = new ArrayList<>();
         List exts = AudioUtils.SUPPORTED_EXTENSIONS;
         AudioUtils.collectAudioFiles(dir.path, listResult);

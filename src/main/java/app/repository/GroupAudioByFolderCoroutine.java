@@ -38,7 +38,7 @@ public final class GroupAudioByFolderCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.facebook.appevents.n_2.x(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ArrayList albums = new ArrayList();
         HashMap audiosByFolder = new HashMap();
         for (Audio audio : this.audioList) {

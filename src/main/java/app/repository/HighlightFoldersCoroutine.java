@@ -47,7 +47,7 @@ public final class HighlightFoldersCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.facebook.appevents.n_2.x(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List<PathAlbum> results = this.items;
         // If the list or the query is empty, the input list is returned as is, with no copy.
         if (!results.isEmpty() && this.query.length() != 0) {

@@ -47,7 +47,7 @@ public final class SearchAudiosTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.facebook.appevents.n_2.x(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List<AudioArtistGroup> results = this.items;
         // If the list or the query is empty, the same input list comes back unfiltered.
         if (!results.isEmpty() && this.query.length() != 0) {

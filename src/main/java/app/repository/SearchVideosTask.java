@@ -47,7 +47,7 @@ public final class SearchVideosTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.facebook.appevents.n_2.x(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List<AudioTitleGroup> results = this.items;
         // If the list or the query is empty, the input list itself is returned unchanged.
         if (!results.isEmpty() && this.query.length() != 0) {

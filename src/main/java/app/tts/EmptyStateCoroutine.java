@@ -4,7 +4,7 @@ import app.binding.LanguageDialogBinding;
 
 import androidx.lifecycle.X_2;
 
-import com.facebook.appevents.n_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public final class EmptyStateCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws if the previous step resumed with a failure result.
-        n_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // An empty query hides the results and launches a coroutine, scoped to the fragment's
         // lifecycle, that shows every language again. Text of any length, even one character,
         // shows the results view.

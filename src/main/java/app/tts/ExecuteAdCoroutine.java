@@ -5,7 +5,7 @@ import app.ads.AdUtils;
 import app.binding.TextToSpeechBinding;
 import app.model2.AudioInfo;
 
-import com.facebook.appevents.n_2;
+import kotlin.ResultKt;
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity;
 import com.torvozo.videovoicechanger.valsavia.ui.text_to_speech.TextToSpeechActivity;
 
@@ -46,7 +46,7 @@ public final class ExecuteAdCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         ((TextToSpeechBinding) activity.getBinding()).loadingView.setVisibility(8);
         // The flag is set before executeWithAd, so the ad flow sees it as active from the start.
         AdUtils.isAdFlowActive = true;

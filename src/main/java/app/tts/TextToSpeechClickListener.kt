@@ -24,7 +24,7 @@ class TextToSpeechClickListener(val activity: TextToSpeechActivity, val action: 
                             "Resource is preparing."
                         )
                     val dialog = LanguageDialogFragment()
-                    dialog.arguments = d_2.b(
+                    dialog.arguments = androidx.core.os.bundleOf(
                         LanguageDialogFragment.ARG_DEFAULT to selectedLocale,
                         LanguageDialogFragment.ARG_LANGUAGES to languages
                     )

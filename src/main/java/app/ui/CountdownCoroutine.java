@@ -2,7 +2,7 @@ package app.ui;
 
 import app.binding.UnlockExportBinding;
 
-import com.facebook.appevents.n_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class CountdownCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         UnlockExportDialog unlockExportDialog = this.fragment;
         // At a count of 7 the reward unlock fires and the label is left unchanged.
         if (unlockExportDialog.countdown == 7) {

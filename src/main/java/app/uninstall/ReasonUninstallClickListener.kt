@@ -35,7 +35,7 @@ class ReasonUninstallClickListener(
                     putString("uninstall_issues", reason)
                 }
                 // The chosen reason is logged before the app leaves for the system settings.
-                FirebaseAnalytics.getInstance(com.bumptech.glide.c_2.b())
+                FirebaseAnalytics.getInstance(com.torvozo.videovoicechanger.valsavia.ui.App.app)
                     .a(bundle, "uninstall_issues")
                 // This opens this app's system details page. If the screen cannot start, the error
                 // is only printed.

@@ -15,7 +15,7 @@ class VideoProgressObserver(activity: AppCompatActivity) :
     /**
      * Resolves the player entry point from the activity, which must be wired for PlayerEntryPoint.
      */
-    val playerController = com.facebook.appevents.n_2.g(
+    val playerController = dagger.hilt.EntryPoints.get(
         activity,
         PlayerEntryPoint::class.java
     )

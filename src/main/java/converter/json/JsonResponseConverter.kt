@@ -5,6 +5,7 @@ import app.network.PlaybackSeekEffect
 import app.reflect.KType
 import app.serialization.AttributionIdentifiers
 import java.io.IOException
+import kotlinx.serialization.serializer
 
 class JsonResponseConverter(private val kType: KType): Converter<PlaybackSeekEffect?, Any> {
 
@@ -28,7 +29,7 @@ class JsonResponseConverter(private val kType: KType): Converter<PlaybackSeekEff
             // A null body yields null without touching the JSON parser; the body is closed by use
             // in either case.
             val bodyString = it?.string() ?: return null
-            json.decodeFromString(com.bumptech.glide.c_2.y(StateBase.Default.serializersModule, kType), bodyString)
+            json.decodeFromString(StateBase.Default.serializersModule.serializer(kType), bodyString)
         }
     }
 }

@@ -9,8 +9,8 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.MyAudioItemBinding
-import app.extensions.setGone
-import app.extensions.setVisible
+import app.util.setGone
+import app.util.setVisible
 import app.seekbar.CutSeekListener
 import evnorio.EffectCallbacks
 import com.voicechanger.audioeffect.editor.funnyvoice.R

@@ -13,8 +13,8 @@ import app.bravevel.ui.AudioTouchListener
 import app.binding.MyAudioItemBinding
 import app.core.AppComponent
 import app.core.EntryPointLookup
-import app.extensions.setGone
-import app.extensions.setVisible
+import app.util.setGone
+import app.util.setVisible
 import app.util.CommonUtils
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 

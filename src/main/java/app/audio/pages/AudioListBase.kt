@@ -17,7 +17,7 @@ abstract class AudioListBase<T : ViewBinding> : ListFragmentBase<T>() {
         if (!isRemoved) {
             // Fails early when the fragment is not attached.
             requireContext()
-            val nativeManager = com.bumptech.glide.c_2.n().nativeManager
+            val nativeManager = com.torvozo.videovoicechanger.valsavia.ui.App.app.nativeManager
             if (nativeManager.nativeAds.isEmpty()) {
                 val layout = getRecyclerView()
                 // This path uses a plain two-column grid with no span lookup. The ads-removed path

@@ -44,7 +44,7 @@ class CutVideoClickListener(
                 PanelSliderCallback().apply {
                     // The picker gets the current start, end and duration in milliseconds as
                     // doubles, matching the getDouble reads on the dialog side.
-                    arguments = d_2.b(
+                    arguments = androidx.core.os.bundleOf(
                         Pair("arg_start_time", activity.viewModel.startTime().toDouble()),
                         Pair("arg_end_time", activity.viewModel.endTime().toDouble()),
                         Pair("arg_duration", activity.viewModel.duration.toDouble())
@@ -55,7 +55,7 @@ class CutVideoClickListener(
             5 -> {
                 activity.mediaPreviewManager.pause()
                 SetCutEndTimeDialog().apply {
-                    arguments = d_2.b(
+                    arguments = androidx.core.os.bundleOf(
                         Pair("arg_start_time", activity.viewModel.startTime().toDouble()),
                         Pair("arg_end_time", activity.viewModel.endTime().toDouble()),
                         Pair("arg_duration", activity.viewModel.duration.toDouble())

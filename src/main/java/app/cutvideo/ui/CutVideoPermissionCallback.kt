@@ -25,7 +25,7 @@ fun CutVideoPermissionCallback(
             // permission was refused.
             activity.viewModel.permissionStatus = GarsaTecStatus.WRITE_STORAGE
             val dialog = DarkPermissionDialog()
-            dialog.arguments = d_2.b(
+            dialog.arguments = androidx.core.os.bundleOf(
                 Pair(
                     "arg_title",
                     activity.getString(R.string.write_media_permission),

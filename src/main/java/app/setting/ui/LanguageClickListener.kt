@@ -27,7 +27,7 @@ class LanguageClickListener(
                 AnalyticsLogger.log(AnalyticsEvent.LFO_CLICK_NEXT)
                 // The locale is saved and a change event is posted only when the selection differs
                 // from the current locale, so choosing the same language again does nothing.
-                val currentLang = com.bumptech.glide.c_2.n().locale.language
+                val currentLang = com.torvozo.videovoicechanger.valsavia.ui.App.app.locale.language
                 if (currentLang != activity.adapter.getSelectedLocale().language) {
                     val newLang = activity.adapter.getSelectedLocale().language
                     val editor = activity.sharedPref.preferences.edit()
@@ -35,7 +35,7 @@ class LanguageClickListener(
                     // here before anything is saved.
                     editor.putString("language_setting", newLang!!)
                     editor.apply()
-                    com.bumptech.glide.c_2.n().locale = activity.adapter.getSelectedLocale()
+                    com.torvozo.videovoicechanger.valsavia.ui.App.app.locale = activity.adapter.getSelectedLocale()
                     EventDispatcher.getDefault().post(SelectedLanguageChangeEvent(newLang))
                 }
                 // First-time users go to onboarding (navigator action 1). Everyone else gets

@@ -72,7 +72,7 @@ class EffectSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         selectedEffect = effect
         selectedAmbient = ambient
         val dispatcher = EffectActionListener(this, 0)
-        recyclerView = com.facebook.appevents.j_2.y(dispatcher)
+        recyclerView = lazy(dispatcher)
     }
 
     @SuppressLint("NotifyDataSetChanged")

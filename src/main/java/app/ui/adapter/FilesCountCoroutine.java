@@ -44,7 +44,7 @@ public final class FilesCountCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         // No step returns the suspended marker, so this completes in a single call.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.facebook.appevents.n_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ((FolderItemBinding) this.owner.binding).tvDuration.setText(((FolderItemBinding) this.owner.binding).rootView.getContext().getString(R.string.files_count, String.valueOf(this.dir.itemCount)));
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class ReleaseCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs on the incoming result before any listener work.
-        com.facebook.appevents.n_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Reads the shared static position; the local is not passed on, and the listener reads
         // state itself.
         int position = CutPositionListener.position;

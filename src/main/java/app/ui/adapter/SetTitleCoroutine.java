@@ -44,7 +44,7 @@ public final class SetTitleCoroutine extends SuspendLambda implements Function2 
         // suspending.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs on the incoming result first, before touching any view.
-        com.facebook.appevents.n_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ((AudioItemBinding) this.owner.binding).tvName.setText(this.text);
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ class AudioResultHandler(private val activity: BaseAudioActivity,
                         val audio = activity.audioList[0]
                         val currentNameDialog = FileNameViewModel().apply {
                             // The dialog reads the chosen audio from the "arg_audio" argument.
-                            arguments = d_2.b("arg_audio" to audio)
+                            arguments = androidx.core.os.bundleOf("arg_audio" to audio)
                         }
                         // The class simple name is the tag, so show skips the dialog when one with
                         // that tag is already present.

@@ -36,7 +36,7 @@ class DetailCallback(
                 } else {
                     fragment.requireContext()
                     App.instance
-                    val response = com.bumptech.glide.c_2.n().nativeManager
+                    val response = App.app.nativeManager
                     // With no loaded ads the plain list is shown, the same as for premium users.
                     if (response.loadedAds.isEmpty()) {
                         fragment.audioAdapter.submitItems(data.videos)

@@ -2,7 +2,6 @@ package app.ui.sort
 
 import android.view.KeyEvent
 import app.model2.LanguageItem
-import com.bumptech.glide.d_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.torvozo.videovoicechanger.valsavia.ui.setting.LanguageActivity
@@ -40,7 +39,7 @@ class ViewSortComparator(@JvmField val host: KeyEvent.Callback, @JvmField val mo
         val s1 = if (i1.nameId != -1) context.getString(i1.nameId) else ""
         val i2 = p2 as LanguageItem
         val s2 = if (i2.nameId != -1) context.getString(i2.nameId) else ""
-        d_2.h(s1, s2)
+        compareValues(s1, s2)
       }
     }
   }

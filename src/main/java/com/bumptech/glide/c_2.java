@@ -9,4 +9,11 @@ public final class c_2 {
      * the app changes it.
      */
     public static long d = 15000L;
+
+    /**
+     * Whether a locked effect may be unlocked by watching a rewarded ad (true) instead of only
+     * through the premium screen (false). Nothing in the app changes it; the rewarded unlock flow
+     * (EffectFragment.showUnlockDialog, the pending-unlock key) is the one the screens are built for.
+     */
+    public static boolean f = true;
 }

@@ -17,7 +17,6 @@ import app.binding.DeleteConfirmBinding
 import app.media.DelegateAction
 import app.ui.base.BaseBindingFragment
 import app.ui.base.BaseDialogFragment
-import com.facebook.appevents.j_2
 import com.google.android.gms.measurement.internal.a_2
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 import dialogs.AudioActionListener
@@ -39,7 +38,7 @@ abstract class AudioDeleteFragment<T : ViewBinding?> : BaseBindingFragment<T>(),
      * Resolved lazily, so hostActivity fails with a null assertion if read while no activity is
      * attached.
      */
-    private val activity = j_2.y<FragmentActivity?>(DelegateAction(this, 24))
+    private val activity = lazy<FragmentActivity?>(DelegateAction(this, 24))
     private val deleteLauncher: ActivityResultLauncher<IntentSenderRequest>
     private val renameLauncher: ActivityResultLauncher<IntentSenderRequest>
 

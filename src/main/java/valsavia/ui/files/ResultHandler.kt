@@ -48,7 +48,7 @@ class ResultHandler internal constructor(
                     val audio: Audio = owner.selectedAudios.get(0)
                     val dialog = FileNameViewModel()
                     // The dialog reads the audio from its arguments under the key "arg_audio".
-                    dialog.arguments = d_2.b(
+                    dialog.arguments = androidx.core.os.bundleOf(
                         Pair("arg_audio", audio)
                     )
                     dialog.show(

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import scope.CoroutineScope;
 
-import com.facebook.appevents.n_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -44,7 +44,7 @@ final class zzk extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        n_2.x(result);
+        ResultKt.throwOnFailure(result);
         zza.logInternal(zzb, zzc, zzd);
         return Unit.a;
     }

@@ -78,7 +78,7 @@ abstract class BaseAudioActivity<T : ViewBinding> : BaseActivity<T>(),
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     val dialog = RenameAudioDialog()
-                    dialog.arguments = com.bumptech.glide.d_2.b("arg_audio" to list[0])
+                    dialog.arguments = androidx.core.os.bundleOf("arg_audio" to list[0])
                     dialog.show(supportFragmentManager, RenameAudioDialog::class.java.simpleName)
                 } else {
                     val selectedAudio = list[0]
@@ -114,7 +114,7 @@ abstract class BaseAudioActivity<T : ViewBinding> : BaseActivity<T>(),
                             }
                         } else {
                             val dialog = RenameAudioDialog()
-                            dialog.arguments = com.bumptech.glide.d_2.b("arg_audio" to selectedAudio)
+                            dialog.arguments = androidx.core.os.bundleOf("arg_audio" to selectedAudio)
                             dialog.show(supportFragmentManager, RenameAudioDialog::class.java.simpleName)
                         }
                     }
@@ -123,7 +123,7 @@ abstract class BaseAudioActivity<T : ViewBinding> : BaseActivity<T>(),
                 // Below R no per-URI write grant is asked for, and the dialog opens directly.
                 val audio = list[0]
                 val dialog = RenameAudioDialog()
-                dialog.arguments = com.bumptech.glide.d_2.b("arg_audio" to audio)
+                dialog.arguments = androidx.core.os.bundleOf("arg_audio" to audio)
                 dialog.show(supportFragmentManager, RenameAudioDialog::class.java.simpleName)
             }
         } else {

@@ -11,8 +11,8 @@ import app.billing.sale.BillingPurchaseViewModel
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SaleChristmasBinding
-import extensions.setGone
-import extensions.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Paywall for the discount offer. Non-premium users see live prices and can buy; premium users see

@@ -13,8 +13,8 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R
 import compat.ColorResolver
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.VipBinding
-import extensions.setGone
-import extensions.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Plan picker for monthly and yearly subscriptions, with an alternate seasonal theme.

@@ -20,8 +20,8 @@ import androidx.fragment.app.c0_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import extensions.gone
-import extensions.visible
+import app.util.gone
+import app.util.visible
 import callback.ArgsVideoCallback
 import constants.AppConstants
 import javax.inject.Inject

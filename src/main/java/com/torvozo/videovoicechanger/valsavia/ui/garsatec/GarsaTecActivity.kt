@@ -27,7 +27,7 @@ import coroutine.CoroutineJob
 import app.cutvideo.ui.GarsaTecProgressListener
 import app.cutvideo.ui.GarsaTecTimeListener
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setVisible
+import app.util.setVisible
 import app.home.GarsaTecDialogListener
 import app.home.GarsaTecStatus
 import app.home.DarkPermissionDialog

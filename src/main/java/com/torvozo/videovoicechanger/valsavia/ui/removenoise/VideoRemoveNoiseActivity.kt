@@ -63,7 +63,7 @@ class VideoRemoveNoiseActivity : Hilt_VideoRemoveNoiseActivity<VideoRemoveNoiseB
     private fun processNoise(removeNoise: NoiseRemoveState) {
 
         LoadingDialogFragment().apply {
-            arguments = d_2.b(
+            arguments = androidx.core.os.bundleOf(
                 Pair(
                     "extra_auto_update_progress",
                     false
@@ -401,7 +401,7 @@ class VideoRemoveNoiseActivity : Hilt_VideoRemoveNoiseActivity<VideoRemoveNoiseB
         // For export the dialog updates its progress on its own, while during noise processing it
         // does not.
         LoadingDialogFragment().apply {
-            arguments = d_2.b(
+            arguments = androidx.core.os.bundleOf(
                 Pair(
                     "extra_auto_update_progress",
                     true

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import app.actions.EffectListAdapter
-import com.bumptech.glide.c_2
+import com.torvozo.videovoicechanger.valsavia.ui.App
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.billing.SaleChristmasActivity
@@ -61,27 +61,27 @@ class CollectUserHabitActivity: Hilt_CollectUserHabitActivity<ActivityCollectUse
                 // Several presets can be selected, so one tap may log more than one category
                 // event.
                 if(effect== EffectPresets.robotPreset){
-                    FirebaseAnalytics.getInstance(c_2.b()).a(null, "favorite_category_robot")
+                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_robot")
                 }
                 if(effect== EffectPresets.chipmunkPreset){
-                    FirebaseAnalytics.getInstance(c_2.b()).a(null, "favorite_category_animal")
+                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_animal")
                 }
                 if(effect== EffectPresets.devilPreset){
-                    FirebaseAnalytics.getInstance(c_2.b()).a(null, "favorite_category_fantasy")
+                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_fantasy")
                 }
 
 
                 if(effect== EffectPresets.animePreset){
-                    FirebaseAnalytics.getInstance(c_2.b()).a(null, "favorite_category_anime")
+                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_anime")
                 }
                 if(effect== EffectPresets.classicalPreset){
-                    FirebaseAnalytics.getInstance(c_2.b()).a(null, "favorite_category_classical")
+                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_classical")
                 }
                 if(effect== EffectPresets.monsterPreset){
-                    FirebaseAnalytics.getInstance(c_2.b()).a(null, "favorite_category_monster")
+                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_monster")
                 }
                 if(effect== EffectPresets.karaokePreset){
-                    FirebaseAnalytics.getInstance(c_2.b()).a(null, "favorite_category_karaoke")
+                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_karaoke")
                 }
             }
         }

@@ -15,8 +15,8 @@ import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityGrantPermissionBinding
 import app.home.SettingPermissionDialog
-import extensions.setGone
-import extensions.setVisible
+import app.util.setGone
+import app.util.setVisible
 import app.billing.sale.ClickActionListener
 import app.billing.sale.SaleDiscountHelper
 import app.audio.PermissionManager

@@ -17,8 +17,8 @@ import com.torvozo.videovoicechanger.valsavia.ui.App
 import comparators.LanguageComparator
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityLanguageBinding
-import extensions.setGone
-import extensions.setVisible
+import app.util.setGone
+import app.util.setVisible
 import languages.LanguageCatalog
 import app.model2.LanguageItem
 import nativeads.NativeAdItem

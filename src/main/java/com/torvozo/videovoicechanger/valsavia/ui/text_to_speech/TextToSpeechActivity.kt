@@ -6,7 +6,7 @@ import android.view.View
 import appdata.AppData
 import app.media.CallbackDispatcher
 import app.media.SeekBarChangeHandler
-import com.bumptech.glide.c_2
+import com.torvozo.videovoicechanger.valsavia.ui.App
 import com.google.android.gms.ads.nativead.NativeAd
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import compat.ColorResolver
@@ -84,7 +84,7 @@ class TextToSpeechActivity : Hilt_TextToSpeechActivity(), LanguageDialogListener
         if (sharePref.isAdRemoved()) {
             this.binding.normalNativeTemplate.visibility = View.GONE
         } else {
-            c_2.n().nativeManager.nativeAdLiveData.observe(
+            App.app.nativeManager.nativeAdLiveData.observe(
                 this, ObserverDelegate(
                     5, CallbackDispatcher(this, 13)
                 )

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.c_2
+import com.torvozo.videovoicechanger.valsavia.ui.App
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.ads.native_ad.BigNativeTemplate
@@ -95,7 +95,7 @@ class ReasonUninstallActivity : Hilt_ReasonUninstallActivity() {
         super.initConfig(savedInstanceState)
         // The cast holds only because bindingView always returns a ReasonUninstallBinding or
         // throws.
-        c_2.n().nativeManager.loadInto((binding as ReasonUninstallBinding).nativeAd, true)
+        App.app.nativeManager.loadInto((binding as ReasonUninstallBinding).nativeAd, true)
     }
 
     override fun initListener() {
@@ -113,6 +113,6 @@ class ReasonUninstallActivity : Hilt_ReasonUninstallActivity() {
         // Logged on every resume, not once per creation, so returning to this screen counts as
         // another view.
         val bundle = EventBundles.create("view_uninstall", "uninstall_shortcut_issues")
-        FirebaseAnalytics.getInstance(c_2.b()).a(bundle, "view_uninstall")
+        FirebaseAnalytics.getInstance(App.app).a(bundle, "view_uninstall")
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.c_2
+import com.torvozo.videovoicechanger.valsavia.ui.App
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.ads.native_ad.BigNativeTemplate
@@ -60,7 +60,7 @@ class UninstallActivity : Hilt_UninstallActivity() {
 
     override fun initConfig(savedInstanceState: Bundle?) {
         super.initConfig(savedInstanceState)
-        c_2.n().nativeManager.loadInto((binding as UninstallBinding).nativeAd, true)
+        App.app.nativeManager.loadInto((binding as UninstallBinding).nativeAd, true)
     }
 
     override fun initListener() {
@@ -84,6 +84,6 @@ class UninstallActivity : Hilt_UninstallActivity() {
         super.onResume()
         // Same event name as the reason screen; only the second value tells the two screens apart.
         val bundle = EventBundles.create("view_uninstall", "uninstall_shortcut")
-        FirebaseAnalytics.getInstance(c_2.b()).a(bundle, "view_uninstall")
+        FirebaseAnalytics.getInstance(App.app).a(bundle, "view_uninstall")
     }
 }

@@ -4,8 +4,8 @@ import injection.AppComponent
 import compat.ColorResolver
 import app.binding.NoMediaTemplateBinding
 import entrypoints.EntryPointLookup
-import extensions.gone
-import extensions.visible
+import app.util.gone
+import app.util.visible
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -17,10 +17,10 @@ import effect.EffectItem
 import app.voice.VideoEffectViewModel
 import app.voice.VideoProgressObserver
 import app.voice.VoiceEffectViewModel
-import extensions.gone
-import extensions.invisible
+import app.util.gone
+import app.util.invisible
 import extensions.setDebouncedClickListener
-import extensions.visible
+import app.util.visible
 import evnorio.EffectFragment
 import evnorio.VideoEffectFragment
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import android.content.Intent
 
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.common.ViewUtils
+import app.util.ViewExt as ViewUtils
 
 import com.torvozo.videovoicechanger.valsavia.ui.launch.WalkThoughtActivity
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity

@@ -79,4 +79,4 @@ class SettingSubscriptionObserver(
     }
 }
 
-private typealias ViewUtils = app.common.ViewUtils
+private typealias ViewUtils = app.util.ViewExt

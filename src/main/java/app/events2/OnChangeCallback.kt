@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import app.binding.ExportAudioBinding
-import bindings.RemoveNoiseBinding
+import app.binding.NoiseEditorBinding as RemoveNoiseBinding
 import breadcrumbs.BreadcrumbSource
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
 import com.voicechanger.audioeffect.editor.funnyvoice.R

@@ -51,7 +51,7 @@ public final class CountdownCoroutine extends SuspendLambda implements Function2
             // Whole seconds elapsed since the start time; the label shows the seconds left.
             unlockExportDialog.countdown = (int) ((System.currentTimeMillis() - ((Number) unlockExportDialog.lazyDelegate.getValue()).longValue()) / 1000.0f);
             UnlockExportDialog unlockExportDialog2 = this.fragment;
-            ((UnlockExportBinding) unlockExportDialog2.getBinding()).countdownText.setText(unlockExportDialog2.getString(R.string.ad_is_start_in, String.valueOf(8 - unlockExportDialog2.countdown)));
+            ((UnlockExportBinding) unlockExportDialog2.getBinding()).tvCountDown.setText(unlockExportDialog2.getString(R.string.ad_is_start_in, String.valueOf(8 - unlockExportDialog2.countdown)));
         }
         return Unit.INSTANCE;
     }

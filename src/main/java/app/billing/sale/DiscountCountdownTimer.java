@@ -29,6 +29,6 @@ public final class DiscountCountdownTimer extends CountDownTimer {
     public final void onTick(long j) {
         // Shows the time as minutes and seconds; for 59000 ms left that is 0 and 59.
         DiscountPremiumActivity discountPremiumActivity = activity;
-        ((DiscountPremiumBinding) discountPremiumActivity.getBinding()).tvCountdown.setText(discountPremiumActivity.getString(R.string.time_down, new Object[]{String.valueOf(TimeUnit.MILLISECONDS.toMinutes(j) % 60), String.valueOf(TimeUnit.MILLISECONDS.toSeconds(j) % 60)}));
+        ((DiscountPremiumBinding) discountPremiumActivity.getBinding()).tvCountDown.setText(discountPremiumActivity.getString(R.string.time_down, new Object[]{String.valueOf(TimeUnit.MILLISECONDS.toMinutes(j) % 60), String.valueOf(TimeUnit.MILLISECONDS.toSeconds(j) % 60)}));
     }
 }

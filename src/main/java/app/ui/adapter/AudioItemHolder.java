@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ListItemBinding;
+import app.binding.AlbumItemBinding;
 
 /**
  * Keeps the adapter, binding and the context of the item root view together so bind code needs no
  * further lookups.
  */
 public final class AudioItemHolder extends RecyclerView.ViewHolder {
-    public final ListItemBinding binding;
+    public final AlbumItemBinding binding;
     public final Context context;
     public final AudioAdapterFactory owner;
 
-    public AudioItemHolder(AudioAdapterFactory audioAdapter, ListItemBinding binding) {
+    public AudioItemHolder(AudioAdapterFactory audioAdapter, AlbumItemBinding binding) {
         super(binding.rootView);
         this.owner = audioAdapter;
         this.binding = binding;

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ListItemBinding;
+import app.binding.AlbumItemBinding;
 
 /**
  * Same shape as the audio holder: the context is taken from the binding root view once and kept
  * for binding.
  */
 public final class FileItemHolder extends RecyclerView.ViewHolder {
-    public final ListItemBinding binding;
+    public final AlbumItemBinding binding;
     public final Context context;
     public final AudioAdapterFactory owner;
 
-    public FileItemHolder(AudioAdapterFactory fileAdapter, ListItemBinding binding) {
+    public FileItemHolder(AudioAdapterFactory fileAdapter, AlbumItemBinding binding) {
         super(binding.rootView);
         this.owner = fileAdapter;
         this.binding = binding;

@@ -13,8 +13,8 @@ import app.bravevel.ui.AudioMainFragment
 import app.bravevel.ui.AudioPanelFragment
 import app.bravevel.ui.LoadingDialog
 import app.binding.AudioTabBinding
-import app.binding.FeedbackBinding
-import app.binding.PreviewAudioBinding
+import databinding.ActivityFeedbackBinding as FeedbackBinding
+import app.binding.ActivityPreviewAudioBinding as PreviewAudioBinding
 import app.binding.SettingBinding
 import app.binding.TextToSpeechBinding
 import app.binding.VideoTabBinding

@@ -121,9 +121,9 @@ class InputWatcher(
         if (s != null) {
             val activity = target as SelectAudioActivity
             if (s.isEmpty()) {
-                CommonUtils.setGone((activity.binding as SelectAudioBinding).clearButton)
+                CommonUtils.setGone((activity.binding as SelectAudioBinding).btnClearText)
             } else {
-                CommonUtils.setVisible((activity.binding as SelectAudioBinding).clearButton)
+                CommonUtils.setVisible((activity.binding as SelectAudioBinding).btnClearText)
             }
             activity.viewModel.search(s.toString().trim())
         }

@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.preview
 
-import B8.AudioPlayerItemBinding
+import app.binding.AudioPlayerItemBinding
 import D9.ClickListener
 import D9.DelegateAction
 import D9.ExoPlayerHolder

@@ -1,7 +1,7 @@
 package com.torvozo.videovoicechanger.valsavia.ui.preview
 
-import B8.AudioPlayerItemBinding
-import B8.PlayerContainerBinding
+import app.binding.AudioPlayerItemBinding
+import app.binding.PlayerContainerBinding
 import D9.CallbackDispatcher
 import D9.PreviewViewModel
 import J7.ActivityLauncher

@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.selectaudio
 
-import B8.ActivitySelectAudioBinding
+import app.binding.SelectAudioBinding as ActivitySelectAudioBinding
 import L9.SpinnerEventsListener
 import android.content.Context
 import android.util.AttributeSet

@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.selectaudio
 
-import B8.ActivitySelectAudioBinding
+import app.binding.SelectAudioBinding as ActivitySelectAudioBinding
 import D5.DelayedRunnable
 import D9.ExoPlayerHolder
 import G9.FunctionObserver

@@ -4,8 +4,8 @@ import audio.AudioPathListener
 import audio.DeleteConfirmDialogFragment
 import audio.RewardedAdHolder
 import app.ui.base.BaseDialogFragment
-import binding.ActivityPreviewAudioBinding
-import binding.DeleteConfirmDialogBinding
+import app.binding.ActivityPreviewAudioBinding
+import app.binding.DeleteConfirmBinding as DeleteConfirmDialogBinding
 import app.binding.ShimmerLayoutBinding
 import common.EntryPointLookup
 import app.audio.export.AudioExportViewModel

@@ -1,0 +1,133 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.voicechanger.audioeffect.editor.funnyvoice.R;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding of template_big_native_ad, the big native ad with media, and its loading shimmer.
+ */
+public final class BigNativeAdBinding implements ViewBinding {
+    public final FrameLayout rootView;
+
+    public final TextView adBody;
+
+    public final TextView adCallToAction;
+
+    public final CardView adChoices;
+
+    public final TextView adHeadline;
+
+    public final ImageView iconView;
+
+    public final ShimmerFrameLayout layoutAdLoading;
+
+    public final CardView layoutButtonAd;
+
+    public final LinearLayout liAdLoading;
+
+    public final MediaView mediaView;
+
+    public final NativeAdView nativeAdView;
+
+    public BigNativeAdBinding(FrameLayout rootView, TextView adBody, TextView adCallToAction, CardView adChoices, TextView adHeadline, ImageView iconView, ShimmerFrameLayout layoutAdLoading, CardView layoutButtonAd, LinearLayout liAdLoading, MediaView mediaView, NativeAdView nativeAdView) {
+        this.rootView = rootView;
+        this.adBody = adBody;
+        this.adCallToAction = adCallToAction;
+        this.adChoices = adChoices;
+        this.adHeadline = adHeadline;
+        this.iconView = iconView;
+        this.layoutAdLoading = layoutAdLoading;
+        this.layoutButtonAd = layoutButtonAd;
+        this.liAdLoading = liAdLoading;
+        this.mediaView = mediaView;
+        this.nativeAdView = nativeAdView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public static BigNativeAdBinding bind(View rootView) {
+        // Each lookup sets id first, so a break leaves it naming the missing view.
+        int id;
+        missingId: {
+            id = R.id.adBody;
+            TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (adBody == null) {
+                break missingId;
+            }
+
+            id = R.id.adCallToAction;
+            TextView adCallToAction = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (adCallToAction == null) {
+                break missingId;
+            }
+
+            id = R.id.adChoices;
+            CardView adChoices = (CardView) ViewBindings.findChildViewById(rootView, id);
+            if (adChoices == null) {
+                break missingId;
+            }
+
+            id = R.id.adHeadline;
+            TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (adHeadline == null) {
+                break missingId;
+            }
+
+            id = R.id.iconView;
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutAdLoading;
+            ShimmerFrameLayout layoutAdLoading = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutAdLoading == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutButtonAd;
+            CardView layoutButtonAd = (CardView) ViewBindings.findChildViewById(rootView, id);
+            if (layoutButtonAd == null) {
+                break missingId;
+            }
+
+            id = R.id.liAdLoading;
+            LinearLayout liAdLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (liAdLoading == null) {
+                break missingId;
+            }
+
+            id = R.id.mediaView;
+            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
+            if (mediaView == null) {
+                break missingId;
+            }
+
+            id = R.id.nativeAdView;
+            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
+            if (nativeAdView == null) {
+                break missingId;
+            }
+
+            return new BigNativeAdBinding((FrameLayout) rootView, adBody, adCallToAction, adChoices, adHeadline, iconView, layoutAdLoading, layoutButtonAd, liAdLoading, mediaView, nativeAdView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

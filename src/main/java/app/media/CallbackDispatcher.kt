@@ -15,7 +15,7 @@ import app.bravevel.ui.LoadingDialog
 import app.binding.AudioTabBinding
 import app.binding.FeedbackBinding
 import app.binding.PreviewAudioBinding
-import app.binding.SettingBinding
+import app.binding.FragmentSettingBinding as SettingBinding
 import app.binding.TextToSpeechBinding
 import app.binding.VideoTabBinding
 import app.effects.panel.EchoEffectPanel

@@ -3,7 +3,7 @@ package app.multiedit
 import androidx.fragment.app.activityViewModels
 
 import app.binding.MultiAudioBinding
-import app.core.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.home.HomeViewModel
 import app.prefs.AppPreferences
 import app.util.CommonUtils

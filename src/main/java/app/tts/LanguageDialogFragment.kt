@@ -9,7 +9,7 @@ import app.binding.LanguageDialogBinding
 import app.color.cam16.ScrollToPositionRunnable
 import app.data.AppData
 import app.ui.listeners.InputWatcher
-import app.util.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import java.util.Locale
 

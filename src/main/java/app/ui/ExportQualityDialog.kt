@@ -2,7 +2,7 @@ package app.ui
 
 import prefs.AppPreferences
 import app.binding.AudioQualityBinding
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.ads2.FullScreenAdCallback
 import app.util.onDebouncedClick
 import app.util.setGone

@@ -5,7 +5,7 @@ import app.voice.EffectState
 import audio.preset.PresetSettings
 import app.util.setGone
 import app.util.setVisible
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import text.HtmlFormatter
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import kotlinx.coroutines.CoroutineScope

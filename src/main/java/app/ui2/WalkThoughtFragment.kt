@@ -9,7 +9,7 @@ import app.adrequest.AdRequest2
 import app.audio.AnalyticsLogger
 import app.audio.StateBaseUsed
 import app.binding.FragmentWalkThoughtDetailBinding
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.nativead.NativeAdViewModel
 import app.nativeads.AdLoader2
 import app.util.CommonUtils

@@ -32,7 +32,7 @@ import java.util.ArrayList
 import java.util.Locale
 import androidx.viewbinding.ViewBindings
 import app.ads.AdItem
-import app.di.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 
 // mode 0 lists audio files, any other mode lists videos
 class MediaListAdapter(val mode: Int) : ItemsListener() {
@@ -153,7 +153,7 @@ class MediaListAdapter(val mode: Int) : ItemsListener() {
                     val context = binding.root.context
                     // Theme mode 1 picks one placeholder drawable and every other mode picks the
                     // other; it serves as both the loading and error image.
-                    val iconRes = if ((((EntryPointLookup.get(context, AppComponent::class.java) as AppComponent2)
+                    val iconRes = if ((((EntryPointAccessors.fromApplication(context, AppComponent::class.java) as AppComponent2)
                             .preferencesProvider.get()) as AppPreferences).themeMode() == 1) {
                         2131231668
                     } else {

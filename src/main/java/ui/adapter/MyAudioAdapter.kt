@@ -21,7 +21,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.ads.AdItem
-import app.di.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Lists audio rows mixed with ads; an AdItem is view type 1 and everything else is type 0.
@@ -89,7 +89,7 @@ class MyAudioAdapter : ItemsListener() {
             val audioHolder = holder as AudioBindingHolder
             val binding = audioHolder.binding
             val context = binding.root.context
-            val themeMode = (((EntryPointLookup.get(context, AppComponent::class.java) as AppComponent2)
+            val themeMode = (((EntryPointAccessors.fromApplication(context, AppComponent::class.java) as AppComponent2)
                 .preferencesProvider.get()) as AppPreferences).themeMode()
             // Theme mode 1 uses one icon and every other mode the other.
             if (themeMode == 1) {

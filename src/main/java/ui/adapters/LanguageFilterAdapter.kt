@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.ItemLanguageFilterBinding
 import app.core.AppComponent
-import app.core.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import app.model2.LanguageItem
 import app.setting.ui.LanguageNavigator
 import app.ui.base.BaseListAdapter
@@ -33,7 +33,7 @@ class LanguageFilterAdapter(
     ) {
         // Read per bound row, so rows bound after a theme change pick up the new mode.
         var isVipChristMas =
-            EntryPointLookup.fromContext(context, AppComponent::class.java)
+            EntryPointAccessors.fromApplication(context, AppComponent::class.java)
                 .preferences().get().themeMode() == 1
 
         binding.rootView.run {

@@ -12,7 +12,7 @@ import app.media.SeekBarChangeHandler
 import app.bravevel.ui.AudioTouchListener
 import app.binding.MyAudioItemBinding
 import app.core.AppComponent
-import app.core.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import app.util.setGone
 import app.util.setVisible
 import app.util.CommonUtils
@@ -69,7 +69,7 @@ class EffectSeekBarView : FrameLayout {
      */
     val isVip: Boolean
         get() {
-            val hiltEntryPoint = EntryPointLookup.fromContext(
+            val hiltEntryPoint = EntryPointAccessors.fromApplication(
                 context,
                 AppComponent::class.java
             )

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ErrorPurchaseBinding;
 import androidx.viewbinding.ViewBindings;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.ui.base.BaseDialogFragment;
 
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
@@ -40,8 +40,8 @@ public final class ErrorPurchaseDialog extends BaseDialogFragment<ErrorPurchaseB
     public final void setupData(Bundle bundle) {
         // Only the Christmas UI swaps backgrounds; otherwise the layout's own ones are kept.
         if (isChristmasUi()) {
-            ((ErrorPurchaseBinding) getBinding()).imgFail.setBackground(ColorResolver.getDrawable(requireContext(), R.drawable.bg_error_christmas));
-            ((ErrorPurchaseBinding) getBinding()).btnGotIt.setBackground(ColorResolver.getDrawable(requireContext(), R.drawable.bg_gradient_christmas));
+            ((ErrorPurchaseBinding) getBinding()).imgFail.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_error_christmas));
+            ((ErrorPurchaseBinding) getBinding()).btnGotIt.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_gradient_christmas));
         }
     }
 

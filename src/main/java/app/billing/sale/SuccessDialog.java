@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SuccessBinding;
 import androidx.viewbinding.ViewBindings;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.ui.base.BaseDialogFragment;
 
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
@@ -41,8 +41,8 @@ public final class SuccessDialog extends BaseDialogFragment<SuccessBinding> {
     public final void setupData(Bundle bundle) {
         // Christmas mode tints the icon and swaps the button background.
         if (isChristmasUi()) {
-            ((SuccessBinding) getBinding()).imgSuccess.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(requireContext(), R.color.color_noel_secondary)));
-            ((SuccessBinding) getBinding()).btnGotIt.setBackground(ColorResolver.getDrawable(requireContext(), R.drawable.bg_gradient_christmas));
+            ((SuccessBinding) getBinding()).imgSuccess.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.color_noel_secondary)));
+            ((SuccessBinding) getBinding()).btnGotIt.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_gradient_christmas));
         }
     }
 

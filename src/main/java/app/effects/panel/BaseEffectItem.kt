@@ -75,7 +75,7 @@ abstract class BaseEffectItem(
     }
 
     fun bindView(view: app.binding.ExpandEffectBinding, shouldRestrict: Boolean, context: Context) {
-        val prefs = (inject.EntryPointLookup.lookup(context, di.AppComponent::class.java) as component.AppComponentImpl).appPreferencesProvider.get() as AppPreferences
+        val prefs = (dagger.hilt.android.EntryPointAccessors.fromApplication(context, di.AppComponent::class.java) as component.AppComponentImpl).appPreferencesProvider.get() as AppPreferences
         // Season 1 switches to the Christmas-themed icons
         val isSeason = prefs.getSeason() == 1
 

@@ -18,7 +18,7 @@ import app.binding.MyAudioItemBinding
 import app.core.AppComponent2
 import app.data.ExpandEffect
 import app.di.AppComponent
-import app.entrypoint.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import app.media.DelegateAction
 import app.media.MediaUtils
 import app.model2.DirectoryListItem
@@ -192,7 +192,7 @@ class EffectSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Theme type 1 picks the Christmas icon pair, and any other value the default
                     // pair. Preferences are looked up again on every bind.
                     val isChristmas =
-                        (((EntryPointLookup.get(context, AppComponent::class.java) as AppComponent as AppComponent2)
+                        (((EntryPointAccessors.fromApplication(context, AppComponent::class.java) as AppComponent as AppComponent2)
                             .preferencesProvider.get() as AppPreferences).getThemeType()
                             == 1)
                     val binding = holderT.binding

@@ -8,7 +8,7 @@ import app.home.HomeViewModel
 import app.home.VideosFragmentListener
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.App
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import prefs.AppPreferences
 import videolist.VideoListAdapter
 import state.EntryPointLookup

@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import app.prefs.AppPreferences
 import app.binding.RateDialogBinding
-import app.res.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.util.setDebouncedClickListener
 import android.content.ActivityNotFoundException
 import android.content.Context

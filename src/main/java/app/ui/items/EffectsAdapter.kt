@@ -22,7 +22,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.effects.models.expand_views.IEf
 import com.torvozo.videovoicechanger.valsavia.ui.effects.models.expand_views.ScreamingEffect
 import de.hdodenhof.circleimageview.CircleImageView
 import di.AppComponent
-import entrypoints.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import injection.AppComponentImpl
 import models.EffectItem
 import prefs.AppPreferences
@@ -104,7 +104,7 @@ abstract class EffectsAdapter(val context: Context, appPreferences: AppPreferenc
             is ISettings -> {
                 holder as ClickableItemHolder
 
-                val appComponent: AppComponent = EntryPointLookup.lookup(holder.adapter.context, AppComponent::class.java)
+                val appComponent: AppComponent = EntryPointAccessors.fromApplication(holder.adapter.context, AppComponent::class.java)
                 val appPreferences : AppPreferences = (appComponent as AppComponentImpl).appPreferencesProvider.get() as AppPreferences
                 // Theme mode 1 selects the Christmas icon set.
                 val isChristmas = appPreferences.themeMode == 1

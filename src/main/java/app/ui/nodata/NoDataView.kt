@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.LayoutErrorBinding
 import app.component.AppComponentImpl
 import app.entrypoint.AppComponent
-import app.lookup.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import app.prefs.AppPreferences
 import androidx.viewbinding.ViewBindings
 import com.voicechanger.audioeffect.editor.funnyvoice.R
@@ -58,7 +58,7 @@ abstract class NoDataView(
         (binding.tvNoData as TextView).text = getTitle()
         // The icon variant follows the style mode stored in the preferences.
         (binding.ivIcon as AppCompatImageView).setImageResource(
-            if (((EntryPointLookup.get(context, AppComponent::class.java) as AppComponentImpl)
+            if (((EntryPointAccessors.fromApplication(context, AppComponent::class.java) as AppComponentImpl)
                     .prefsProvider
                     .get() as AppPreferences)
                     .getStyleMode() == 1

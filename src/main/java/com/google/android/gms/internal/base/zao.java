@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.base;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-public final class zao extends ColorResolver {
+public final class zao extends ContextCompat {
 
   @ResultIgnorabilityUnspecified
   @Deprecated

@@ -10,7 +10,7 @@ import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ExpandEffectBinding
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.util.CommonUtils
 import androidx.viewbinding.ViewBindings
 import com.voicechanger.audioeffect.editor.funnyvoice.R

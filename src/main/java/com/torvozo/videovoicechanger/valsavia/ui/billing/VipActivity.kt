@@ -10,7 +10,7 @@ import app.util.CommonUtils
 import app.billing.sale.BillingPurchaseViewModel
 import com.bumptech.glide.Glide
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.VipBinding
 import app.util.setGone

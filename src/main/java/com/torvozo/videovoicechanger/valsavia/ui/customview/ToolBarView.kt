@@ -2,7 +2,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.customview
 
 import databinding.ToolBarViewBinding
 import di.AppComponent
-import entrypoint.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -38,7 +38,7 @@ class ToolBarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     init {
         with(binding) {
             val preferences =
-                EntryPointLookup.get(context, AppComponent::class.java).preferences()
+                EntryPointAccessors.fromApplication(context, AppComponent::class.java).preferences()
             // Only a value of exactly 1 shows the premium icon; any other value shows the ads
             // icon.
             if (preferences.getPremium() == 1) {

@@ -3,7 +3,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.serviceVoiceMessage;
 import support.TaskRunnable;
 import support.NotificationChannelFactory;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import notifier.ServiceNotifier;
 
@@ -209,7 +209,7 @@ public class RecordService extends Service {
                                 if(minBufferSize != AudioRecord.ERROR_BAD_VALUE){
                                     // Without RECORD_AUDIO the notification is cancelled and the
                                     // service stops, but the search loop keeps iterating.
-                                    if (ColorResolver.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 
                                         foregroundNotifier.cancelled = true;
                                         ((RecordService) foregroundNotifier.service).stopForeground(true);

@@ -9,7 +9,7 @@ import app.media.SeekBarChangeHandler
 import com.torvozo.videovoicechanger.valsavia.ui.App
 import com.google.android.gms.ads.nativead.NativeAd
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.binding.TextToSpeechBinding
 import app.actions.ObserverDelegate
 import sorting.IndexedComparator

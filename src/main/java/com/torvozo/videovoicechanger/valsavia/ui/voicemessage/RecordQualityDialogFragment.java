@@ -19,7 +19,7 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
 import java.util.ArrayList;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.audio.StoragePaths;
 import app.billing.sale.ClickActionListener;
 
@@ -60,8 +60,8 @@ public class RecordQualityDialogFragment extends DialogFragment {
      * cards with the default text colour.
      */
     public final void updateTypeColors() {
-        int defaultColor = ColorResolver.getColor(requireContext(), R.color.color5);
-        int selectedColor = ColorResolver.getColor(requireContext(), R.color.color_6);
+        int defaultColor = ContextCompat.getColor(requireContext(), R.color.color5);
+        int selectedColor = ContextCompat.getColor(requireContext(), R.color.color_6);
         musicCard.setCardBackgroundColor(musicEnabled ? selectedColor : -1);
         musicLabel.setTextColor(musicEnabled ? -1 : defaultColor);
         alarmCard.setCardBackgroundColor(alarmEnabled ? selectedColor : -1);

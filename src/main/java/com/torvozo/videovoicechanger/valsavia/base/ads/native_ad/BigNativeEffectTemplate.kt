@@ -1,9 +1,9 @@
 package com.torvozo.videovoicechanger.valsavia.base.ads.native_ad
 
 import injection.AppComponent
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.binding.EffectTemplateBinding
-import entrypoints.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import app.util.gone
 import app.util.visible
 import android.content.Context
@@ -115,7 +115,7 @@ class BigNativeEffectTemplate : FrameLayout,NativeAdTemplate {
 
 
                 val seasonTheme =
-                    EntryPointLookup.get(context, AppComponent::class.java).appPreferences.seasonTheme()
+                    EntryPointAccessors.fromApplication(context, AppComponent::class.java).appPreferences.seasonTheme()
                 // Theme 1 uses the Christmas styling
                 if (seasonTheme == 1) {
                     adCallToAction.background =

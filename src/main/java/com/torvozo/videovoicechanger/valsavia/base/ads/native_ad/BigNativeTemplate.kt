@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import ads.HierarchyChangeListener
 import ads.NativeAdTemplate
 import app.binding.BigNativeAdBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import core.AppComponent
 import di.AppEntryPoint
-import entry.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import prefs.AppPreferences
 import app.util.CommonUtils
 import com.google.android.gms.ads.MediaContent
@@ -135,7 +135,7 @@ class BigNativeTemplate @JvmOverloads constructor(context: Context, attrs: Attri
             binding.nativeAdView.setBodyView(binding.adBody)
 
             // Preferences are read from the provider held by the singleton component
-            val appPref: AppPreferences = (EntryPointLookup.get(context, AppEntryPoint::class.java) as AppComponent)
+            val appPref: AppPreferences = (EntryPointAccessors.fromApplication(context, AppEntryPoint::class.java) as AppComponent)
                 .preferencesProvider.get() as AppPreferences
             // Event value 1 switches the call to action to the holiday gradient; any other value
             // uses the default background.

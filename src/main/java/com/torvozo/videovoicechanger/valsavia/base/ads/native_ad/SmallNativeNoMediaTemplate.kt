@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.FrameLayout
 import ads.NativeAdTemplate
 import app.binding.SmallNativeNoMediaAdBinding
-import color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import core.AppComponent
 import di.AppEntryPoint
-import entry.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import prefs.AppPreferences
 import app.util.CommonUtils
 import com.google.android.gms.ads.nativead.NativeAd
@@ -116,7 +116,7 @@ class SmallNativeNoMediaTemplate @JvmOverloads constructor(context: Context, att
             binding.nativeAdView.setBodyView(binding.adBody)
 
             // Preferences are read from the provider held by the singleton component
-            val appPref: AppPreferences = (EntryPointLookup.get(context, AppEntryPoint::class.java) as AppComponent)
+            val appPref: AppPreferences = (EntryPointAccessors.fromApplication(context, AppEntryPoint::class.java) as AppComponent)
                 .preferencesProvider.get() as AppPreferences
             // Event 1 selects the holiday gradient for the call to action; other values fall back
             // to the default background.

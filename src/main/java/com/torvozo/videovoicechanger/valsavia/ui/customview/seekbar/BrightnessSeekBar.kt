@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.customview.seekbar
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.seekbar.CustomSeekBar
 import ext.dpToPx
 import ext.getDefaultTextSize

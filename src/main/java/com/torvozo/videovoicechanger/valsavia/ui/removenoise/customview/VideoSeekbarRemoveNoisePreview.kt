@@ -3,7 +3,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.removenoise.customview
 import Oa.CoroutineLauncher
 import Va.IoDispatcher
 import J9.WaveformLoadBlock
-import L.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import Y9.AudioUtils
 import app.util.CommonUtils
 import c1.ExtrasHolder

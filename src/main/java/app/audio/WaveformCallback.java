@@ -1,6 +1,6 @@
 package app.audio;
 
-import app.logging.LogUtil;
+import logging.LogUtil;
 
 import java.util.List;
 

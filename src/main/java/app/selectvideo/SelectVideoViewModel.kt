@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.audio.query.VideoAlbumLoader
 import app.audio.query.VideoCache
 import app.model2.Album
+import app.ads.AdItem
 import app.ui.base.LiveDataHolder
 import com.bumptech.glide.d_2
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video

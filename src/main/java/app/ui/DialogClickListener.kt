@@ -1,6 +1,6 @@
 package app.ui
 
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 import android.view.View
 
 /**

@@ -5,7 +5,7 @@ import app.bravevel.ui.NoiseRemoveStates
 import app.export.CommandRunner
 import app.export.ExportListener
 import app.util.CommonUtils
-import app.util.LogUtil
+import logging.LogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

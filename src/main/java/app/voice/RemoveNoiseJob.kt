@@ -3,7 +3,7 @@ package app.voice
 import app.export.CommandRunner
 import app.export.ExportListener
 import app.util.CommonUtils
-import app.util.LogUtil
+import logging.LogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

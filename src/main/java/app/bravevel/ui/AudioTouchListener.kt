@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import seekbar.AudioSeekController
 import ui.effect.CenterEffectView
 import ui.effect.EffectSeekBarView
-import util.LogUtil
+import logging.LogUtil
 import web.WebViewTouchHandler
 
 class AudioTouchListener(

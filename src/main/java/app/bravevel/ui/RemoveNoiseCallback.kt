@@ -3,7 +3,7 @@ package app.bravevel.ui
 import android.view.ViewGroup
 import app.binding.NoiseRemoveScreenBinding
 import app.media.ExoPlayerHolder
-import app.util.LogUtil
+import logging.LogUtil
 import com.bumptech.glide.d_2
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoiseActivity

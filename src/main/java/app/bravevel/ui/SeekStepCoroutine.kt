@@ -2,7 +2,7 @@ package app.bravevel.ui
 
 import android.view.View
 import app.binding.NoiseRemoveScreenBinding
-import app.util.LogUtil
+import logging.LogUtil
 import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoiseActivity
 
 /**

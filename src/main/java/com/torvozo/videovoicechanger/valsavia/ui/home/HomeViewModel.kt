@@ -12,7 +12,7 @@ import adplacement.insertAdItems
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import admodel.AdItem
+import app.ads.AdItem
 import model.AudioItem
 import model.MediaItem
 import base.BaseMainViewModel

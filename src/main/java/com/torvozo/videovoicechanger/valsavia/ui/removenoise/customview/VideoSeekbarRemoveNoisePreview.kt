@@ -9,7 +9,7 @@ import app.util.CommonUtils
 import c1.ExtrasHolder
 import com.facebook.appevents.LazyFactory
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import l3.LogUtil
+import logging.LogUtil
 import p8.StyleableAttrs
 import Y5.ValueConverter
 import android.content.Context

@@ -3,13 +3,13 @@ package com.torvozo.videovoicechanger.valsavia.ui.removenoise.customview
 import Oa.CoroutineLauncher
 import Va.IoDispatcher
 import J9.WaveformLoadBlock
-import L.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import Y9.AudioUtils
 import app.util.CommonUtils
 import c1.ExtrasHolder
 import com.facebook.appevents.LazyFactory
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import l3.LogUtil
+import logging.LogUtil
 import p8.StyleableAttrs
 import Y5.ValueConverter
 import android.content.Context

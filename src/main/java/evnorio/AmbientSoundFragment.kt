@@ -16,7 +16,7 @@ import app.media.DelegateAction
 import events.RewardDoneEvent
 import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.ThreadMode
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import app.data.ExpandEffect
 import storage.EventBundles
 import app.ui.RewardUnlockListener

@@ -10,7 +10,7 @@ import app.util.CommonUtils
 import di.FragmentComponentImpl
 import injection.ComponentContexts
 import ui.hilt.LayoutInflaterContextWrapper
-import prefs.SharePref
+import app.prefs.AppPreferences as SharePref
 
 abstract class AudioEffectFragmentBase : EffectFragment() {
     var injectedContext: LayoutInflaterContextWrapper? = null

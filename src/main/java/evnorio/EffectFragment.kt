@@ -15,7 +15,7 @@ import app.voice.EffectState
 import holder.EffectSettingHolder
 import intents.VipIntents
 import app.ui.RewardUnlockListener
-import prefs.SharePref
+import app.prefs.AppPreferences as SharePref
 import audio.preset.PresetSettings
 import util.PrefsUtils
 import viewmodel.EffectViewModel

@@ -33,7 +33,7 @@ import app.ui.audio.VideosFragment
 import module.ContextModule
 import org.greenrobot.eventbus.ThreadMode
 import app.audio.PermissionManager
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import provider.ManagerProvider
 import remote.UpdateFlags
 import app.billing.sale.SaleBackPressedCallback

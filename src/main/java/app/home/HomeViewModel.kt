@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ads.AdItem
 import app.intro.IntroductionPresenter
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.ads.repository.AdsRepository
 import app.repository.MediaRepository
 import app.ui.base.BaseViewModel

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import app.introducer.repository.PreferencesStore
 
 class IntroductionPresenter(private val context: Context,

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.data.AppPreferences;
+import app.prefs.AppPreferences;
 
 /**
  * The preferences reference is final and is set once, at construction.

@@ -1,6 +1,6 @@
 package app.ui
 
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import app.binding.AudioQualityBinding
 import compat.ColorResolver
 import app.ads2.FullScreenAdCallback

@@ -10,7 +10,7 @@ import app.core.AppComponent2
 import app.ui.base.ItemsListener
 import app.ui.base.NativeAdViewHolder
 import app.util.CommonUtils
-import app.data.AppPreferences
+import app.prefs.AppPreferences
 import app.component.AppComponent
 import com.facebook.appevents.g_2
 import com.voicechanger.audioeffect.editor.funnyvoice.R

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.FunctionObserver
 import app.ads.AdListHolder
 import app.binding.FragmentAlbumsBinding
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.ui.adapter.AudioAdapterFactory
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.actions.FunctionObserver
 import app.ads.AdListHolder
 import app.binding.FragmentArtistsBinding
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.ui.adapter.AudioAdapterFactory
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 

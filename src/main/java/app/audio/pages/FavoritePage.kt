@@ -4,7 +4,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.actions.ObserverDelegate
 import app.ads6.AdListHolder
 import app.binding.AllTracksPageBinding
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.ui.adapter.AudioAdapterFactory
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 

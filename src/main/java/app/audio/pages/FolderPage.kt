@@ -4,7 +4,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.ads6.AdListHolder
 import app.actions.ObserverDelegate
 import app.binding.FilePageBinding
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.ui.adapter.DirectoryAdapter
 import app.ui.adapter.EffectSelectAdapter
 import app.util.CommonUtils

@@ -6,7 +6,7 @@ import app.actions.FunctionObserver
 import app.ads.AdListHolder
 import app.ads.NativeAdManager
 import app.binding.AllTracksPageBinding
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.ui.adapter.AudioAdapter
 import app.util.setGone
 import app.util.setVisible

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.core.BillingForwarder
-import app.data.AppPreferences
+import app.prefs.AppPreferences
 import app.ui.base.BaseViewModel
 import billing.BillingManager
 import billing.ProductInfo

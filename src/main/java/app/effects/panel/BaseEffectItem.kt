@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import settings.AppPreferences
+import app.prefs.AppPreferences
 
 /**
  * Base for an effect card that shares one expand layout, a noise-reduce slider and a reset button;

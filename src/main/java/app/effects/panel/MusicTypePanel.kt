@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import settings.AppPreferences
+import app.prefs.AppPreferences
 
 /**
  * Single-choice music genre picker; the selected preset is the one whose id equals the stored

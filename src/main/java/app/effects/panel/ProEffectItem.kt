@@ -1,7 +1,7 @@
 package app.effects.panel
 
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import settings.AppPreferences
+import app.prefs.AppPreferences
 
 /**
  * Card with three extra sliders; effectIndex 0, 1, 2 and anything else pick the boy, girl, music

@@ -1,7 +1,7 @@
 package app.effects.panel
 
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import settings.AppPreferences
+import app.prefs.AppPreferences
 
 /**
  * Two-slider effect card; effectIndex 0, 1, 2 and anything else pick the boy, girl, karaoke and

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import checks.IntentUtils;
 import components.ComponentOwner;
 import factories.AttributionIdentifiers;
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import ui.hilt.FragmentComponentManager;
 import ui.hilt.LayoutInflaterContextWrapper;
 

@@ -14,7 +14,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.setting.SettingActivity;
 
 import app.core.ConfigFetchListener;
 import app.ads5.ConsentManager;
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import kotlin.Lazy;
 
 /**

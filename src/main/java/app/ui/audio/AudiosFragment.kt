@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import ui.adapter.MyAudioAdapter
 import app.binding.FragmentAudiosBinding
 import app.common.ObserverAdapter
-import app.data.AppPreferences
+import app.prefs.AppPreferences
 import app.dialog.AudioActionListener
 import app.dialog.AudioEditDialog
 import app.home.HomeFragment

@@ -9,7 +9,7 @@ import app.home.VideosFragmentListener
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.App
 import compat.ColorResolver
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import videolist.VideoListAdapter
 import state.EntryPointLookup
 import app.util.CommonUtils

@@ -25,7 +25,7 @@ import di.AppComponent
 import entrypoints.EntryPointLookup
 import injection.AppComponentImpl
 import models.EffectItem
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -107,7 +107,7 @@ abstract class EffectsAdapter(val context: Context, appPreferences: AppPreferenc
                 val appComponent: AppComponent = EntryPointLookup.lookup(holder.adapter.context, AppComponent::class.java)
                 val appPreferences : AppPreferences = (appComponent as AppComponentImpl).appPreferencesProvider.get() as AppPreferences
                 // Theme mode 1 selects the Christmas icon set.
-                val isChristmas = appPreferences.themeMode == 1
+                val isChristmas = appPreferences.themeMode() == 1
 
                 val holderBinding = holder.binding
                 if (isChristmas) {

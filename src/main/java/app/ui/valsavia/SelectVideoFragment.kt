@@ -13,7 +13,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.createProject.CreateProjectActi
 import app.audio.PermissionManager
 import app.ui.base.BaseBindingFragment
 import app.util.CommonUtils
-import app.binding.AppPreferences
+import app.prefs.AppPreferences
 import app.selectvideo.VideoListAdapter
 import app.solnelor.SpinnerAdapter
 import javax.inject.Inject

@@ -27,7 +27,7 @@ import nativeads.NativeAdTemplate
 import nativeads.NativeHelper
 import nativemanager.NativeAdManager
 import org.greenrobot.eventbus.EventBus
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import app.audio.ContextHolder
 import app.audio.EffectContextWrapper
 

@@ -16,7 +16,7 @@ import admodel.AdItem
 import model.AudioItem
 import model.MediaItem
 import base.BaseMainViewModel
-import prefs.SharePreferences
+import app.prefs.AppPreferences as SharePreferences
 import app.ads.repository.AdsRepository
 
 /**

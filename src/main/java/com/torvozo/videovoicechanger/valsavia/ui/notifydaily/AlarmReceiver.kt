@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import notification.BaseReceiver
 import notification.NotificationHelper
-import preference.SharePreferences
+import app.prefs.AppPreferences as SharePreferences
 
 class AlarmReceiver : BaseReceiver() {
     companion object {

@@ -2,7 +2,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.recordaudio
 
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
-import preference.SharePreferences
+import app.prefs.AppPreferences as SharePreferences
 
 class RecordAudioViewModel(sharePref: SharePreferences) : BaseViewModel() {
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import items.Placeholder
 import model.Video
 import base.BaseViewModel
-import prefs.SharePreferences
+import app.prefs.AppPreferences as SharePreferences
 import ui.VideoProvider
 import ui.queryLocalVideos
 

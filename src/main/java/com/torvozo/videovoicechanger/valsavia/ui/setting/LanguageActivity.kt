@@ -25,7 +25,7 @@ import nativeads.NativeAdItem
 import app.nativeads.NativeAdLoader
 import app.actions.FunctionObserver
 import placements.AdPlacement
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.text.regex.TextUtils2
 import utils.LfoLogEvent
 import utils.LfoLogger

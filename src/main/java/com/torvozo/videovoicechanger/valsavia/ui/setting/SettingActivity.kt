@@ -112,7 +112,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), SettingView {
         }
 
         // Premium users see no sale views
-        if (sharePref.isPremium) {
+        if (sharePref.isPremium()) {
             CommonUtils.setGone(binding.cvVipDes)
             CommonUtils.setGone(binding.btnChristmasSale)
             CommonUtils.setGone(binding.btnSale)
@@ -129,7 +129,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), SettingView {
         binding.tvPathOutput.text = storageManager.outputVideoPath.value
 
         // Setup language view
-        val selectedCode = sharePref.getLanguage()
+        val selectedCode = sharePref.language
         // The stored code is turned into a Locale so it can be compared with the Locale values in
         // listLanguage; if none matches, the language image is left unchanged.
         val currentLocale = Locale(selectedCode)

@@ -48,7 +48,7 @@ import event.RecordFinishedEvent
 import event.RecordStartedEvent
 import event.RecordStateEvent
 import app.audio.StoragePaths
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.ads4.InterstitialManager
 import nativead.NativeAdManager
 import app.ads2.AdEventForwarder

@@ -7,7 +7,7 @@ import di.ActivityComponent;
 import app.core.AppComponent;
 import app.ads4.InterstitialManager;
 import nativeads.NativeAdManager;
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
 /**
  * Copies the app-scoped providers into RecordActivity's fields on the first context-available

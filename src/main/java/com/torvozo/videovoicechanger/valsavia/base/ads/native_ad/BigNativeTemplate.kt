@@ -12,7 +12,7 @@ import color.ColorResolver
 import core.AppComponent
 import di.AppEntryPoint
 import entry.EntryPointLookup
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import app.util.CommonUtils
 import com.google.android.gms.ads.MediaContent
 import com.google.android.gms.ads.nativead.NativeAd

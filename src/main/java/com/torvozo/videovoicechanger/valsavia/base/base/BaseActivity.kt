@@ -23,9 +23,9 @@ import dagger.hilt.EntryPoints
 import di.AppComponent
 import app.ads4.InterstitialManager
 import kotlinx.coroutines.launch
-import nativeads.NativeAdTemplate
+import ads.NativeAdTemplate
 import nativeads.NativeHelper
-import nativemanager.NativeAdManager
+import app.ads6.NativeAdManager
 import org.greenrobot.eventbus.EventBus
 import app.prefs.AppPreferences
 import app.audio.ContextHolder
@@ -103,7 +103,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
      * wrapped in EffectContextWrapper.
      */
     override fun attachBaseContext(newBase: Context) {
-        val locale = com.bumptech.glide.c_2.n().locale
+        val locale = com.torvozo.videovoicechanger.valsavia.ui.App.app.locale
         // Holds the context as passed in, before the locale is applied.
         primaryBaseActivity = newBase
         val context = newBase
@@ -136,7 +136,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         contextProvider.lazyContext.value[javaClass.name] = this
         super.onCreate(savedInstanceState)
 
-        val nativeManager = com.bumptech.glide.c_2.n().nativeManager
+        val nativeManager = com.torvozo.videovoicechanger.valsavia.ui.App.app.nativeManager
         nativeManager.reset()
 
         // A new or recreated instance starts out able to change state.

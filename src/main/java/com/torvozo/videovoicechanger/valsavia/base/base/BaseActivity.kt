@@ -129,11 +129,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     open fun releaseActivity() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val contextProvider = ContextHolder
+        val contextProvider = ContextHolder.lazyContext.value as MutableMap<String, Any>
         // Registered under the class name before super.onCreate. Two live instances of the same
         // class share one key: the later one overwrites it, and the first onDestroy removes it for
         // both.
-        contextProvider.lazyContext.value[javaClass.name] = this
+        contextProvider[javaClass.name] = this
         super.onCreate(savedInstanceState)
 
         val nativeManager = com.torvozo.videovoicechanger.valsavia.ui.App.app.nativeManager
@@ -229,9 +229,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         if (hasEventBus) EventBus.getDefault().unregister(this)
 
         releaseActivity()
-        val contextProvider = ContextHolder
+        val contextProvider = ContextHolder.lazyContext.value as MutableMap<String, Any>
 
-        contextProvider.lazyContext.value.remove(javaClass.name)
+        contextProvider.remove(javaClass.name)
         super.onDestroy()
     }
 

@@ -1,5 +1,6 @@
 package evnorio
 
+import app.ui.base.BaseDialogFragment
 import app.ui.adapter.EffectSelectAdapter
 import app.reward.RewardedAdState as RewardedAdPreloader
 import android.content.Context
@@ -26,7 +27,7 @@ import app.voice.EffectState
 import app.voice.VoiceEffectViewModel
 import voice.VoiceEffects
 
-class AmbientSoundFragment : BaseBindingFragment<EffectListBinding>(),
+class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
     RewardUnlockListener {
     val viewModelHolder: Lazy<VoiceEffectViewModel> = lazy(DelegateAction(this, 14))
     private var items: ArrayList<Any>? = null

@@ -1,5 +1,6 @@
 package app.actions
 
+import app.ui.base.BaseDialogFragment
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.WindowManager
@@ -11,17 +12,17 @@ import com.torvozo.videovoicechanger.valsavia.ui.recordvideo.RecordVideoActivity
  * Lets the user pick a camera filter and either keeps it on Save or restores the activity's stored
  * filter on dismiss.
  */
-class CameraFilterDialog : BaseBindingDialogFragment<CameraFilterBinding>() {
+class CameraFilterDialog : BaseDialogFragment<CameraFilterBinding>() {
 
     private val viewModel: CameraFilterViewModel by activityViewModels()
     lateinit var filterAdapter: EffectListAdapter
     var filterApplied = false
 
-    override fun createBinding(): CameraFilterBinding {
+    override fun inflateBinding(): CameraFilterBinding {
         return CameraFilterBinding.inflate(layoutInflater, null, false)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun setupData(savedInstanceState: Bundle?) {
         // Without dimming, the camera preview behind the dialog stays at full brightness while
         // filters are tried.
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -33,7 +34,7 @@ class CameraFilterDialog : BaseBindingDialogFragment<CameraFilterBinding>() {
         binding.filterList.adapter = filterAdapter
     }
 
-    override fun bindObservers() {
+    override fun setupListeners() {
         // Both observers are tied to this dialog's lifecycle and stop receiving updates once it is
         // destroyed.
         viewModel.filterList.observe(this, FunctionObserver(0, CameraFilterCallback(this, 0)))

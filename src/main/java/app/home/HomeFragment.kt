@@ -1,5 +1,6 @@
 package app.home
 
+import app.ui.base.BaseBindingFragment
 import app.actions.FunctionObserver
 import ads.AdUtils
 import android.Manifest

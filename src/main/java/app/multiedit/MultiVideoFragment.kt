@@ -17,7 +17,7 @@ import ui.adapter.MediaListAdapter
  * selected" flag in the activity-scoped HomeViewModel.
  */
 @AndroidEntryPoint
-class MultiVideoFragment : StateBaseUsed<MultiVideoBinding>() {
+class MultiVideoFragment : BaseBindingDialog<MultiVideoBinding>() {
     private var adapter: MediaListAdapter? = null
     private val viewModel: HomeViewModel by activityViewModels()
 

@@ -1,5 +1,6 @@
 package app.nativead
 
+import app.ui.base.BaseBindingFragment
 import android.content.res.Configuration
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
@@ -12,7 +13,7 @@ class FullScreenNativeAdFragment: BaseBindingFragment<FragmentFullScreenNativeAd
     final var isNightMode:Boolean = false
     private val viewModel: NativeAdViewModel by viewModels()
 
-    override fun createBinding(): ViewBinding? {
+    override fun createBinding(): ViewBinding {
         return FragmentFullScreenNativeAdNewBinding.bind(layoutInflater.inflate(R.layout.fragment_full_screen_native_ad_new,null,false))
     }
     override fun populateNativeAd() {

@@ -20,7 +20,7 @@ class ExportDialogFragment : BaseDialogFragment<ExportDialogBinding>() {
         binding.btnDiscard.setOnClickListener(ExportDialogClickListener(this, 1))
     }
 
-    override fun inflateBinding(): N0.a_2 {
+    override fun inflateBinding(): androidx.viewbinding.ViewBinding {
         return ExportDialogBinding.inflate(layoutInflater)
     }
 

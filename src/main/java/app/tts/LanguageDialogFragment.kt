@@ -13,7 +13,7 @@ import app.util.ColorResolver
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import java.util.Locale
 
-class LanguageDialogFragment : BaseBindingDialog<LanguageDialogBinding>() {
+class LanguageDialogFragment : HiltBaseFragment<LanguageDialogBinding>() {
     lateinit var selected: Locale
     var englishLocale: Locale? = null
     lateinit var currentSelected: Locale
@@ -22,7 +22,7 @@ class LanguageDialogFragment : BaseBindingDialog<LanguageDialogBinding>() {
     var listener: LanguageDialogListener? = null
     var appData: AppData? = null
 
-    override fun inflateBinding(): N0.a_2 {
+    override fun inflateBinding(): androidx.viewbinding.ViewBinding {
         return LanguageDialogBinding.inflate(layoutInflater)
     }
 

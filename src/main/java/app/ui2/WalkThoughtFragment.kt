@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.base.BaseBindingFragment
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Parcelable
@@ -45,7 +46,7 @@ class WalkThoughtFragment : BaseBindingFragment<FragmentWalkThoughtDetailBinding
         when (nightMode) {
             Configuration.UI_MODE_NIGHT_YES -> {
                 isNightMode = true
-                if (isNoelTheme()) {
+                if (isChristmasTheme()) {
                     com.bumptech.glide.b_2.b(context).d(this)
                         .l(R.drawable.bg_noel_main_200).b()
                         .E(binding.ivDark)
@@ -82,7 +83,7 @@ class WalkThoughtFragment : BaseBindingFragment<FragmentWalkThoughtDetailBinding
 
             else -> {
                 isNightMode = false
-                if (isNoelTheme()) {
+                if (isChristmasTheme()) {
                     com.bumptech.glide.b_2.b(context).d(this)
                         .l(R.drawable.bg_noel_main_200).b().E(
                             binding.ivDark
@@ -198,7 +199,7 @@ class WalkThoughtFragment : BaseBindingFragment<FragmentWalkThoughtDetailBinding
         private const val ARG_DATA = "arg_data"
     }
 
-    override fun createBinding(): N0.a_2 {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         return FragmentWalkThoughtDetailBinding.inflate(layoutInflater)
     }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.d_2
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import javax.inject.Inject
 
-class SettingFragment : EffectPanel<FragmentSettingBinding>(), SettingView {
+class SettingFragment : BaseHiltFragment<FragmentSettingBinding>(), SettingView {
     @Inject
     lateinit var storageManager: StorageManager
 
@@ -31,11 +31,11 @@ class SettingFragment : EffectPanel<FragmentSettingBinding>(), SettingView {
         startActivity(AudioEffectNavigator.feedbackIntent(requireActivity(), false))
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return FragmentSettingBinding.inflate(layoutInflater)
     }
 
-    override fun updateInfo() {
+    override fun setupViews() {
         binding.tvVersionApp.text = getString(R.string.version_app, "2.0.8")
         // Both path texts show the storage manager's current values, which are read once and not
         // observed.
@@ -43,7 +43,7 @@ class SettingFragment : EffectPanel<FragmentSettingBinding>(), SettingView {
         binding.tvPathAudio.text = storageManager.audioPath.value
     }
 
-    override fun setClickListeners() {
+    override fun setupListeners() {
         binding.btnVip.setOnClickListener {
             startActivity(NavigationHelper.vipIntent(requireActivity()))
         }
@@ -79,7 +79,7 @@ class SettingFragment : EffectPanel<FragmentSettingBinding>(), SettingView {
 
     }
 
-    override fun observeStorage() {
+    override fun initData() {
         // The view-model observer is tied to this fragment's lifecycle and stops firing once the
         // fragment is destroyed.
         viewModel.isPremium.observe(this) {

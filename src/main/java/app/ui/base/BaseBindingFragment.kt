@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
 
     /** Subclass cung cấp binding cho view của Fragment. */
-    abstract fun createBinding(): T
+    abstract fun createBinding(): ViewBinding
 
     /** true cho các Fragment muốn nhận EventBus event. */
     open fun usesEventBus(): Boolean = this is HomeFragment
@@ -36,6 +36,12 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     /** Hook cuối trong onViewCreated. Mặc định no-op. */
     open fun setupListeners() {}
 
+    /** Other names screens give the same steps: with setupViews, initData, setupListeners. */
+    open fun bindContent() {}
+    open fun populateNativeAd() {}
+    open fun observeViewModel() {}
+    open fun setupClickListeners() {}
+
     /** Hook gọi ở `onDestroyView`. Mặc định no-op. */
     open fun releaseResources() {}
 
@@ -43,7 +49,8 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
      * Created once per Fragment instance and never cleared, so after onDestroyView a re-created
      * view reuses the same binding and root.
      */
-    val binding: T by lazy { createBinding() }
+    @Suppress("UNCHECKED_CAST")
+    val binding: T by lazy { createBinding() as T }
 
     /**
      * Final so every subclass returns the lazily built binding root; returning it again after the
@@ -77,8 +84,12 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
             EventBus.getDefault().register(this)
         }
         setupViews()
+        bindContent()
+        populateNativeAd()
         initData()
+        observeViewModel()
         setupListeners()
+        setupClickListeners()
     }
 
     // ==========================================

@@ -24,8 +24,8 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
      */
     fun isChristmasUi() = (requireActivity() as BaseActivity<*>).isChristmasUI()
 
-    abstract fun inflateBinding(): T
-    fun getBinding(): ViewBinding = bindingLazy.value
+    abstract fun inflateBinding(): ViewBinding
+    @Suppress("UNCHECKED_CAST") val binding: T get() = bindingLazy.value as T
 
     open fun setupData(savedInstanceState: Bundle?) {}
     open fun setupListeners() {}
@@ -36,7 +36,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
         // This result is dropped; getBinding then inflates a separate instance through the lazy,
         // so inflateBinding runs twice on first creation.
         inflateBinding()
-        return getBinding().root
+        return binding.root
     }
 
     override fun onStart() {

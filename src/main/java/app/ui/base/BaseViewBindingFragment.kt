@@ -13,8 +13,8 @@ abstract class BaseViewBindingFragment<T : ViewBinding> : BaseFragment() {
      * The binding is inflated once, on first access, and reused afterwards.
      */
     private val bindingLazy = lazy { inflateBinding() }
-    abstract fun inflateBinding(): T
-    fun getBinding(): ViewBinding = bindingLazy.value
+    abstract fun inflateBinding(): ViewBinding
+    @Suppress("UNCHECKED_CAST") val binding: T get() = bindingLazy.value as T
 
     open fun setupData(savedInstanceState: Bundle?) {}
     open fun setupViews() {}
@@ -27,7 +27,7 @@ abstract class BaseViewBindingFragment<T : ViewBinding> : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = getBinding().root
+    ): View = binding.root
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

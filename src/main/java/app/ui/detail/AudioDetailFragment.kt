@@ -1,5 +1,6 @@
 package app.ui.detail
 
+import app.ui.base.BaseBindingFragment
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -21,7 +22,7 @@ import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import javax.inject.Inject
 
-class AudioDetailFragment : EffectPanel<DetailBinding>() {
+class AudioDetailFragment : BaseBindingFragment<DetailBinding>() {
 
     @Inject
     lateinit var sharePref: AppPreferences
@@ -40,7 +41,7 @@ class AudioDetailFragment : EffectPanel<DetailBinding>() {
 
     lateinit var audioAdapter: AudioAdapter
 
-    override fun inflateBinding(): LayoutBinding {
+    override fun createBinding(): LayoutBinding {
         // Inflated without a parent, so root layout parameters from the XML are not applied here.
         val view = layoutInflater.inflate(R.layout.detail_selected_audio, null, false)
         // missingId is advanced before each lookup, so the exception names the first required view
@@ -88,7 +89,7 @@ class AudioDetailFragment : EffectPanel<DetailBinding>() {
     /**
      * Must run before setupListeners(), which sets onItemClick on audioAdapter.
      */
-    override fun setupAdapter() {
+    override fun setupViews() {
         audioAdapter = AudioAdapter()
         binding.rvAudio.adapter = audioAdapter
     }

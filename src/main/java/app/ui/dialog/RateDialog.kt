@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.ui.base.BaseDialogFragment
 import app.prefs.AppPreferences
 import app.binding.RateDialogBinding
 import app.res.ColorResolver
@@ -18,7 +19,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity
  * Rating dialog that sends ratings of 4 or more to the store listing and lower ratings to the
  * host's feedback callback.
  */
-class RateDialog : BaseBindingDialog<RateDialogBinding>() {
+class RateDialog : BaseDialogFragment<RateDialogBinding>() {
     private var listener: SettingView? = null
     private var defaultRating = 5f
     var showMainScreen = false
@@ -26,9 +27,9 @@ class RateDialog : BaseBindingDialog<RateDialogBinding>() {
     private var showEffectScreen = false
     lateinit var sharePref: AppPreferences
 
-    override fun createBinding(): RateDialogBinding = RateDialogBinding.inflate(layoutInflater)
+    override fun inflateBinding(): RateDialogBinding = RateDialogBinding.inflate(layoutInflater)
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun setupData(savedInstanceState: Bundle?) {
         // Cancelling by back press or outside touch is blocked so that dismissal only goes through
         // the buttons.
         isCancelable = false
@@ -40,7 +41,7 @@ class RateDialog : BaseBindingDialog<RateDialogBinding>() {
         }
     }
 
-    override fun bindListeners() {
+    override fun setupListeners() {
         binding.btnCancel.setOnClickListener {
             // Cancelling clears the flag before dismiss so that onDismiss keeps the activity open.
             closeAppOnDismiss = false

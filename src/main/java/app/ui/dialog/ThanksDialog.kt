@@ -12,9 +12,9 @@ import com.torvozo.videovoicechanger.valsavia.ui.setting.FeedbackActivity
 class ThanksDialog : BaseDialogFragment<ThanksDialogBinding>() {
     private var listener: ThanksDialogListener? = null
 
-    override fun createBinding(): ThanksDialogBinding = ThanksDialogBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ThanksDialogBinding = ThanksDialogBinding.inflate(layoutInflater)
 
-    override fun bindListeners() {
+    override fun setupListeners() {
         binding.btnOk.setOnClickListener {
             dismiss()
         }

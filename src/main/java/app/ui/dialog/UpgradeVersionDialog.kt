@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.ui.base.BaseDialogFragment
 import app.binding.UpgradeVersionDialogBinding
 import app.setting.ui.UpgradeFeatures
 import app.home.HomeFragment
@@ -11,15 +12,15 @@ import android.content.DialogInterface
 import android.os.Bundle
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 
-class UpgradeVersionDialog : StateBaseUsed<UpgradeVersionDialogBinding>() {
+class UpgradeVersionDialog : BaseDialogFragment<UpgradeVersionDialogBinding>() {
     var updateListener: HomeFragment? = null
     lateinit var adapter: UpgradeVersionAdapter
     lateinit var sharePref: AppPreferences
     private val versionItems = ArrayList<String>()
 
-    override fun createBinding(): UpgradeVersionDialogBinding = UpgradeVersionDialogBinding.inflate(layoutInflater)
+    override fun inflateBinding(): UpgradeVersionDialogBinding = UpgradeVersionDialogBinding.inflate(layoutInflater)
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun setupData(savedInstanceState: Bundle?) {
         // Each feature id maps to its description text; unknown ids are skipped.
         for (featureId in UpgradeFeatures.featureIds()) {
             when (featureId) {
@@ -35,7 +36,7 @@ class UpgradeVersionDialog : StateBaseUsed<UpgradeVersionDialogBinding>() {
         adapter.items = versionItems
     }
 
-    override fun bindListeners() {
+    override fun setupListeners() {
         binding.btnUpgrade.setDebouncedClickListener(UpgradeDialogAction(this, 0))
         binding.ivClose.setDebouncedClickListener(UpgradeDialogAction(this, 1))
     }

@@ -47,13 +47,13 @@ class AudioFragment : BaseFragment<FragmentAudioBinding>() {
     )
     val viewPagerHolder = lazy(DelegateAction(this, 3))
 
-    override fun inflateBinding(): ViewBinding = FragmentAudioBinding.inflate(layoutInflater, null, false)
+    override fun createBinding(): ViewBinding = FragmentAudioBinding.inflate(layoutInflater, null, false)
 
     /**
      * The adapter must be set on the pager before the mediator is attached, because the mediator
      * builds its tabs from the adapter.
      */
-    override fun initPages() {
+    override fun setupViews() {
         AdListHolder.load()
         pages = arrayListOf(
             TracksFragment(),
@@ -73,7 +73,7 @@ class AudioFragment : BaseFragment<FragmentAudioBinding>() {
         mediator.attach()
     }
 
-    override fun bindListeners() {
+    override fun setupListeners() {
         binding.viewPager2.registerOnPageChangeCallback(CallbackDispatcher(this, 0))
     }
 
@@ -93,7 +93,7 @@ class AudioFragment : BaseFragment<FragmentAudioBinding>() {
         }
     }
 
-    override fun observeData() {
+    override fun initData() {
         primaryViewModelStore.value.selectedTab.observe(
             this, FunctionObserver(8, ResultHandler(this, 0))
         )

@@ -13,24 +13,24 @@ import app.util.setVisible
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 
-class TracksFragment : TracksFragmentBase<AllTracksPageBinding>() {
+class TracksFragment : ViewModelFragment<AllTracksPageBinding>() {
     lateinit var audioAdapter: AudioAdapter
     lateinit var sharePref: AppPreferences
     lateinit var nativeManager: NativeAdManager
 
     override fun getTitleRes() = R.string.tracks
 
-    override fun inflateBinding(): AllTracksPageBinding {
+    override fun createBinding(): AllTracksPageBinding {
         return AllTracksPageBinding.inflate(layoutInflater)
     }
 
-    override fun initAdapter() {
+    override fun setupViews() {
         audioAdapter = AudioAdapter()
         audioAdapter.onItemClick = TracksCallback(this, 0)
         binding.rvAudio.adapter = audioAdapter
     }
 
-    override fun observeData() {
+    override fun initData() {
         // Kind 1 always updates the list; kind 2 updates it only during a search.
         getAudioViewModel().videoFolders.observe(this, FunctionObserver(13, TracksCallback(this, 1)))
         getAudioViewModel().musicFiles.observe(this, FunctionObserver(13, TracksCallback(this, 2)))

@@ -2,7 +2,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.removenoise
 
 import app.binding.NoiseEditorBinding
 import app.bravevel.ui.RemoveNoiseItemView
-import noise.LoadingDialogFragment
+import app.bravevel.ui.LoadingDialogFragment
 import app.bravevel.ui.ExportListener
 import app.bravevel.ui.RemoveNoiseViewModel2
 import noise.NoiseState

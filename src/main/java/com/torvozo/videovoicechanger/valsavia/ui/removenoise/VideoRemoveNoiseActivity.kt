@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import kotlin.math.min
 import preview.ExtrasHolder
 import app.bravevel.ui.ExportListener
-import removenoise.LoadingDialogFragment
+import app.bravevel.ui.LoadingDialogFragment
 import app.bravevel.ui.MediaConverterViewModel
 import app.bravevel.ui.NoiseRemoveState
 import app.bravevel.ui.RemoveNoiseItemView

@@ -93,8 +93,8 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseScreen
             // next attach.
             injected = true;
             ViewBindingHelper entryPoint = (ViewBindingHelper) generatedComponent();
-            // Subclasses must be LoadingDialogFragment, or injection throws ClassCastException.
-            LoadingDialogFragment fragment = (LoadingDialogFragment) this;
+            // Subclasses must be SettingFragment, or injection throws ClassCastException.
+            SettingFragment fragment = (SettingFragment) this;
             ActivityEntryPoint component = (ActivityEntryPoint) entryPoint;
             component.activityComponent.initialize();
             AppComponent2 appComponent = component.appComponent;

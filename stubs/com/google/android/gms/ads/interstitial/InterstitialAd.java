@@ -5,72 +5,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.BlankFullScreenAd;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.ResponseInfo;
 
-public class InterstitialAd {
-    private final String adUnitId;
-    private final ResponseInfo responseInfo = ResponseInfo.blank();
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-    private boolean shown;
-
-    private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
+public class InterstitialAd extends BlankFullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd(adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
-    public OnPaidEventListener getOnPaidEventListener() {
-        return onPaidEventListener;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.onPaidEventListener = listener;
-    }
-
-    /** A blank ad has nothing to watch, so it is dismissed right after it shows. An ad shows once. */
     public void show(Activity activity) {
-        Handler main = new Handler(Looper.getMainLooper());
-        if (shown) {
-            main.post(() -> {
-                FullScreenContentCallback cb = fullScreenContentCallback;
-                if (cb != null) {
-                    cb.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
-                }
-            });
-            return;
-        }
-        shown = true;
-        main.post(() -> {
-            FullScreenContentCallback cb = fullScreenContentCallback;
-            if (cb != null) {
-                cb.onAdShowedFullScreenContent();
-                cb.onAdImpression();
-            }
-            main.post(() -> {
-                FullScreenContentCallback end = fullScreenContentCallback;
-                if (end != null) {
-                    end.onAdDismissedFullScreenContent();
-                }
-            });
-        });
+        showBlank(null);
     }
 }

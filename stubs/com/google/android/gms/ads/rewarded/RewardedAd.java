@@ -5,25 +5,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.BlankFullScreenAd;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.ResponseInfo;
 
-public class RewardedAd {
+public class RewardedAd extends BlankFullScreenAd {
     private final String adUnitId;
-    private final ResponseInfo responseInfo = ResponseInfo.blank();
     private final RewardItem rewardItem = new RewardItem() {
         @Override
         public String toString() {
             return "RewardItem(" + adUnitId + ")";
         }
     };
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-    private boolean shown;
 
     private RewardedAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -33,54 +26,7 @@ public class RewardedAd {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new RewardedAd(adUnitId)));
     }
 
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
-    public OnPaidEventListener getOnPaidEventListener() {
-        return onPaidEventListener;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.onPaidEventListener = listener;
-    }
-
-    /** A blank ad is watched through at once: the reward is earned, then the ad is dismissed. An ad shows once. */
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        Handler main = new Handler(Looper.getMainLooper());
-        if (shown) {
-            main.post(() -> {
-                FullScreenContentCallback cb = fullScreenContentCallback;
-                if (cb != null) {
-                    cb.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
-                }
-            });
-            return;
-        }
-        shown = true;
-        main.post(() -> {
-            FullScreenContentCallback cb = fullScreenContentCallback;
-            if (cb != null) {
-                cb.onAdShowedFullScreenContent();
-                cb.onAdImpression();
-            }
-            main.post(() -> {
-                if (listener != null) {
-                    listener.onUserEarnedReward(rewardItem);
-                }
-                FullScreenContentCallback end = fullScreenContentCallback;
-                if (end != null) {
-                    end.onAdDismissedFullScreenContent();
-                }
-            });
-        });
+        showBlank(listener == null ? null : () -> listener.onUserEarnedReward(rewardItem));
     }
 }

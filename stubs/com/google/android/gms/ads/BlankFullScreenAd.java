@@ -1,0 +1,66 @@
+// Stand-in base of Google Mobile Ads' full-screen ads (interstitial, app open, rewarded): a blank ad that shows once on the main looper.
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class BlankFullScreenAd {
+    private final ResponseInfo responseInfo = ResponseInfo.blank();
+    private FullScreenContentCallback fullScreenContentCallback;
+    private OnPaidEventListener onPaidEventListener;
+    private boolean shown;
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    public OnPaidEventListener getOnPaidEventListener() {
+        return onPaidEventListener;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        this.onPaidEventListener = listener;
+    }
+
+    /**
+     * A blank ad has nothing to watch: it reports showed and impression, then runs watchedThrough
+     * (a rewarded ad's reward) and is dismissed. A second show fails, as a real ad's does.
+     */
+    protected void showBlank(Runnable watchedThrough) {
+        Handler main = new Handler(Looper.getMainLooper());
+        if (shown) {
+            main.post(() -> {
+                FullScreenContentCallback cb = fullScreenContentCallback;
+                if (cb != null) {
+                    cb.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+                }
+            });
+            return;
+        }
+        shown = true;
+        main.post(() -> {
+            FullScreenContentCallback cb = fullScreenContentCallback;
+            if (cb != null) {
+                cb.onAdShowedFullScreenContent();
+                cb.onAdImpression();
+            }
+            main.post(() -> {
+                if (watchedThrough != null) {
+                    watchedThrough.run();
+                }
+                FullScreenContentCallback end = fullScreenContentCallback;
+                if (end != null) {
+                    end.onAdDismissedFullScreenContent();
+                }
+            });
+        });
+    }
+}

@@ -3,7 +3,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.preview
 import app.binding.AudioPlayerItemBinding
 import D9.ClickListener
 import D9.DelegateAction
-import D9.ExoPlayerHolder
+import app.media.ExoPlayerHolder
 import D9.MediaPreviewListener
 import D9.PlayerDelayedLaunch
 import D9.SeekBarChangeHandler

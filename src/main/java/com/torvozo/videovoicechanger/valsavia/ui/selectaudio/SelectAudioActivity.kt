@@ -2,7 +2,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.selectaudio
 
 import app.binding.SelectAudioBinding as ActivitySelectAudioBinding
 import D5.DelayedRunnable
-import D9.ExoPlayerHolder
+import app.media.ExoPlayerHolder
 import G9.FunctionObserver
 import J8.InputWatcher
 import L9.AlbumDropdownAdapter

@@ -6,6 +6,7 @@ import app.ads.InterstitialAdSlot
 import app.ads.RewardedAdSlot
 import com.torvozo.videovoicechanger.valsavia.base.ads.AppOpenManager as AppOpenAdManager
 import app.ui.ExportQualityDialog
+import app.util.LogUtil
 
 /**
  * Variants: 0 InterstitialAdHolder, 1 RewardedAdHolder, 2 ExportQualityDialog, 3
@@ -87,6 +88,7 @@ class FullScreenAdCallback(val target: Any, val variant: Int) : FullScreenConten
                 appOpenAdManager.adGate.lastAdTime = System.currentTimeMillis()
                 appOpenAdManager.appOpenAd = null
                 appOpenAdManager.isShowingAd = false
+                LogUtil.isShowingAd = false
                 appOpenAdManager.loadAd()
                 super.onAdDismissedFullScreenContent()
             }
@@ -201,6 +203,7 @@ class FullScreenAdCallback(val target: Any, val variant: Int) : FullScreenConten
                 appOpenAdManager.preferences.editor().putLong("show_last_time_open_ad", System.currentTimeMillis())
                     .apply()
                 appOpenAdManager.isShowingAd = true
+                LogUtil.isShowingAd = true
             }
 
             6 -> {

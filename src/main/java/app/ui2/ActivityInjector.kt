@@ -7,7 +7,7 @@ import app.ads.condition.ShowCondition
 import app.adload.AdLoader
 import app.banner.usecase.BannerAdConfigUseCase
 import app.core.AppComponent
-import app.interstitial.InterstitialSplashLoader
+import app.ads.interstitial.InterstitialAdLoader
 import app.main.MainActivityInjector
 import app.ads6.NativeAdManager
 import app.ads4.InterstitialManager as NonRewardInterstitial
@@ -33,7 +33,7 @@ class ActivityInjector(val activity: BaseActivity<*>, val kind: Int) :
     override fun onContextAvailable(context: Context) {
         when (kind) {
             0 -> {
-                val hilt_LaunchActivity = activity as Hilt_LaunchActivity
+                val hilt_LaunchActivity = activity as Hilt_LaunchActivity<*>
                 // The flag is set before any fields are assigned. A provider that throws therefore
                 // leaves the activity marked injected but only partly filled.
                 if (!hilt_LaunchActivity.injected) {
@@ -48,8 +48,9 @@ class ActivityInjector(val activity: BaseActivity<*>, val kind: Int) :
                     launchActivity.sharePref = appComponent.sharePrefProvider.get() as AppPreferences
                     launchActivity.nativeManager = appComponent.nativeManagerProvider.get() as NativeAdManager
                     launchActivity.permissionManager = activityComponent.permissionManager()
-                    launchActivity.splashHelper = appComponent.splashHelperProvider.get() as SplashHelper
-                    launchActivity.interstitialSplashManager = appComponent.interstitialSplashManagerProvider.get() as InterstitialSplashLoader
+                    // No singleton provider exists for it, so it is built inline like any unscoped binding.
+                    launchActivity.splashHelper = SplashHelper()
+                    launchActivity.interstitialSplashManager = appComponent.interstitialSplashManagerProvider.get() as InterstitialAdLoader
                     // The ad loader is built here rather than fetched from a provider, and it
                     // receives the shared show and load conditions. Each launch activity gets its
                     // own loader.
@@ -64,7 +65,7 @@ class ActivityInjector(val activity: BaseActivity<*>, val kind: Int) :
             }
 
             1 -> {
-                val hilt_WalkThoughtActivity = activity as Hilt_WalkThoughtActivity
+                val hilt_WalkThoughtActivity = activity as Hilt_WalkThoughtActivity<*>
                 if (!hilt_WalkThoughtActivity.injected) {
                     hilt_WalkThoughtActivity.injected = true
                     // The component manager for the walkthrough is expected to implement
@@ -87,7 +88,7 @@ class ActivityInjector(val activity: BaseActivity<*>, val kind: Int) :
             else -> {
                 // Main activity injection sets only the five common fields, without the permission
                 // manager or ad loader.
-                val hilt_MainActivity = activity as Hilt_MainActivity
+                val hilt_MainActivity = activity as Hilt_MainActivity<*>
                 if (!hilt_MainActivity.injected) {
                     hilt_MainActivity.injected = true
                     val injector = hilt_MainActivity.generatedComponent() as MainActivityInjector

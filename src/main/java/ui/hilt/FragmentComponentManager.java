@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import appcontext.AppContextModule;
 
 import dagger.hilt.EntryPoints;
+import com.torvozo.videovoicechanger.valsavia.ui.App;
 
 import component.Component;
 import components.ComponentOwner;
@@ -51,7 +52,7 @@ public final class FragmentComponentManager implements ComponentOwner {
             synchronized (this.lock) {
                 if (this.component == null) {
                     OnChangeCallback callback = (OnChangeCallback) this.host;
-                    AppContextModule appContextModule = new AppContextModule(callback.application);
+                    AppContextModule appContextModule = new AppContextModule((App) callback.application);
                     CoreModule coreModule = new CoreModule(5);
                     ProviderModule providerModule = new ProviderModule(5);
                     this.component = new AppComponent2(coreModule, providerModule, appContextModule);

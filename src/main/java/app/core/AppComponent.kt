@@ -64,7 +64,9 @@ class AppComponent(
     com.torvozo.videovoicechanger.valsavia.ui.voicemessage.RecordActivityEntryPoint,
     app.ringtone.RingtoneActivityInjector,
     app.share.ShareActivityInjector,
-    app.voicechange.VoiceChangeActivityInjector {
+    app.voicechange.VoiceChangeActivityInjector,
+    app.uninstall.UninstallComponent,
+    app.uninstall.ReasonUninstallComponent {
     // Reference to this component under a stable name.
     @JvmField val self: AppComponent = this
 

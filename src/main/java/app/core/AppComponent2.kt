@@ -1,6 +1,39 @@
 package app.core
 
+import app.actions.ActionHandler
+import app.ads.AdManager
+import app.ads.condition.LoadCondition
+import app.ads.condition.ShowCondition
+import app.ads.interstitial.InterstitialAdLoader
+import app.ads.repository.AdsRepository
+import app.ads4.InterstitialManager
+import app.ads6.NativeAdManager
+import app.adsconfig.repository.BannerConfigRepository
+import app.audio.StorageManager
+import app.audio.query.AudioCache
+import app.audio.query.VideoCache
+import app.banner.BannerHelper
+import app.banner.usecase.BannerAdConfigUseCase
+import app.billing.sale.SaleDiscountHelper
+import app.clientconfig.ClientConfig
+import app.config2.AdsConfigPrefs
+import app.effects.EffectPresets
+import app.introducer.IntroducerPrefs
+import app.introducer.repository.PreferencesStore
+import app.nativeads.AdSession
+import app.nativeads.NativeAdLoader
+import app.notification.DailyReminderState
+import app.prefs.AppPreferences
+import app.repository.MediaRepository
+import app.repository.PreferenceRepository
+import app.reward.RewardUnlockExport
+import app.reward.RewardUnlockHelper
+import app.reward.RewardedAdState
+import app.session.SessionTracker
+import app.voice.MediaConverterRepository
+import app.voice.VoiceEffectRepository
 import appcontext.AppContextModule
+import billing.BillingManager
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import modules.CoreModule
@@ -19,43 +52,43 @@ class AppComponent2(
     val contextModule: AppContextModule get() = contextHolder
     val applicationContextModule: AppContextModule get() = contextHolder
 
-    private fun provider(id: Int): Provider<Any?> = DoubleCheck.provider(ProviderFactory<Any?>(this, id))
+    private fun <T : Any> provider(id: Int): Provider<T> = DoubleCheck.provider<Provider<T>, T>(ProviderFactory<T>(this, id))
 
-    val adManager = provider(0)
-    val appPreferences = provider(1)
-    val adGate = provider(2)
-    val billingManagerProvider = provider(3)
-    val adsRepositoryProvider = provider(4)
-    val interstitialManager = provider(5)
-    val bannerAdConfigUseCaseProvider = provider(6)
-    val bannerConfigRepository = provider(7)
-    val adsConfigSharedPref = provider(8)
-    val bannerHelper = provider(9)
-    val workerSchedulerProvider = provider(10)
-    val preferencesStoreProvider = provider(11)
-    val introducerPrefs = provider(12)
-    val mediaRepositoryProvider = provider(13)
-    val storageManager = provider(14)
-    val audioCache = provider(15)
-    val videoCache = provider(16)
-    val nativeAdManagerProvider = provider(17)
-    val saleDiscountHelperProvider = provider(18)
-    val interstitialSplashManagerProvider = provider(19)
-    val showCondition = provider(20)
-    val loadCondition = provider(21)
-    val rewardUnlockExport = provider(22)
-    val rewardedAdState = provider(23)
-    val rewardUnlockHelper = provider(24)
-    val mediaConverterRepositoryProvider = provider(25)
-    val voiceEffectRepositoryProvider = provider(26)
-    val effectPresets = provider(27)
-    val clientConfig = provider(28)
-    val sessionTracker = provider(29)
-    val preferenceRepository = provider(30)
-    val adSessionProvider = provider(31)
-    val nativeAdSourceProvider = provider(32)
-    val actionHandler = provider(33)
-    val clientConfigAlt = provider(34)
+    val adManager: Provider<AdManager> = provider(0)
+    val appPreferences: Provider<AppPreferences> = provider(1)
+    val adGate: Provider<AdGate> = provider(2)
+    val billingManagerProvider: Provider<BillingManager> = provider(3)
+    val adsRepositoryProvider: Provider<AdsRepository> = provider(4)
+    val interstitialManager: Provider<InterstitialManager> = provider(5)
+    val bannerAdConfigUseCaseProvider: Provider<BannerAdConfigUseCase> = provider(6)
+    val bannerConfigRepository: Provider<BannerConfigRepository> = provider(7)
+    val adsConfigSharedPref: Provider<AdsConfigPrefs> = provider(8)
+    val bannerHelper: Provider<BannerHelper> = provider(9)
+    val workerSchedulerProvider: Provider<DailyReminderState> = provider(10)
+    val preferencesStoreProvider: Provider<PreferencesStore> = provider(11)
+    val introducerPrefs: Provider<IntroducerPrefs> = provider(12)
+    val mediaRepositoryProvider: Provider<MediaRepository> = provider(13)
+    val storageManager: Provider<StorageManager> = provider(14)
+    val audioCache: Provider<AudioCache> = provider(15)
+    val videoCache: Provider<VideoCache> = provider(16)
+    val nativeAdManagerProvider: Provider<NativeAdManager> = provider(17)
+    val saleDiscountHelperProvider: Provider<SaleDiscountHelper> = provider(18)
+    val interstitialSplashManagerProvider: Provider<InterstitialAdLoader> = provider(19)
+    val showCondition: Provider<ShowCondition> = provider(20)
+    val loadCondition: Provider<LoadCondition> = provider(21)
+    val rewardUnlockExport: Provider<RewardUnlockExport> = provider(22)
+    val rewardedAdState: Provider<RewardedAdState> = provider(23)
+    val rewardUnlockHelper: Provider<RewardUnlockHelper> = provider(24)
+    val mediaConverterRepositoryProvider: Provider<MediaConverterRepository> = provider(25)
+    val voiceEffectRepositoryProvider: Provider<VoiceEffectRepository> = provider(26)
+    val effectPresets: Provider<EffectPresets> = provider(27)
+    val clientConfig: Provider<ClientConfig> = provider(28)
+    val sessionTracker: Provider<SessionTracker> = provider(29)
+    val preferenceRepository: Provider<PreferenceRepository> = provider(30)
+    val adSessionProvider: Provider<AdSession> = provider(31)
+    val nativeAdSourceProvider: Provider<NativeAdLoader> = provider(32)
+    val actionHandler: Provider<ActionHandler> = provider(33)
+    val clientConfigAlt: Provider<ClientConfig> = provider(34)
 
     // The names other callers read the same providers by.
     val appPreferencesProvider get() = appPreferences
@@ -74,5 +107,5 @@ class AppComponent2(
     val mediaProcessorProvider get() = voiceEffectRepositoryProvider
     val mediaSourceProvider get() = videoCache
 
-    override fun sharePrefProvider(): Provider<Any?> = appPreferences
+    override fun sharePrefProvider(): Provider<Any?> = appPreferences as Provider<Any?>
 }

@@ -80,7 +80,7 @@ class InjectFactory<T : Any>(private val module: AppComponent2, private val comp
                 storageManager,
                 adsRepository,
                 introductionAppManager
-            ).also { introductionAppManager.registerScreen("export_audio_screen", it.viewModelScope) }
+            ).also { introductionAppManager.register("export_audio_screen", it.viewModelScope) }
         }
         8 -> ExportVideoViewModel (
             module.mediaConverterRepositoryProvider.get(),

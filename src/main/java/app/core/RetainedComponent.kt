@@ -2,6 +2,7 @@ package app.core
 
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.internal.DoubleCheck
+import app.intro.IntroductionPresenter
 import javax.inject.Provider
 import ui.hilt.ViewModelEntryPoint
 
@@ -18,4 +19,8 @@ class RetainedComponent(val appModule: AppComponent2) : component.Component, Vie
     // One lifecycle per retained component; ComponentViewModel dispatches its cleared event.
     @JvmField
     val lifecycleProvider: Provider<RetainedLifecycleImpl> = DoubleCheck.provider(Provider { RetainedLifecycleImpl() })
+
+    // Activity-retained: every view model of one activity shares this presenter (InjectFactory id 2).
+    val introductionAppManagerProvider: Provider<IntroductionPresenter> =
+        DoubleCheck.provider(InjectFactory<IntroductionPresenter>(appModule, this, 2))
 }

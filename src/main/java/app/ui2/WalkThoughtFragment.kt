@@ -18,8 +18,6 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.launch.WalkThoughtActivity
 import com.torvozo.videovoicechanger.valsavia.ui.launch.model.BoardingData
-import R1.n_2
-import R1.v_2
 
 /**
  * Onboarding page. Its content comes from a BoardingData argument stored under ARG_DATA. Without
@@ -47,9 +45,9 @@ class WalkThoughtFragment : BaseBindingFragment<FragmentWalkThoughtDetailBinding
             Configuration.UI_MODE_NIGHT_YES -> {
                 isNightMode = true
                 if (isChristmasTheme()) {
-                    com.bumptech.glide.b_2.b(context).d(this)
-                        .l(R.drawable.bg_noel_main_200).b()
-                        .E(binding.ivDark)
+                    com.bumptech.glide.Glide.with(this)
+                        .load(R.drawable.bg_noel_main_200).centerCrop()
+                        .into(binding.ivDark)
                     binding.root.setBackgroundColor(
                         ColorResolver.getColor(
                             requireContext(),
@@ -61,13 +59,9 @@ class WalkThoughtFragment : BaseBindingFragment<FragmentWalkThoughtDetailBinding
                         true
                     )
                 } else {
-                    com.bumptech.glide.b_2.b(context).d(this)
-                        .l(R.drawable.ic_background_launch).p(
-                            n_2.b,
-                            v_2(),
-                            true
-                        )
-                        .E(binding.ivDark)
+                    com.bumptech.glide.Glide.with(this)
+                        .load(R.drawable.ic_background_launch).fitCenter()
+                        .into(binding.ivDark)
                     binding.root.setBackgroundColor(
                         ColorResolver.getColor(
                             requireContext(),
@@ -84,8 +78,8 @@ class WalkThoughtFragment : BaseBindingFragment<FragmentWalkThoughtDetailBinding
             else -> {
                 isNightMode = false
                 if (isChristmasTheme()) {
-                    com.bumptech.glide.b_2.b(context).d(this)
-                        .l(R.drawable.bg_noel_main_200).b().E(
+                    com.bumptech.glide.Glide.with(this)
+                        .load(R.drawable.bg_noel_main_200).centerCrop().into(
                             binding.ivDark
                         )
                     binding.root.setBackgroundColor(
@@ -149,10 +143,10 @@ class WalkThoughtFragment : BaseBindingFragment<FragmentWalkThoughtDetailBinding
             CommonUtils.setVisible(binding.tvDes)
             CommonUtils.setVisible(binding.imageBg)
             CommonUtils.setVisible(binding.layoutIndicator)
-            com.bumptech.glide.b_2.b(context).d(this)
-                .m(data.imageId)
-                .c()
-                .E(
+            com.bumptech.glide.Glide.with(this)
+                .load(data.imageID)
+                .centerCrop()
+                .into(
                     binding.imageBg
                 )
 

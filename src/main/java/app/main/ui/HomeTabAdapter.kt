@@ -16,6 +16,17 @@ class HomeTabAdapter(val tabs: ArrayList<HomeTab>) : RecyclerView.Adapter<Recycl
     var progress: Float = 0f
     var listener: ActivityValueListener? = null
 
+    // MainActivity's names: the tabs, the page a tap asks for, and the highlighted position.
+    constructor(tabs: List<HomeTab>) : this(ArrayList(tabs))
+    val items: List<HomeTab> get() = tabs
+    var onTabSelected: ((Int) -> Unit)? = null
+    var currentTabSelected: Int
+        get() = tabs.indexOf(selectedTab)
+        set(value) {
+            selectedTab = tabs.getOrNull(value)
+            notifyDataSetChanged()
+        }
+
     override fun getItemCount() = tabs.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import holders.ExtrasHolder;
+import c1.ExtrasHolder;
 
 import com.torvozo.videovoicechanger.valsavia.ui.preview.BaseVideoPlayerActivity;
 
@@ -17,7 +17,7 @@ import components.ComponentOwner;
 
 import ui.hilt.ActivityComponentManager;
 
-import factories.AttributionIdentifiers;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the cut-video screen, on top of the video player base: owns the lazily built component
@@ -50,7 +50,7 @@ public abstract class Hilt_CutVideoActivity<T extends ViewBinding> extends BaseV
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AttributionIdentifiers.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class Hilt_CutVideoActivity<T extends ViewBinding> extends BaseV
         if (getApplication() instanceof ComponentOwner) {
             ExtrasHolder holder = componentManager().extrasHolder();
             this.extrasHolder = holder;
-            if (holder.hasExtras()) {
+            if (holder.isInvalid()) {
                 // Extras are stored only when the holder reports having them.
                 this.extrasHolder.extras = getDefaultViewModelCreationExtras();
             }

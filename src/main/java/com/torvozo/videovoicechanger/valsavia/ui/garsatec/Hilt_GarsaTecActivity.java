@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import holders.ExtrasHolder;
+import c1.ExtrasHolder;
 
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity;
 
@@ -17,7 +17,7 @@ import components.ComponentOwner;
 
 import ui.hilt.ActivityComponentManager;
 
-import factories.AttributionIdentifiers;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the cut-audio screen: owns the lazily built component manager and clears view-model
@@ -50,7 +50,7 @@ public abstract class Hilt_GarsaTecActivity<T extends ViewBinding> extends BaseA
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AttributionIdentifiers.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class Hilt_GarsaTecActivity<T extends ViewBinding> extends BaseA
         if (getApplication() instanceof ComponentOwner) {
             ExtrasHolder holder = componentManager().extrasHolder();
             this.extrasHolder = holder;
-            if (holder.hasExtras()) {
+            if (holder.isInvalid()) {
                 // Extras are stored only when the holder reports having them.
                 this.extrasHolder.extras = getDefaultViewModelCreationExtras();
             }

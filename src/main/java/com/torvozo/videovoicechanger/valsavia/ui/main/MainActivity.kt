@@ -15,7 +15,7 @@ import app.home.StateValueUsed
 import app.model2.HomeTab
 import app.redirect.RedirectDialog
 import app.redirect.StateBaseUsed
-import app.tabs.HomeTabAdapter
+import app.main.ui.HomeTabAdapter
 import app.ui.dialog.RateDialog
 import app.util.CommonUtils
 import app.viewmodel.ImportFragment
@@ -25,12 +25,12 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MainActivity : StateValueUsed, StateBaseUsed,
-    BaseActivity<MainActivityBinding>() {
+    Hilt_MainActivity<MainActivityBinding>() {
     private val mainViewModel by viewModels<ImportFragment>()
 
     private val tabViewModel by viewModels<HomeViewModel>()
 
-    override fun getBannerAdBinding() = binding.layoutAd
+    override val bannerAdBinding get() = binding.layoutAd
 
     private var pageAdapter: FragmentListPagerAdapter? = null
     override fun bindingView() = MainActivityBinding.inflate(layoutInflater)
@@ -60,7 +60,7 @@ class MainActivity : StateValueUsed, StateBaseUsed,
         // tab index stay aligned.
         val dataSource = homePageDataSource.provideDataSource()
         pageAdapter = FragmentListPagerAdapter(this,
-            dataSource.map { it.page }
+            ArrayList(dataSource.map { it.page })
         )
         tabAdapter = HomeTabAdapter(dataSource.map { it.homeTab })
         // Skips the jump when the pager is already on the tapped page, avoiding a redundant page
@@ -142,20 +142,23 @@ class MainActivity : StateValueUsed, StateBaseUsed,
     }
 
     companion object {
-        private val storagePermissions = arrayOf(
+        val legacyPermissions = arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO
         )
-        private val legacyPermissions = arrayOf(
+        val permissionsApi30 = arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO
         )
-        private val mediaPermissions = arrayOf(
+        val permissionsApi33 = arrayOf(
             Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.RECORD_AUDIO,
         )
     }
+
+    // CallbackDispatcher's main-screen kind turns to a page this way.
+    fun showPage(position: Int) = binding.viewPager.setCurrentItem(position, false)
 
     override fun onResume() {
         super.onResume()

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import c1.ExtrasHolder;
 
-import ka.ComponentOwner;
+import components.ComponentOwner;
 
-import D9.ActivityInjector;
+import app.media.ActivityInjector;
 
 import ui.hilt.ActivityComponentManager;
 
-import B1.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the preview screen, built on the video player activity. It creates one component
@@ -56,7 +56,7 @@ public abstract class Hilt_PreviewActivity<T extends ViewBinding> extends BaseVi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

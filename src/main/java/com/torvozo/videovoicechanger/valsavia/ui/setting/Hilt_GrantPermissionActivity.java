@@ -7,15 +7,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import factory.AttributionIdentifiers;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.media.ActivityInjector;
 
-import holder.ExtrasHolder;
+import c1.ExtrasHolder;
 
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity;
 
-import component.ComponentOwner;
+import components.ComponentOwner;
 
 import ui.hilt.ActivityComponentManager;
 
@@ -54,15 +54,15 @@ public abstract class Hilt_GrantPermissionActivity<T extends ViewBinding> extend
     }
 
     @Override
-    public final Object component() {
-        return getComponentManager().component();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models get injected dependencies; super's factory is
         // the fallback.
-        return AttributionIdentifiers.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class Hilt_GrantPermissionActivity<T extends ViewBinding> extend
         super.onCreate(savedInstanceState);
         // Hand the creation extras to the holder when it still needs them
         if(getApplication() instanceof ComponentOwner)
-            if ((extrasHolder = getComponentManager().extrasHolder()).needsExtras())
+            if ((extrasHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid())
                 extrasHolder.extras = getDefaultViewModelCreationExtras();
     }
 

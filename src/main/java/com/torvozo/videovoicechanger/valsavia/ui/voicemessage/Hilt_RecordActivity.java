@@ -6,10 +6,10 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.ComponentOwner;
-import hiltfactories.AttributionIdentifiers;
-import hiltholders.ExtrasHolder;
-import hiltmanagers.ActivityComponentManager;
+import components.ComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import c1.ExtrasHolder;
+import ui.hilt.ActivityComponentManager;
 
 /**
  * Base for RecordActivity that owns its dependency component and injects fields once the context
@@ -56,7 +56,7 @@ abstract class Hilt_RecordActivity extends AppCompatActivity implements Componen
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created from this activity come from the
         // component's factory.
-        return AttributionIdentifiers.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,7 +68,7 @@ abstract class Hilt_RecordActivity extends AppCompatActivity implements Componen
             ExtrasHolder holder = getComponentManager()
                     .createExtrasHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.needsExtras()) {
+            if (holder.isInvalid()) {
                 this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
             }
         }

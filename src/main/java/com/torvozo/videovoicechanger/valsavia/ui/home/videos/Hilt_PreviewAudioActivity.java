@@ -11,13 +11,13 @@ import c1.ExtrasHolder;
 
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseAudioActivity;
 
-import ka.ComponentOwner;
+import components.ComponentOwner;
 
-import D9.ActivityInjector;
+import app.media.ActivityInjector;
 
 import ui.hilt.ActivityComponentManager;
 
-import B1.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the preview audio screen. The component manager is created lazily and only once, and
@@ -59,7 +59,7 @@ public abstract class Hilt_PreviewAudioActivity<T extends ViewBinding> extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,0 +1,4 @@
+package app.redirect
+
+/** Marker MainActivity implements; nothing reads it through this type. */
+interface StateBaseUsed

@@ -139,7 +139,13 @@ object AudioUtils {
         return 0
     }
 
-    fun hideKeyboard(activity: BaseActivity) {
+    // Shows the soft keyboard for the view that has just taken focus (the search fields).
+    fun showKeyboard(activity: android.app.Activity) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(activity.currentFocus, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    fun hideKeyboard(activity: BaseActivity<*>) {
         activity.currentFocus?.let {
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.torvozo.videovoicechanger.valsavia.ui.selectaudio.CustomSpinner;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
 /**
@@ -39,11 +40,13 @@ public final class SelectAudioBinding implements ViewBinding {
 
     public final RecyclerView rvAudio;
 
-    public final View spinner;
+    public final CustomSpinner spinner;
+
+    public final TextView tvAlbum;
 
     public final TextView tvTap;
 
-    public SelectAudioBinding(ConstraintLayout rootView, AppCompatImageView btnBack, AppCompatImageView btnClearText, AppCompatImageView btnCloseSearch, AppCompatImageView btnSearch, LinearLayout btnSpinner, AppCompatEditText edtSearch, LayoutNoDataBinding layoutEmptyData, LinearLayout layoutSearch, RecyclerView rvAudio, View spinner, TextView tvTap) {
+    public SelectAudioBinding(ConstraintLayout rootView, AppCompatImageView btnBack, AppCompatImageView btnClearText, AppCompatImageView btnCloseSearch, AppCompatImageView btnSearch, LinearLayout btnSpinner, AppCompatEditText edtSearch, LayoutNoDataBinding layoutEmptyData, LinearLayout layoutSearch, RecyclerView rvAudio, CustomSpinner spinner, TextView tvAlbum, TextView tvTap) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.btnClearText = btnClearText;
@@ -55,6 +58,7 @@ public final class SelectAudioBinding implements ViewBinding {
         this.layoutSearch = layoutSearch;
         this.rvAudio = rvAudio;
         this.spinner = spinner;
+        this.tvAlbum = tvAlbum;
         this.tvTap = tvTap;
     }
 
@@ -135,8 +139,14 @@ public final class SelectAudioBinding implements ViewBinding {
             }
 
             id = R.id.spinner;
-            View spinner = ViewBindings.findChildViewById(rootView, id);
+            CustomSpinner spinner = ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {
+                break missingId;
+            }
+
+            id = R.id.tvAlbum;
+            TextView tvAlbum = ViewBindings.findChildViewById(rootView, id);
+            if (tvAlbum == null) {
                 break missingId;
             }
 
@@ -146,7 +156,7 @@ public final class SelectAudioBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SelectAudioBinding((ConstraintLayout) rootView, btnBack, btnClearText, btnCloseSearch, btnSearch, btnSpinner, edtSearch, layoutEmptyData, layoutSearch, rvAudio, spinner, tvTap);
+            return new SelectAudioBinding((ConstraintLayout) rootView, btnBack, btnClearText, btnCloseSearch, btnSearch, btnSpinner, edtSearch, layoutEmptyData, layoutSearch, rvAudio, spinner, tvAlbum, tvTap);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

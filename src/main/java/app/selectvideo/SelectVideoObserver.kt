@@ -1,7 +1,7 @@
 package app.selectvideo
 
 import app.actions.ActionLambda
-import app.binding.SelectVideoBinding2
+import app.binding.SelectVideoBinding
 import app.model2.Album
 import app.util.CommonUtils
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video
@@ -22,16 +22,16 @@ class SelectVideoObserver(
                 val initialValue = SelectVideoActivity.INITIAL_VALUE
                 // The picked video is opened through executeWithAd, so an ad step may run before
                 // the action.
-                activity.executeWithAd(ActionLambda(mode = 8, first = activity, second = video))
+                activity.executeWithAd(ActionLambda(8, activity, video))
             }
             1 -> {
                 val bool = arg as Boolean?
                 val initialValue = SelectVideoActivity.INITIAL_VALUE
                 // A null flag counts as false and hides the loading view.
                 if (bool == true) {
-                    CommonUtils.setVisible((activity.binding as SelectVideoBinding2).loadingView)
+                    CommonUtils.setVisible(activity.binding.layoutLoading)
                 } else {
-                    CommonUtils.setGone((activity.binding as SelectVideoBinding2).loadingView)
+                    CommonUtils.setGone(activity.binding.layoutLoading)
                 }
             }
             else -> {
@@ -40,9 +40,9 @@ class SelectVideoObserver(
                 // Null and empty lists are treated alike: the empty view shows and album choice is
                 // turned off.
                 if (list == null || list.isEmpty()) {
-                    CommonUtils.setGone((activity.binding as SelectVideoBinding2).videoList)
-                    CommonUtils.setVisible((activity.binding as SelectVideoBinding2).emptyView)
-                    (activity.binding as SelectVideoBinding2).albumSelector.isEnabled = false
+                    CommonUtils.setGone(activity.binding.rcvVideo)
+                    CommonUtils.setVisible(activity.binding.layoutEmpty)
+                    activity.binding.powerSpinner.isEnabled = false
                 } else {
                     val videos = ArrayList<Video>()
                     // Only the first album fills the grid at first, and its name becomes the shown
@@ -55,11 +55,11 @@ class SelectVideoObserver(
                     // The grid manager is built from the same item list the adapter gets, so both
                     // agree on where ad slots sit.
                     val createGridManager = CommonUtils.createGridManager(activity, buildVideoItems)
-                    (activity.binding as SelectVideoBinding2).videoList.layoutManager = createGridManager
-                    activity.adapter.submitItems(buildVideoItems)
-                    (activity.binding as SelectVideoBinding2).albumName.text = list[0].name
+                    activity.binding.rcvVideo.layoutManager = createGridManager
+                    activity.adapter.setItems(buildVideoItems)
+                    activity.binding.powerSpinner.text = list[0].name
                     activity.spinnerAdapter.setAlbums(list)
-                    (activity.binding as SelectVideoBinding2).albumSelector.isEnabled = true
+                    activity.binding.powerSpinner.isEnabled = true
                 }
             }
         }

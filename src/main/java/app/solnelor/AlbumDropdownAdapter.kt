@@ -48,7 +48,7 @@ class AlbumDropdownAdapter(val context: Context, val dataSource: List<AudioTitle
 
         // The cover comes from the first item, so each album must hold at least one entry and that
         // entry must be an Audio, or this throws.
-        Glide.with(holder.context).load((album.videos[0] as Audio).albumArtUri)
+        Glide.with(holder.context).load((album.videos[0] as Audio).getAlbumArtUri())
             .placeholder(R.drawable.bg_vdpart_3).error(R.drawable.bg_vdpart_3)
             .into(binding.ivCover)
 

@@ -18,7 +18,7 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R
 /**
  * List of audio items where at most one item, selectedAudio, shows the playing indicator.
  */
-class AudioListAdapter : BaseListAdapter() {
+class AudioListAdapter : BaseListAdapter<Any, ViewBinding>() {
 
     var selectedAudio: Audio? = null
     var onItemClickListener: ((Audio) -> Unit)? = null
@@ -35,18 +35,18 @@ class AudioListAdapter : BaseListAdapter() {
         val audio = data as Audio
 
         Glide.with(context)
-            .load(audio.albumArtUri)
+            .load(audio.getAlbumArtUri())
             .placeholder(R.drawable.bg_vdpart_3)
             .error(R.drawable.bg_vdpart_3)
             .into(b.ivCover)
 
-        b.tvTime.text = AudioUtils.getDurationFromMillis(audio.duration)
+        b.tvTime.text = AudioUtils.formatDurationHms(audio.duration)
 
         // API 24 and above format the name through HtmlFormatter; older versions fall back to
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             b.tvAudioName.setText(
-                HtmlFormatter.formatHtml(audio.name),
+                Html.fromHtml(audio.name, Html.FROM_HTML_MODE_LEGACY),
                 TextView.BufferType.SPANNABLE
             )
         } else {
@@ -58,9 +58,9 @@ class AudioListAdapter : BaseListAdapter() {
         // Equality against selectedAudio decides the indicator, so rebinding keeps only the
         // selected row marked.
         if (selectedAudio == audio) {
-            CommonUtils.show(b.ivAudioPlaying)
+            CommonUtils.setVisible(b.ivAudioPlaying)
         } else {
-            CommonUtils.hide(b.ivAudioPlaying)
+            CommonUtils.setGone(b.ivAudioPlaying)
         }
 
         b.root.apply {
@@ -79,8 +79,8 @@ class AudioListAdapter : BaseListAdapter() {
     fun selectAudio(audio: Audio?) {
         // Both old and new positions are taken before selectedAudio changes, so both rows can be
         // redrawn: the old one loses its indicator and the new one gains it.
-        val lastSelected = selectedAudio.indexIn(items)
-        val currentSelected = audio.indexIn(items)
+        val lastSelected = selectedAudio?.let { items.indexOf(it) } ?: -1
+        val currentSelected = audio?.let { items.indexOf(it) } ?: -1
 
         selectedAudio = audio
 

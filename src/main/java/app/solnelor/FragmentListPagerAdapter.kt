@@ -38,7 +38,7 @@ class FragmentListPagerAdapter private constructor(
         return when (pageType) {
             0 -> fragments[position]
             1 -> fragments[position]
-            else -> fragments[position] as BaseScreenFragment
+            else -> fragments[position] as BaseScreenFragment<*>
         }
     }
 

@@ -57,7 +57,7 @@ class SelectAudioCallback(private val activity: SelectAudioActivity, private val
                             activity,
                             list
                         )
-                        binding.slAlbum.setAdapter(albumAdapter)
+                        binding.spinner.setAdapter(albumAdapter)
                     }
                 }
             }

@@ -14,20 +14,20 @@ class SelectAudioClickListener(private val activity: SelectAudioActivity, privat
     override fun onClick(v: View?) {
         with (activity) {
             when (clickAction) {
-                0 -> binding.slAlbum.performClick()
+                0 -> binding.spinner.performClick()
 
-                1 -> binding.etFilter.setText("")
+                1 -> binding.edtSearch.setText("")
 
-                2 -> onActionClick()
+                2 -> resetSearch()
 
                 3 -> {
                     isSearching = true
 
-                    CommonUtils.show(binding.ivExitSearch)
+                    CommonUtils.setVisible(binding.layoutSearch)
 
                     // Focus is requested before the keyboard is shown, so typing goes into the
                     // filter field.
-                    binding.etFilter.apply {
+                    binding.edtSearch.apply {
                         isFocusableInTouchMode = true
                         requestFocus()
                         AudioUtils.showKeyboard(this@with)

@@ -12,14 +12,15 @@ import app.audio.pages.FavoritePage
 import app.audio.pages.FolderPage
 import app.audio.pages.TracksFragment
 import app.audio.pages.ViewModelFragment
-import app.bravevel.ui.ProgressCallback
+import com.google.android.material.tabs.TabLayoutMediator as ProgressCallback
+import androidx.fragment.app.Fragment
 import app.solnelor.FragmentListPagerAdapter
 import app.databinding.FragmentAudioBinding
 import app.media.DelegateAction
 import app.audio.PermissionManager
 
 class AudioFragment : BaseFragment<FragmentAudioBinding>() {
-    lateinit var pages: ArrayList<ViewModelFragment>
+    lateinit var pages: ArrayList<ViewModelFragment<*>>
     lateinit var audioPagesAdapter: FragmentListPagerAdapter
     /**
      * Both lazies resolve from the activity's ViewModelStore with the same class, so they hand
@@ -63,7 +64,7 @@ class AudioFragment : BaseFragment<FragmentAudioBinding>() {
             FolderPage()
         )
         val activity = requireActivity()
-        audioPagesAdapter = FragmentListPagerAdapter(activity, pages)
+        audioPagesAdapter = FragmentListPagerAdapter(activity, ArrayList<Fragment>(pages))
         (viewPagerHolder.value as ViewPager2).setAdapter(audioPagesAdapter)
         val tabLayout = binding.tabLayout
         val viewPager = viewPagerHolder.value as ViewPager2

@@ -12,18 +12,22 @@ import app.core.AppComponent;
 import app.ui.base.BaseBindingFragment;
 import androidx.viewbinding.ViewBinding;
 import ui.hilt.FragmentComponentManager;
-import ui.hilt.h_2;
+import ui.hilt.LayoutInflaterContextWrapper;
+import components.ComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import app.util.CommonUtils;
 
 /**
  * Base for fragments that receive their dependencies once attached. The component context wraps
  * the host context and is built once.
  */
-public abstract class BaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements ka.b_2 {
+public abstract class BaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements ComponentOwner {
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public h_2 componentContext;
+    public LayoutInflaterContextWrapper componentContext;
 
     @Override
     public final Context getContext() {
@@ -38,7 +42,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseBindingFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return B1.a_2.j(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -67,7 +71,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseBindingFra
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapping context, so inflated views get that context
         // too.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     public final void initializeComponentContext() {
@@ -75,8 +79,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseBindingFra
         // alongside it.
         if (this.componentContext == null) {
             Context base = super.getContext();
-            this.componentContext = new h_2(base, this);
-            this.disableGetContextFix = d3.b_2.z(super.getContext());
+            this.componentContext = new LayoutInflaterContextWrapper(base, this);
+            this.disableGetContextFix = CommonUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,11 +103,11 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseBindingFra
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 lifecycleContextWrapper = this.componentContext;
+        LayoutInflaterContextWrapper lifecycleContextWrapper = this.componentContext;
         // Re-attaching to a different activity fails here, because the cached wrapper still refers
         // to the first one.
-        o3.e_2.h(
-                lifecycleContextWrapper == null || FragmentComponentManager.findActivity(lifecycleContextWrapper) == activity,
+        Preconditions.checkState(
+                lifecycleContextWrapper == null || FragmentComponentManager.unwrapContext(lifecycleContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

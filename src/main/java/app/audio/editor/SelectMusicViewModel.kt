@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class SelectMusicViewModel(
   val mediaRepository: MediaRepository,
   adsRepository: AdsRepository,
-  private val introductionManager: IntroductionPresenter
+  val introductionManager: IntroductionPresenter
 ) : LiveDataHolder() {
 
   /**
@@ -44,6 +44,8 @@ class SelectMusicViewModel(
    */
   var externalDirPath = ""
   val selectedTab = MutableLiveData(0)
+  // The text typed in the create-project search field.
+  var songName = ""
 
   val introductionState = introductionManager.appDataView
 

@@ -2,7 +2,7 @@ package app.audio.pages
 
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.actions.ObserverDelegate
-import app.ads6.AdListHolder
+import app.ads.AdListHolder
 import app.binding.AllTracksPageBinding
 import app.prefs.AppPreferences
 import app.ui.adapter.AudioAdapterFactory

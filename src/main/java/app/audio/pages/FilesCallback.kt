@@ -83,7 +83,7 @@ class FilesCallback(
             if (ids != null) {
                 val extra = owner.requireActivity() as CreateProjectActivity
                 // Search results replace the list only while search is active.
-                if (extra.isSearchActive == true) {
+                if (extra.isSearching) {
                     owner.showFiles(ids, owner.sharePref.isPremium())
                 }
             }

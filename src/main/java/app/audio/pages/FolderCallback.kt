@@ -21,7 +21,7 @@ class FolderCallback(
             val list = value as List<Any>?
             if (list != null) {
                 val extra = owner.requireActivity() as CreateProjectActivity
-                if (extra.isSearchActive == true) {
+                if (extra.isSearching) {
                     owner.showFolders(list, owner.sharePref.isPremium())
                 }
             }

@@ -1,7 +1,7 @@
 package app.audio.pages
 
 import androidx.viewbinding.ViewBinding
-import app.ads6.AdListHolder
+import app.ads.AdListHolder
 import app.util.CommonUtils
 import com.torvozo.videovoicechanger.valsavia.ui.App
 

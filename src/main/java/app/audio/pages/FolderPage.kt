@@ -1,7 +1,7 @@
 package app.audio.pages
 
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.ads6.AdListHolder
+import app.ads.AdListHolder
 import app.actions.ObserverDelegate
 import app.binding.FilePageBinding
 import app.prefs.AppPreferences

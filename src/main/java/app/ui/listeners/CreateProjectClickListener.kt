@@ -15,7 +15,7 @@ class CreateProjectClickListener(private val activity: CreateProjectActivity, pr
     override fun onClick(view: View?) {
         when(clickType) {
             0 -> {
-                activity.viewModel.introductionManager.handleClick()
+                activity.viewModel.introductionManager.openIntroApp()
             }
             1 -> {
                 activity.onActivityBackPressed()

@@ -41,12 +41,12 @@ internal class ListChangeHandler(
                 val activity = owner as SelectVideoActivity
                 // The activity's view model is reached through a Lazy, so the first call here may
                 // create it.
-                val listVideoVisible = activity.viewModel.value.buildVideoItems(
+                val listVideoVisible = activity.viewModel.buildVideoItems(
                     videos,
                     activity.sharePref.getFlag()
                 )
-                activity.videoAdapter.setItems(listVideoVisible)
-                activity.binding.albumTitle.text = newAlbum.name
+                activity.adapter.setItems(listVideoVisible)
+                activity.binding.powerSpinner.text = newAlbum.name
             }
         }
     }

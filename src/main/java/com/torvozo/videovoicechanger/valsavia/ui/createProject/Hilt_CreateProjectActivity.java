@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import holders.ExtrasHolder;
+import c1.ExtrasHolder;
 
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity;
 
@@ -17,7 +17,7 @@ import components.ComponentOwner;
 
 import ui.hilt.ActivityComponentManager;
 
-import factories.AttributionIdentifiers;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the create-project screen: owns the lazily built component manager and clears
@@ -51,7 +51,7 @@ public abstract class Hilt_CreateProjectActivity<T extends ViewBinding> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AttributionIdentifiers.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -65,9 +65,9 @@ public abstract class Hilt_CreateProjectActivity<T extends ViewBinding> extends 
         // The extras holder is fetched only when the application is a ComponentOwner; otherwise
         // extrasHolder stays null.
         if (getApplication() instanceof ComponentOwner) {
-            ExtrasHolder holder = componentManager().extrasHolder();
+            ExtrasHolder holder = componentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
-            if (holder.hasExtras()) {
+            if (holder.isInvalid()) {
                 // Stored only when the holder reports it has extras; onDestroy clears them again.
                 this.extrasHolder.extras = getDefaultViewModelCreationExtras();
             }

@@ -1,11 +1,11 @@
 package com.torvozo.videovoicechanger.valsavia.ui.selectaudio
 
 import app.binding.SelectAudioBinding as ActivitySelectAudioBinding
-import L9.SpinnerEventsListener
+import app.solnelor.SpinnerEventsListener
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSpinner
-import v1.SpinnerEventsHandler
+import app.solnelor.SpinnerEventsHandler
 
 /**
  * Spinner that tells its open and closed state by toggling the selected state of the activity's

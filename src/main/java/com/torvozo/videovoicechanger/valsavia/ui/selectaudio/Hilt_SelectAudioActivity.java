@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.media.ActivityInjector;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import holders.ExtrasHolder;
+import c1.ExtrasHolder;
 
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_SelectAudioActivity<T extends ViewBinding>
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created through it can receive injected
         // dependencies.
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,9 +66,9 @@ public abstract class Hilt_SelectAudioActivity<T extends ViewBinding>
         // Extras are only set up when the application itself owns a component; otherwise
         // extrasHolder stays null.
         if (getApplication() instanceof ComponentOwner) {
-            ExtrasHolder extrasHolder = getComponentManager().createExtrasHolder();
+            ExtrasHolder extrasHolder = getComponentManager().getSavedStateHandleHolder();
             this.extrasHolder = extrasHolder;
-            if (extrasHolder.isAvailable()) {
+            if (extrasHolder.isInvalid()) {
                 // Stored after super.onCreate so the creation extras reflect this activity's
                 // state.
                 this.extrasHolder.extras = getDefaultViewModelCreationExtras();

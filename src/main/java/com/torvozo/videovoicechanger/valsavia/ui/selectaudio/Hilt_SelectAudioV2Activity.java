@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.media.ActivityInjector;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import holders.ExtrasHolder;
+import c1.ExtrasHolder;
 
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_SelectAudioV2Activity<T extends ViewBinding>
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default factory is wrapped so injected view models can be built.
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,9 +62,9 @@ public abstract class Hilt_SelectAudioV2Activity<T extends ViewBinding>
         // Without an application component no holder is created, so onDestroy sees null and skips
         // clearing.
         if (getApplication() instanceof ComponentOwner) {
-            ExtrasHolder extrasHolder = getComponentManager().createExtrasHolder();
+            ExtrasHolder extrasHolder = getComponentManager().getSavedStateHandleHolder();
             this.extrasHolder = extrasHolder;
-            if (extrasHolder.isAvailable()) {
+            if (extrasHolder.isInvalid()) {
                 // Extras are captured only when the holder reports it can accept them.
                 this.extrasHolder.extras = getDefaultViewModelCreationExtras();
             }

@@ -1,18 +1,18 @@
 package com.torvozo.videovoicechanger.valsavia.ui.selectaudio
 
 import app.binding.SelectAudioBinding as ActivitySelectAudioBinding
-import D5.DelayedRunnable
+import app.runnables.TaskDispatcher as DelayedRunnable
 import app.media.ExoPlayerHolder
-import G9.FunctionObserver
-import J8.InputWatcher
-import L9.AlbumDropdownAdapter
-import L9.AlbumSpinnerListener
-import L9.AudioListAdapter
-import L9.SolneLorViewModel
-import L9.SelectAudioCallback
-import L9.SelectAudioClickListener
+import app.actions.FunctionObserver
+import app.ui.listeners.InputWatcher
+import app.solnelor.AlbumDropdownAdapter
+import app.solnelor.AlbumSpinnerListener
+import app.solnelor.AudioListAdapter
+import app.solnelor.SolneLorViewModel
+import app.solnelor.SelectAudioCallback
+import app.solnelor.SelectAudioClickListener
 import androidx.viewbinding.ViewBinding
-import Y9.AudioUtils
+import app.audio.AudioUtils
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -21,22 +21,22 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import app.util.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
-import v1.SpinnerEventsHandler
+import app.solnelor.SpinnerEventsHandler
 
 @AndroidEntryPoint
-class SelectAudioActivity : Hilt_SelectAudioActivity() {
+class SelectAudioActivity : Hilt_SelectAudioActivity<ActivitySelectAudioBinding>() {
     private val viewModel: SolneLorViewModel by viewModels()
     private val spinnerEventsListener = SpinnerEventsHandler(this, 6)
 
     private lateinit var audioAdapter: AudioListAdapter
     var isSearching = false
 
-    var pendingJob: ExoPlayerHolder? = null
+    var player: ExoPlayerHolder? = null
 
-    var searchListener: AlbumDropdownAdapter? = null
+    lateinit var albumAdapter: AlbumDropdownAdapter
 
     private val watcher = InputWatcher(this, 1)
-    override fun bindingView(): ViewBinding {
+    override fun bindingView(): ActivitySelectAudioBinding {
         return ActivitySelectAudioBinding.inflate(getLayoutInflater(), null, false)
     }
 
@@ -104,10 +104,10 @@ class SelectAudioActivity : Hilt_SelectAudioActivity() {
         audioAdapter.onItemLongClickListener = null
         // Releases the pending player when the screen stops, and clears the selection so playback
         // state does not survive a restart.
-        if (pendingJob != null) {
-            (pendingJob)!!.release()
+        if (player != null) {
+            (player)!!.release()
         }
-        audioAdapter.setSelectedAudio(null)
+        audioAdapter.selectedAudio = null
         audioAdapter.onItemClickListener = null
 
         (binding as ActivitySelectAudioBinding).spinner.setSpinnerEventsListener(null)
@@ -115,7 +115,7 @@ class SelectAudioActivity : Hilt_SelectAudioActivity() {
     }
 
     fun updateAudioList(videos: List<Any>?) {
-        audioAdapter.setItems(videos)
+        audioAdapter.setItems(videos ?: emptyList())
         // A null list fails here after setItems has already been called.
         if (videos!!.isEmpty()) {
             CommonUtils.setVisible((binding as ActivitySelectAudioBinding).layoutEmptyData.root as LinearLayoutCompat)

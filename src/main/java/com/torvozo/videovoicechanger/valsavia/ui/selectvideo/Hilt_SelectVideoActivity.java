@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.media.ActivityInjector;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import holders.ExtrasHolder;
+import c1.ExtrasHolder;
 
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_SelectVideoActivity<T extends ViewBinding>
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wrapped factory lets view models for this screen receive injected values.
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,9 +62,9 @@ public abstract class Hilt_SelectVideoActivity<T extends ViewBinding>
         super.onCreate(savedInstanceState);
         // Holder setup depends on the application owning a component.
         if (getApplication() instanceof ComponentOwner) {
-            ExtrasHolder extrasHolder = getComponentManager().createExtrasHolder();
+            ExtrasHolder extrasHolder = getComponentManager().getSavedStateHandleHolder();
             this.extrasHolder = extrasHolder;
-            if (extrasHolder.isAvailable()) {
+            if (extrasHolder.isInvalid()) {
                 // Creation extras are attached only when the holder is available.
                 this.extrasHolder.extras = getDefaultViewModelCreationExtras();
             }

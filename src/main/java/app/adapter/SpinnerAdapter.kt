@@ -11,8 +11,8 @@ import app.binding.AlbumItemBinding
 import app.model2.Album
 import app.playerui.PlayerControlPanel
 import app.playerui.SettingItemViewHolder
-import app.spinner.ItemSelectionCallback
-import app.spinner.ItemSelectionListener
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener as ItemSelectionCallback
+import com.skydoves.powerspinner.PowerSpinnerInterface as ItemSelectionListener
 import com.bumptech.glide.Glide
 import com.skydoves.powerspinner.PowerSpinnerView
 import com.voicechanger.audioeffect.editor.funnyvoice.R
@@ -21,19 +21,30 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R
  * Serves two modes, chosen by constructor and fixed in viewType, so the untyped fields are cast
  * according to that mode.
  */
-class SpinnerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSelectionListener {
-    val spinnerView: Any
+class SpinnerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSelectionListener<Any> {
+    // The PowerSpinnerView in mode 0; the values array in mode 1.
+    val host: Any
+    override val spinnerView: PowerSpinnerView get() = host as PowerSpinnerView
     val items: Any
     var selectedIndex: Int
     // 0: album list of the spinner, 1: text list with a selection mark
     val viewType: Int
     var itemSelectionCallback: Any? = null
 
+    // PowerSpinner reads and sets the selection and the listener through these two.
+    override var index: Int
+        get() = selectedIndex
+        set(value) { selectedIndex = value }
+    @Suppress("UNCHECKED_CAST")
+    override var onSpinnerItemSelectedListener: ItemSelectionCallback<Any>?
+        get() = itemSelectionCallback as ItemSelectionCallback<Any>?
+        set(value) { itemSelectionCallback = value }
+
     constructor(spinnerView: PowerSpinnerView) : super() {
         this.viewType = 0
         this.items = ArrayList<Album>()
         this.selectedIndex = spinnerView.selectedIndex
-        this.spinnerView = spinnerView
+        this.host = spinnerView
     }
 
     constructor(
@@ -46,7 +57,7 @@ class SpinnerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSelect
         this.items = items
         this.selectedIndex = 0
         // In this mode the field holds the values array, not a spinner view.
-        this.spinnerView = values
+        this.host = values
     }
 
     override fun setItems(itemList: List<Any>) {
@@ -58,7 +69,7 @@ class SpinnerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSelect
         notifyDataSetChanged()
     }
 
-    override fun selectItem(position: Int) {
+    override fun notifyItemSelected(position: Int) {
         this.items as MutableList<Album>
         val cAlbum = items[position]
         // The previous index is captured before it is overwritten, so the callback receives both
@@ -68,18 +79,18 @@ class SpinnerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemSelect
         selectedIndex = position
         // Only holds in mode 0. In mode 1 this field is a FloatArray.
         spinnerView as PowerSpinnerView
-        spinnerView.p(position, "")
+        spinnerView.notifyItemSelected(position, "")
         itemSelectionCallback?.let { cb ->
-            (cb as ItemSelectionCallback).onItemSelected(
-                fromIndex = fromIndex,
-                oldItem = if (fromIndex != -1) items[fromIndex] else null,
-                newIndex = position,
-                newItem = cAlbum,
+            (cb as ItemSelectionCallback<Any>).onItemSelected(
+                fromIndex,
+                if (fromIndex != -1) items[fromIndex] else null,
+                position,
+                cAlbum,
             )
         }
     }
 
-    override fun setItemSelectionCallback(callback: ItemSelectionCallback) {
+    fun setItemSelectionCallback(callback: ItemSelectionCallback<Any>) {
         itemSelectionCallback = callback
     }
 

@@ -6,19 +6,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.SliderProgressListener
 import app.ads.AdItem
 import app.audio.AudioUtils
 import app.solnelor.VideoLongClickListener
 import app.binding.AlbumItemBinding
 import app.binding.LayoutErrorBinding
-import app.check.StateChecks
-import app.dispatch.MediaFactory
-import app.dispatch.MediaFactorySupplier
 import app.events2.OnChangeCallback
-import app.extractor.DefaultExtractors
-import app.player.PlayerBuilder
-import app.player.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import app.ui.audio.VideosCallback
 import app.ui.base.ItemsListener
 import app.ui.base.NativeAdViewHolder
@@ -38,8 +35,8 @@ class VideoListAdapter(val dragHandler: BannerAdBinding?): ItemsListener() {
     var selectionMode: Boolean = false
     var onVideoClickListener: ((Video) -> Unit)? = null
     var onVideoLongClickListener: ((Video) -> Unit)? = null
-    var loadControl: SliderProgressListener? = null
-    var player: VideoPlayer? = null
+    var loadControl: DefaultDataSource.Factory? = null
+    var player: ExoPlayer? = null
     var firstSettings: VideosCallback? = null
     var secondSettings: VideosCallback? = null
 
@@ -87,27 +84,20 @@ class VideoListAdapter(val dragHandler: BannerAdBinding?): ItemsListener() {
                 // The side image is shown and clickable only in selection mode. Otherwise it is
                 // removed from the layout.
                 if (adapters.selectionMode) {
-                    CommonUtils.visible(bindingV2.imageView)
+                    CommonUtils.setVisible(bindingV2.imageView)
                     bindingV2.imageView.setOnClickListener {
                         adapters.firstSettings?.videoClick(video)
                     }
                 } else {
-                    CommonUtils.gone(bindingV2.imageView)
+                    CommonUtils.setGone(bindingV2.imageView)
                 }
                 // The preview player is built once and shared by all items
                 if (adapters.player == null) {
-                    adapters.loadControl = SliderProgressListener(context)
-                    val mediaSourceFactory = MediaFactory(
-                        adapters.loadControl!!, DefaultExtractors()
+                    adapters.loadControl = DefaultDataSource.Factory(context)
+                    val mediaSourceFactory = DefaultMediaSourceFactory(
+                        adapters.loadControl!!, DefaultExtractorsFactory()
                     )
-                    val playerBuilder = PlayerBuilder(context)
-                    // The builder is checked before and after its factory is set, then marked as
-                    // built, so it cannot be used to build a second player.
-                    StateChecks.checkState(!playerBuilder.buildCalled)
-                    playerBuilder.mediaFactorySupplier = MediaFactorySupplier(mediaSourceFactory, 1)
-                    StateChecks.checkState(!playerBuilder.buildCalled)
-                    playerBuilder.buildCalled = true
-                    adapters.player = VideoPlayer(playerBuilder)
+                    adapters.player = ExoPlayer.Builder(context).setMediaSourceFactory(mediaSourceFactory).build()
                 }
                 val root = bindingV2.root
                 val eVideo = adapters.dragHandler
@@ -123,13 +113,13 @@ class VideoListAdapter(val dragHandler: BannerAdBinding?): ItemsListener() {
                         root.setOnClickListener(PreviewClickListener())
                     }
                 }
-                val time = AudioUtils.formatDurationHms(video.duration)
+                val time = AudioUtils.formatDurationHms(video.duration.toDouble())
                 bindingV2.textView.text = time
                 Glide.with(context)
                     .load(video.url)
                     .override(200, 200)
-                    .m(R.drawable.video_duration_placeholder)
-                    .h(R.drawable.video_duration_placeholder)
+                    .placeholder(R.drawable.video_duration_placeholder)
+                    .error(R.drawable.video_duration_placeholder)
                     .into(bindingV2.contentView as AppCompatImageView)
 
                 CommonUtils.setDebouncedClickListener(root) {

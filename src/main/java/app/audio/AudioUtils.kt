@@ -21,6 +21,9 @@ object AudioUtils {
 
     val SUPPORTED_EXTENSIONS = listOf("m4a", "flac", "mp3", "wav", "wma", "aac")
 
+    // Paths found by collectAudioFiles for the picker screens, which touch it when they open.
+    val itemList = ArrayList<String>()
+
     /**
      * Recurses into every subdirectory and appends matches to outList. The extension match is
      * case-sensitive, so "MP3" is not collected. A directory whose listFiles() returns null adds

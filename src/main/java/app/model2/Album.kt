@@ -1,5 +1,6 @@
 package app.model2
 
+import com.torvozo.videovoicechanger.valsavia.ui.model.Video
 import java.io.Serializable
 
 /**

@@ -58,7 +58,7 @@ class SelectVideoObserver(
                     activity.binding.rcvVideo.layoutManager = createGridManager
                     activity.adapter.setItems(buildVideoItems)
                     activity.binding.powerSpinner.text = list[0].name
-                    activity.spinnerAdapter.setAlbums(list)
+                    activity.spinnerAdapter.setItems(list)
                     activity.binding.powerSpinner.isEnabled = true
                 }
             }

@@ -6,6 +6,9 @@ import app.audio.query.VideoAlbumLoader
 import app.audio.query.VideoCache
 import app.model2.Album
 import app.ads.AdItem
+import app.ads.repository.AdsRepository
+import app.audio.StorageManager
+import app.prefs.AppPreferences
 import app.ui.base.LiveDataHolder
 import com.bumptech.glide.d_2
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video
@@ -15,9 +18,13 @@ import kotlinx.coroutines.withContext
 
 class SelectVideoViewModel(
     private val localVideoProvider: VideoCache,
-    private val sharePref: AppPreferences,
+    private val storageManager: StorageManager,
+    adsRepository: AdsRepository,
 ) : LiveDataHolder() {
-    private val videos: MutableLiveData<ArrayList<Album>> = MutableLiveData()
+    // The ad-free flag decides whether buildVideoItems puts ad rows into the grid.
+    val sharePref: AppPreferences = adsRepository.preferences
+
+    val videos: MutableLiveData<ArrayList<Album>> = MutableLiveData()
 
     @JvmField
     public val videoData: MutableLiveData<ArrayList<Album>> = videos
@@ -29,7 +36,7 @@ class SelectVideoViewModel(
             isLoading.value = true
             // Albums are loaded on the IO dispatcher, then posted on the coroutine's own context.
             videos.value = withContext(Dispatchers.IO) {
-                VideoAlbumLoader(localVideoProvider).invoke()
+                localVideoProvider.VideoAlbumLoader()
             }
             isLoading.value = false
         }

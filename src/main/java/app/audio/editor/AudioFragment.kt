@@ -56,7 +56,7 @@ class AudioFragment : BaseFragment<FragmentAudioBinding>() {
      */
     override fun setupViews() {
         AdListHolder.load()
-        pages = arrayListOf(
+        pages = arrayListOf<ViewModelFragment<*>>(
             TracksFragment(),
             FavoritePage(),
             ArtistsFragment(),
@@ -84,7 +84,7 @@ class AudioFragment : BaseFragment<FragmentAudioBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        if (permissionManager.hasPermission()) {
+        if (permissionManager.hasAudioPermission()) {
             val currentValue = secondaryViewModelStore.value.videoFolders.value
             // Both null and empty trigger a reload, so a device with no audio rescans on every
             // resume.

@@ -23,7 +23,7 @@ class ResultHandler(
         // Only tab index 0 starts the permission request; null and every other index are ignored.
         val tab = p1 as Int?
         if (tab != null && tab == 0) {
-            fragment.permissionManager.requestPermission(fragment.permissionLauncher)
+            fragment.permissionManager.requestAudioPermission(fragment.permissionLauncher)
         }
     }
 

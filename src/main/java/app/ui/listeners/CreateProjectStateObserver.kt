@@ -38,7 +38,7 @@ class CreateProjectStateObserver(private val activity: CreateProjectActivity, pr
                 // Text is set before the view is shown, so the old text never flashes.
                 val introApp = value as IntroApp?
                 if (introApp != null && introApp.shouldShow()) {
-                    activity.getBinding().tvIntroApp.setText(introApp.getDisplayContent())
+                    activity.getBinding().tvIntroApp.setText(introApp.displayContent)
                     activity.getBinding().tvIntroApp.setVisible()
                 } else {
                     activity.getBinding().tvIntroApp.setGone()

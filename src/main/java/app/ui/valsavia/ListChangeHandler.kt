@@ -31,8 +31,8 @@ internal class ListChangeHandler(
                 videos.addAll(newAlbum.videos)
                 val viewModel = (owner as SelectVideoFragment).audioViewModel
                 val listVideoVisible = viewModel.buildVideoItems(videos, viewModel.sharePref.getFlag())
-                owner.audioAdapter.setItems(listVideoVisible)
-                owner.binding.albumTitle.text = newAlbum.name
+                owner.adapter.setItems(listVideoVisible)
+                owner.binding.powerSpinner.text = newAlbum.name
             }
             else -> {
                 val newAlbum = newValue as Album

@@ -14,8 +14,8 @@ import app.audio.PermissionManager
 import app.ui.base.BaseBindingFragment
 import app.util.CommonUtils
 import app.prefs.AppPreferences
-import app.selectvideo.VideoListAdapter
-import app.solnelor.SpinnerAdapter
+import app.adapter.VideoListAdapter
+import app.adapter.SpinnerAdapter
 import javax.inject.Inject
 
 /**
@@ -29,7 +29,7 @@ class SelectVideoFragment : BaseBindingFragment<SelectVideoBinding>() {
     @Inject
     lateinit var sharePref: AppPreferences
 
-    private val audioViewModel by viewModels<SelectVideoViewModel>()
+    val audioViewModel by viewModels<SelectVideoViewModel>()
     private val videoViewModel by activityViewModels<SelectMusicViewModel>()
 
     /**
@@ -39,15 +39,15 @@ class SelectVideoFragment : BaseBindingFragment<SelectVideoBinding>() {
      */
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (!permissionManager.hasPermission()) {
+            if (!permissionManager.hasVideoPermission()) {
                 CallbackSetPermissionFragment().show(
                     childFragmentManager,
                     CallbackSetPermissionFragment::class.java.simpleName
                 )
             }
         }
-    private lateinit var adapter: VideoListAdapter
-    private lateinit var spinnerAdapter: SpinnerAdapter
+    lateinit var adapter: VideoListAdapter
+    lateinit var spinnerAdapter: SpinnerAdapter
 
     override fun createBinding(): ViewBinding = SelectVideoBinding.inflate(layoutInflater)
 
@@ -99,15 +99,15 @@ class SelectVideoFragment : BaseBindingFragment<SelectVideoBinding>() {
     override fun onDestroyView() {
         // The adapter's player is paused and dropped before the view goes away so playback does
         // not outlive the list it belongs to.
-        adapter.mediaPlayer?.pause()
-        adapter.mediaPlayer = null
+        adapter.player?.pause()
+        adapter.player = null
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
 
-        if (permissionManager.hasPermission()) {
+        if (permissionManager.hasVideoPermission()) {
 
             // Loading runs only when the list is null or empty, so returning to the fragment does
             // not reload videos already held by the view model.

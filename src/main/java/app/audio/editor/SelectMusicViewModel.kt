@@ -3,6 +3,7 @@ package app.audio.editor
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.ads.repository.AdsRepository
 import app.intro.IntroductionPresenter
 import app.model2.DirectoryListItem
 import app.repository.MediaRepository
@@ -67,6 +68,6 @@ class SelectMusicViewModel(
     val rootDir = Dir(externalDir, externalDir.split("/").last())
     // The root directory becomes the only selected entry before the data load starts.
     selectedDirectories.value = mutableListOf(rootDir)
-    viewModelScope.launch { InitAudioDataCoroutine(this@SelectMusicViewModel) }
+    viewModelScope.launch { initAudioDataCoroutine(this@SelectMusicViewModel) }
   }
 }

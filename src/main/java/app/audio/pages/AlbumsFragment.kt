@@ -9,31 +9,30 @@ import app.prefs.AppPreferences
 import app.ui.adapter.AudioAdapterFactory
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 
-class AlbumsFragment : PageFragmentBase<FragmentAlbumsBinding>() {
+class AlbumsFragment : AudioListBase<FragmentAlbumsBinding>() {
     lateinit var sharePref: AppPreferences
 
-    override fun getDataList() = AdListHolder.albumAds
+    override val adItems get() = AdListHolder.albumAds
 
     /**
      * Factory argument 0 selects the album variant; ArtistsFragment passes 1.
      */
     override fun createAdapter(): AudioAdapterBase = AudioAdapterFactory(0)
 
-    override fun inflateBinding(): FragmentAlbumsBinding = FragmentAlbumsBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentAlbumsBinding = FragmentAlbumsBinding.inflate(layoutInflater)
 
-    override fun getNoDataLayout(): LinearLayoutCompat = binding.layoutNoData.root as LinearLayoutCompat
+    override val emptyLayout get() = binding.layoutNoData.root as LinearLayoutCompat
 
-    override fun observeData() {
-        super.observeData()
+    @Suppress("UNCHECKED_CAST")
+    override fun initData() {
+        super.initData()
         // Both sources feed the same list. Kind 0 always replaces it; kind 1 replaces it only
         // during a search, so search results do not overwrite the list otherwise.
-        getAudioViewModel().videoSearchSource.observe(this, FunctionObserver(12, AlbumsListCallback(this, 0)))
-        getAudioViewModel().musicSearchResults.observe(this, FunctionObserver(12, AlbumsListCallback(this, 1)))
+        getAudioViewModel().videoSearchSource.observe(this, FunctionObserver(12, AlbumsListCallback(this, 0) as (Any?) -> Unit))
+        getAudioViewModel().musicSearchResults.observe(this, FunctionObserver(12, AlbumsListCallback(this, 1) as (Any?) -> Unit))
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.rvAudio
-    }
+    override val recyclerView: RecyclerView get() = binding.rvAudio
 
     override fun getTitleRes() = R.string.albums
 

@@ -8,29 +8,30 @@ import app.prefs.AppPreferences
 import app.ui.adapter.AudioAdapterFactory
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 
-class ArtistsFragment : ArtistsFragmentBase<FragmentArtistsBinding>() {
+class ArtistsFragment : AudioListBase<FragmentArtistsBinding>() {
     lateinit var sharePref: AppPreferences
 
     override fun getTitleRes() = R.string.artists
 
-    override fun getDataList() = AdListHolder.artistAds
+    override val adItems get() = AdListHolder.artistAds
 
     /**
      * Factory argument 1 selects the artist variant; AlbumsFragment passes 0.
      */
     override fun createAdapter(): AudioAdapterBase = AudioAdapterFactory(1)
 
-    override fun inflateBinding(): FragmentArtistsBinding = FragmentArtistsBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentArtistsBinding = FragmentArtistsBinding.inflate(layoutInflater)
 
-    override fun getNoDataLayout(): LinearLayoutCompat = binding.layoutNoData.root as LinearLayoutCompat
+    override val emptyLayout get() = binding.layoutNoData.root as LinearLayoutCompat
 
-    override fun observeData() {
-        super.observeData()
+    @Suppress("UNCHECKED_CAST")
+    override fun initData() {
+        super.initData()
         // Kind 0 always replaces the list; kind 1 replaces it only while the activity is
         // searching.
-        getAudioViewModel().audioSearchSource.observe(this, FunctionObserver(14, ArtistsListCallback(this, 0)))
-        getAudioViewModel().videoSearchResults.observe(this, FunctionObserver(14, ArtistsListCallback(this, 1)))
+        getAudioViewModel().audioSearchSource.observe(this, FunctionObserver(14, ArtistsListCallback(this, 0) as (Any?) -> Unit))
+        getAudioViewModel().videoSearchResults.observe(this, FunctionObserver(14, ArtistsListCallback(this, 1) as (Any?) -> Unit))
     }
 
-    override fun getRecyclerView() = binding.rvAudio
+    override val recyclerView get() = binding.rvAudio
 }

@@ -8,10 +8,10 @@ import app.prefs.AppPreferences
 import app.ui.adapter.AudioAdapterFactory
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 
-class FavoritePage : AudioListFragment<AllTracksPageBinding>() {
+class FavoritePage : FolderListFragment<AllTracksPageBinding>() {
     lateinit var sharePref: AppPreferences
 
-    override val titleRes = R.string.folder
+    override fun getTitleRes() = R.string.folder
 
     override fun createBinding() = AllTracksPageBinding.inflate(layoutInflater)
 
@@ -28,7 +28,7 @@ class FavoritePage : AudioListFragment<AllTracksPageBinding>() {
         super.initData()
         // The full list and the search results both go through showFolders; search results are
         // applied only while search is active.
-        audioViewModel.audioItems.e(this, ObserverDelegate(16, FolderCallback(0, this)))
-        audioViewModel.audioSearchResults.e(this, ObserverDelegate(16, FolderCallback(1, this)))
+        audioViewModel.audioItems.observe(this, ObserverDelegate(16, FolderCallback(0, this)))
+        audioViewModel.audioSearchResults.observe(this, ObserverDelegate(16, FolderCallback(1, this)))
     }
 }

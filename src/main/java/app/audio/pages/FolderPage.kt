@@ -15,13 +15,13 @@ import com.torvozo.videovoicechanger.valsavia.ui.App
  * The path bar shows the selected directories; the file list shows what the scan of the last one
  * finds.
  */
-class FolderPage : AudioPageFragment<FilePageBinding>() {
+class FolderPage : ViewModelFragment<FilePageBinding>() {
 
     lateinit var pathAdapter: DirectoryAdapter
     lateinit var audioFileAdapter: EffectSelectAdapter
     lateinit var sharePref: AppPreferences
 
-    override val titleRes = R.string.files
+    override fun getTitleRes() = R.string.files
 
     override fun createBinding() = FilePageBinding.inflate(layoutInflater)
 
@@ -40,17 +40,17 @@ class FolderPage : AudioPageFragment<FilePageBinding>() {
     }
 
     override fun initData() {
-        App.app.nativeManager.liveData.e(this, ObserverDelegate(15, FilesCallback(3, this)))
+        App.app.nativeManager.liveData.observe(this, ObserverDelegate(15, FilesCallback(3, this)))
 
 
         audioViewModel.apply {
             // directorySource and directoryResults both feed showFiles, and directoryResults only
             // while search is active.
-            directorySource.e(this@FolderPage, ObserverDelegate(15, FilesCallback(4, this@FolderPage)))
+            directorySource.observe(this@FolderPage, ObserverDelegate(15, FilesCallback(4, this@FolderPage)))
             // Every path change refreshes the path bar and restarts the scan.
-            selectedDirectories.e(this@FolderPage, ObserverDelegate(15, FilesCallback(5, this@FolderPage)))
-            isLoading.e(this@FolderPage, ObserverDelegate(15, FilesCallback(6, this@FolderPage)))
-            directoryResults.e(this@FolderPage, ObserverDelegate(15, FilesCallback(7, this@FolderPage)))
+            selectedDirectories.observe(this@FolderPage, ObserverDelegate(15, FilesCallback(5, this@FolderPage)))
+            isLoading.observe(this@FolderPage, ObserverDelegate(15, FilesCallback(6, this@FolderPage)))
+            directoryResults.observe(this@FolderPage, ObserverDelegate(15, FilesCallback(7, this@FolderPage)))
         }
 
     }

@@ -3,7 +3,7 @@ package app.audio.pages
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.actions.ObserverRelay
+import app.actions.ObserverDelegate as ObserverRelay
 import com.torvozo.videovoicechanger.valsavia.ui.App
 
 abstract class ListFragmentBase<T : ViewBinding> : ViewModelFragment<T>() {
@@ -14,7 +14,7 @@ abstract class ListFragmentBase<T : ViewBinding> : ViewModelFragment<T>() {
 
     abstract val recyclerView: RecyclerView
     abstract val emptyLayout: LinearLayoutCompat
-    abstract val adItems: ArrayList<Any>
+    abstract val adItems: List<Any>
 
     override fun setupViews() {
         // The adapter must be created before its listener is set, because reading a lateinit
@@ -26,7 +26,7 @@ abstract class ListFragmentBase<T : ViewBinding> : ViewModelFragment<T>() {
 
     override fun initData() {
         // Any change in the native ad data redraws the whole list.
-        App.app.nativeManager.liveData.e(this, ObserverRelay(3, ListCallback(0, this)))
+        App.app.nativeManager.liveData.observe(this, ObserverRelay(3, ListCallback(0, this)))
 
     }
 

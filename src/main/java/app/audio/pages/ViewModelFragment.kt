@@ -15,4 +15,8 @@ abstract class ViewModelFragment<T : ViewBinding> : BaseBindingFragment<T>() {
     private val viewModel: SelectMusicViewModel by activityViewModels()
 
     fun getAudioViewModel() = viewModel
+
+    // The pages read the shared view model under this name too.
+    val audioViewModel: SelectMusicViewModel
+        @JvmName("audioViewModelValue") get() = viewModel
 }

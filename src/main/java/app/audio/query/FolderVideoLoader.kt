@@ -1,8 +1,8 @@
 package app.audio.query
 
+import app.audio.AudioUtils
 import android.content.ContentUris
 import android.provider.MediaStore
-import app.audio.AudioDurationReader
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ suspend fun VideoCache.FolderVideoLoader(directory: String): ArrayList<Video> {
                 // before the length check.
                 if (duration == 0) {
                     duration = withContext(Dispatchers.IO) {
-                        AudioDurationReader(absoluteFileName)
+                        AudioUtils.getAudioDuration(absoluteFileName).toInt()
                     }
                 }
                 // Videos shorter than one second (1000 ms) are dropped, including those whose

@@ -1,9 +1,9 @@
 package app.audio.query
 
+import app.audio.AudioUtils
 import android.content.ContentUris
 import android.provider.MediaStore
 import android.util.Log
-import app.audio.AudioDurationReader
 import app.model2.Album
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video
@@ -71,7 +71,7 @@ suspend fun VideoCache.VideoAlbumLoader(): ArrayList<Album> {
                     // dispatcher.
                     if (duration == 0) {
                         duration = withContext(Dispatchers.IO) {
-                            AudioDurationReader(absoluteFileName)
+                            AudioUtils.getAudioDuration(absoluteFileName).toInt()
                         }
                     }
                     // A video is dropped if its duration is still 0 after reading the file.
@@ -110,7 +110,7 @@ suspend fun VideoCache.VideoAlbumLoader(): ArrayList<Album> {
     albums.add(
         Album(
             all,
-            songs,
+            ArrayList(songs),
         )
     )
 
@@ -120,7 +120,7 @@ suspend fun VideoCache.VideoAlbumLoader(): ArrayList<Album> {
 
         songs.forEach {
             val regex = Pattern.compile("[^/]+$")
-            val matcher = regex.matcher(it.path)
+            val matcher = regex.matcher(it.url)
             // This must strip paths the same way as line 57 so the folder strings compare equal.
             // For example, "/storage/emulated/0/Movies/a.mp4" becomes
             // "/storage/emulated/0/Movies/".
@@ -135,10 +135,10 @@ suspend fun VideoCache.VideoAlbumLoader(): ArrayList<Album> {
             return@forEach
         }
         // The album is named after the third "/"-separated part of its first video's path
-        val albumName = filterByFolder[0].path.split("/").getOrNull(2)
+        val albumName = filterByFolder[0].url.split("/").getOrNull(2)
         albums.add(
             Album(
-                albumName, filterByFolder,
+                albumName.orEmpty(), filterByFolder,
             )
         )
     }

@@ -1,8 +1,8 @@
 package app.audio.query
 
+import app.audio.AudioUtils
 import android.content.ContentUris
 import android.provider.MediaStore
-import app.audio.AudioDurationReader
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -44,7 +44,7 @@ suspend fun VideoCache.VideoByPathLoader(path: String): Video? {
                 // A stored duration of 0 is replaced by reading the file on the IO dispatcher.
                 if (duration == 0) {
                     duration = withContext(Dispatchers.IO) {
-                        AudioDurationReader(absoluteFileName)
+                        AudioUtils.getAudioDuration(absoluteFileName).toInt()
                     }
                 }
                 // Anything under 1000 ms, including an unreadable duration of 0, yields null.

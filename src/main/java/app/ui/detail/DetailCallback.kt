@@ -32,14 +32,14 @@ class DetailCallback(
                 fragment.binding.tvSize.text = fragment.getString(R.string.tracks_count, data.videos.size)
 
                 if (fragment.sharePref.isPremium()) {
-                    fragment.audioAdapter.submitItems(data.videos)
+                    fragment.audioAdapter.setItems(data.videos)
                 } else {
                     fragment.requireContext()
                     App.instance
                     val response = App.app.nativeManager
                     // With no loaded ads the plain list is shown, the same as for premium users.
                     if (response.ads.isEmpty()) {
-                        fragment.audioAdapter.submitItems(data.videos)
+                        fragment.audioAdapter.setItems(data.videos)
                     } else {
                         val newData = mutableListOf<Any>()
 
@@ -57,7 +57,7 @@ class DetailCallback(
                             }
                             newData.add(audio)
                         }
-                        fragment.audioAdapter.submitItems(newData)
+                        fragment.audioAdapter.setItems(newData)
                     }
                 }
             }

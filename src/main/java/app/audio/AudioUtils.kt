@@ -21,6 +21,9 @@ object AudioUtils {
 
     val SUPPORTED_EXTENSIONS = listOf("m4a", "flac", "mp3", "wav", "wma", "aac")
 
+    // Paths found by collectAudioFiles for the picker screens, which touch it when they open.
+    val itemList = ArrayList<String>()
+
     /**
      * Recurses into every subdirectory and appends matches to outList. The extension match is
      * case-sensitive, so "MP3" is not collected. A directory whose listFiles() returns null adds
@@ -139,7 +142,13 @@ object AudioUtils {
         return 0
     }
 
-    fun hideKeyboard(activity: BaseActivity) {
+    // Shows the soft keyboard for the view that has just taken focus (the search fields).
+    fun showKeyboard(activity: android.app.Activity) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(activity.currentFocus, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    fun hideKeyboard(activity: BaseActivity<*>) {
         activity.currentFocus?.let {
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.

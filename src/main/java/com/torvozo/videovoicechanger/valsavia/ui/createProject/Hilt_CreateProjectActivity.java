@@ -65,7 +65,7 @@ public abstract class Hilt_CreateProjectActivity<T extends ViewBinding> extends 
         // The extras holder is fetched only when the application is a ComponentOwner; otherwise
         // extrasHolder stays null.
         if (getApplication() instanceof ComponentOwner) {
-            ExtrasHolder holder = componentManager().extrasHolder();
+            ExtrasHolder holder = componentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
             if (holder.isInvalid()) {
                 // Stored only when the holder reports it has extras; onDestroy clears them again.

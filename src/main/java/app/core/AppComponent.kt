@@ -91,6 +91,12 @@ class AppComponent(
 
     fun permissionManager(): PermissionManager = createDialogHelper()
 
+    // Fragment injectors touch the activity component before reading a binding (prepare,
+    // initialize); this component is built whole, so nothing is left to set up.
+    fun prepare() {}
+
+    fun initialize() = prepare()
+
     // Read by DefaultViewModelFactories.getActivityFactory for this activity's view models.
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = buildBindings()
 

@@ -3,7 +3,7 @@ package app.core
 import com.data.models.FirebaseIntroduction
 import com.google.gson.Gson
 import remoteconfig.RemoteConfig
-import store.PreferencesStore
+import app.introducer.repository.PreferencesStore
 import com.torvozo.videovoicechanger.valsavia.ui.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

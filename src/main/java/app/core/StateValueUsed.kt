@@ -12,8 +12,15 @@ class StateValueUsed(
     val appModule: AppComponent2,
     val activityComponent: AppComponent,
     val scopeModule: ScopeModule,
-    val fragment: Fragment,
-) : component.Component, DefaultViewModelFactories.FragmentEntryPoint {
+    fragment: Fragment,
+) : app.di.FragmentComponentImpl(appModule, activityComponent, fragment),
+    component.Component,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    app.audio.editor.AudioFragmentInjector,
+    app.setting.ui.ViewBindingHelper,
+    app.tts.LanguageDialogInjector,
+    app.ui.ExportQualityDialogInjector,
+    app.ui.ScreenMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()

@@ -96,7 +96,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseBindingFra
             AudioFragment fragment = (AudioFragment) this;
             AppComponent component = ((ActivityEntryPoint) injector).component;
             component.prepare();
-            fragment.injectedDependency = component.provideDependency();
+            fragment.permissionManager = component.permissionManager();
         }
     }
 

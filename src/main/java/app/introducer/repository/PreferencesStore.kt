@@ -3,6 +3,7 @@ package app.introducer.repository
 import android.content.Context
 import app.introducer.IntroducerPrefs
 import com.domain.models.IntroApp
+import com.domain.models.Introduction
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -32,6 +33,13 @@ class PreferencesStore(val context: Context, val introducerPrefs: IntroducerPref
     fun storeIntroApp(app: IntroApp) {
         val ids = introducedIds() + app.appId
         introducerPrefs.prefs.edit().putStringSet(KEY_INTRODUCED, ids).apply()
+    }
+
+    // The remote config's packs: each pack's apps under its locale, the target id loadScreen reads.
+    fun storeIntroduction(introduction: Introduction) {
+        val editor = introducerPrefs.prefs.edit()
+        introduction.packs.forEach { editor.putString(it.locale, gson.toJson(it.apps)) }
+        editor.apply()
     }
 
     private fun introducedIds(): Set<String> =

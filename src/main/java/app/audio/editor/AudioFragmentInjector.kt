@@ -1,0 +1,4 @@
+package app.audio.editor
+
+/** Hilt member injector interface the fragment component (app.core.StateValueUsed) implements. */
+interface AudioFragmentInjector

@@ -1,0 +1,4 @@
+package app.tts
+
+/** Hilt member injector interface the fragment component (app.core.StateValueUsed) implements. */
+interface LanguageDialogInjector

@@ -6,7 +6,7 @@ import evnorio.EffectFragment
 import audio.ProgressConverter
 import audiofocus.AudioFocusListener
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import coroutines.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 import dialogs.DialogFactory
 import app.ui.ExportQualityDialog
 import app.ui.ResultListener
@@ -18,7 +18,7 @@ import utils.AdUtils
 import voice.EffectActionListener
 import app.voice.EffectState
 import voice.EffectStateListener
-import voice.EffectTab
+import app.voice.EffectTab
 import app.voice.VoiceEffectViewModel
 import android.media.AudioAttributes
 import android.media.AudioFocusRequest
@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.ninexgen.activity.MainActivity
 
-abstract class BaseEffectActivity2<T : LayoutBinding?> : MainActivity<T>(), ResultListener,
+abstract class BaseEffectActivity2<T : LayoutBinding> : MainActivity<T>(), ResultListener,
     MediaPreviewListener, EffectActionListener, EffectStateListener {
     @JvmField
     var playing = false
@@ -112,7 +112,7 @@ abstract class BaseEffectActivity2<T : LayoutBinding?> : MainActivity<T>(), Resu
      * thực hiện start superpower, tức là khởi tạo thư viện với đường dẫn file gốc
      */
     open fun startVoiceChanger(audioPath: String) {
-        val currentEffect = getEffectViewModel().getCurrentEffect()
+        val currentEffect = getEffectViewModel().currentEffect
 
         // AdUtils.adReady marks that the native engine has been built. It is set here and cleared
         // in releaseActivity, so a second call while the engine exists skips construction but
@@ -264,7 +264,7 @@ abstract class BaseEffectActivity2<T : LayoutBinding?> : MainActivity<T>(), Resu
 
         outState.putInt(
             KEY_SAVE_EFFECT_ID,
-            getEffectViewModel().getCurrentEffect().id
+            getEffectViewModel().currentEffect.id
         )
 
         // The ambient id is only written when an ambient effect is selected; otherwise the key is
@@ -362,7 +362,7 @@ abstract class BaseEffectActivity2<T : LayoutBinding?> : MainActivity<T>(), Resu
      */
     fun updateEffectState() {
         if (playing && AdUtils.adReady) {
-            val currentEffect: PresetSettings = getEffectViewModel().getCurrentEffect()
+            val currentEffect: PresetSettings = getEffectViewModel().currentEffect
             ChangeState(
                 currentEffect.tempo,
                 currentEffect.pitch,
@@ -391,7 +391,7 @@ abstract class BaseEffectActivity2<T : LayoutBinding?> : MainActivity<T>(), Resu
         }
 
         getEffectImageView().setImageResource(selectEffect.icon)
-        getEffectViewModel().setCurrentEffect(selectEffect)
+        getEffectViewModel().currentEffect = selectEffect
 
         applyEffectParams()
     }
@@ -399,8 +399,8 @@ abstract class BaseEffectActivity2<T : LayoutBinding?> : MainActivity<T>(), Resu
     fun showRateDialog() {
         // The dialog is shown if it was never cancelled (stored 0) or was last cancelled at least
         // 24 h ago (86,400,000 ms).
-        if (getSharePref().prefs.getLong("last_time_cancel_rate", 0L) == 0L ||
-            System.currentTimeMillis() - getSharePref().prefs.getLong("last_time_cancel_rate", 0L) >= 24 * 60 * 60 * 1000
+        if (sharePref.prefs.getLong("last_time_cancel_rate", 0L) == 0L ||
+            System.currentTimeMillis() - sharePref.prefs.getLong("last_time_cancel_rate", 0L) >= 24 * 60 * 60 * 1000
         ) {
             DialogFactory.createRateDialog(1, false, true)
                 .show(supportFragmentManager, RateDialog::class.java.getSimpleName())
@@ -411,17 +411,17 @@ abstract class BaseEffectActivity2<T : LayoutBinding?> : MainActivity<T>(), Resu
         // Fades from the preset's current volume down to 0. fadeInVolume ramps back to the view
         // model's volume.
         animateVolume(
-            getEffectViewModel().getCurrentEffect().currentVolume(),
+            getEffectViewModel().currentEffect.currentVolume(),
             0f,
-            getEffectViewModel().getCurrentEffect().presetName
+            getEffectViewModel().currentEffect.presetName
         )
     }
 
     fun fadeInVolume() {
         animateVolume(
-            getEffectViewModel().getCurrentEffect().currentVolume(),
+            getEffectViewModel().currentEffect.currentVolume(),
             getEffectViewModel().volume,
-            getEffectViewModel().getCurrentEffect().presetName
+            getEffectViewModel().currentEffect.presetName
         )
     }
 
@@ -429,7 +429,7 @@ abstract class BaseEffectActivity2<T : LayoutBinding?> : MainActivity<T>(), Resu
      * Áp dụng các tham số hiệu ứng
      */
     fun applyEffectParams() {
-        val currentEffect = getEffectViewModel().getCurrentEffect()
+        val currentEffect = getEffectViewModel().currentEffect
         val presets = getEffectViewModel().voiceEffectRepository.effectsProvider
         val prefs = presets.sharePref.prefs
         when (currentEffect.id) {
@@ -636,7 +636,7 @@ abstract class BaseEffectActivity2<T : LayoutBinding?> : MainActivity<T>(), Resu
     fun tryExport() {
         // The export counts as premium if either the voice preset or the selected ambient sound is
         // premium.
-        val isPremium = getEffectViewModel().getCurrentEffect().isPremium ||
+        val isPremium = getEffectViewModel().currentEffect.isPremium ||
                 getEffectViewModel().selectedEffectLiveData.getValue()?.isPremium == true
 
         // Hiệu ứng premium và chưa mua → chuyển cho listener xử lý
@@ -646,7 +646,7 @@ abstract class BaseEffectActivity2<T : LayoutBinding?> : MainActivity<T>(), Resu
                 // This is saved in onSaveInstanceState so the pending export survives recreation
                 // while the listener handles the purchase.
                 requestExport = true
-                effectListener?.invoke(getEffectViewModel().getCurrentEffect())
+                effectListener?.invoke(getEffectViewModel().currentEffect)
                 return
             }
         }

@@ -1,0 +1,8 @@
+package model
+
+import app.model2.BaseItem
+
+/**
+ * Nothing started yet.
+ */
+object IdleState : BaseItem()

@@ -4,10 +4,10 @@ import android.util.Log
 import com.torvozo.videovoicechanger.valsavia.ui.effects.base.BaseEffectActivity2
 import java.io.File
 
-suspend fun exportEffectCoroutine(activity: BaseEffectActivity2, sourcePath: String): String? {
+suspend fun exportEffectCoroutine(activity: BaseEffectActivity2<*>, sourcePath: String): String? {
 
-    val exportPath = activity.effectViewModel
-        .getExportFilePath(sourcePath)
+    val exportPath = activity.getEffectViewModel().voiceEffectRepository.storageManager
+        .nextAudioPath(sourcePath)
 
     Log.d("LOG_DEBUG", "exportEffectFile: $exportPath")
 

@@ -111,9 +111,9 @@ class AudioEffectCallbacks(
                 // it.
                 val loading = param1 as Boolean?
                 if (loading == true) {
-                    CommonUtils.setVisible(activity.binding.layoutLoading.loadingView)
+                    CommonUtils.setVisible(activity.binding.layoutLoading.loadingRoot)
                 } else {
-                    CommonUtils.setGone(activity.binding.layoutLoading.loadingView)
+                    CommonUtils.setGone(activity.binding.layoutLoading.loadingRoot)
                 }
             }
         }

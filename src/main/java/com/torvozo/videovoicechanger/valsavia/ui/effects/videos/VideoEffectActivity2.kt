@@ -19,7 +19,7 @@ import app.voice.VideoProgressObserver
 import app.voice.VoiceEffectViewModel
 import app.util.gone
 import app.util.invisible
-import extensions.setDebouncedClickListener
+import app.util.setDebouncedClickListener
 import app.util.visible
 import evnorio.EffectFragment
 import evnorio.VideoEffectFragment
@@ -36,7 +36,7 @@ import audio.preset.PresetSettings
 import app.audio.StorageManager
 
 @AndroidEntryPoint
-class VideoEffectActivity2 : Hilt_VideoEffectActivity2() {
+class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
 
     companion object {
         const val initialValue: Int = 0
@@ -72,7 +72,7 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2() {
 
     override fun getEffectViewModel(): VoiceEffectViewModel = videoViewModel
 
-    override fun getBannerAdBinding(): ShimmerLayoutBinding = binding.layoutBanner
+    override val bannerAdBinding: ShimmerLayoutBinding get() = binding.layoutBanner
 
     override fun getAmbientContainerId(): Int = binding.fragmentAmbientSound.id
 
@@ -132,7 +132,7 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2() {
         playing = true
     }
 
-    override fun bindingView(): ViewBinding {
+    override fun bindingView(): VideoEffectBinding {
         return VideoEffectBinding.inflate(layoutInflater)
     }
 
@@ -143,7 +143,7 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2() {
             return
         }
 
-        AppConstants.currentEffect = videoViewModel.currentEffect
+        AppConstants.currentPreset = videoViewModel.currentEffect
 
         when (val model = videoViewModel.effectListLiveData.value) {
             is PathItem -> {
@@ -217,9 +217,9 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2() {
         val path = AppConstants.videoPath
         // The file index is reset before asking for the output file so the temporary audio path is
         // built from a fresh index.
-        storageManager.fileIndex = 0
+        storageManager.duplicateCount = 0
         val tempPath =
-            storageManager.migratedAppRootFile(path = path).absolutePath
+            java.io.File(storageManager.cacheDir, java.io.File(path).nameWithoutExtension + ".mp3").also { it.parentFile?.mkdirs() }.absolutePath
 
         // The list state is set to idle before conversion starts, so observers see a known state
         // rather than a stale one.

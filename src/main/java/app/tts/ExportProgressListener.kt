@@ -7,6 +7,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.tts.UiActionRunnable as TtsUiAction
 
 class ExportProgressListener(
     val state: TtsState,

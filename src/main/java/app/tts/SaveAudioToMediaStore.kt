@@ -13,6 +13,7 @@ import app.util.BuildVersion
 import com.torvozo.videovoicechanger.valsavia.ui.text_to_speech.TextToSpeechActivity
 import java.io.File
 import java.io.FileInputStream
+import app.tts.UiActionRunnable as TtsUiAction
 
 object SaveAudioToMediaStore {
 

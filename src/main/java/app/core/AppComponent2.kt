@@ -52,7 +52,8 @@ class AppComponent2(
     val contextModule: AppContextModule get() = contextHolder
     val applicationContextModule: AppContextModule get() = contextHolder
 
-    private fun <T : Any> provider(id: Int): Provider<T> = DoubleCheck.provider<Provider<T>, T>(ProviderFactory<T>(this, id))
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> provider(id: Int): Provider<T> = DoubleCheck.provider(ProviderFactory<T>(this, id)) as Provider<T>
 
     val adManager: Provider<AdManager> = provider(0)
     val appPreferences: Provider<AppPreferences> = provider(1)

@@ -10,7 +10,7 @@ import scope.ScopeModule
  */
 class StateValueUsed(
     val appModule: AppComponent2,
-    val activityComponent: AppComponent,
+    activityComponent: AppComponent,
     val scopeModule: ScopeModule,
     fragment: Fragment,
 ) : app.di.FragmentComponentImpl(appModule, activityComponent, fragment),

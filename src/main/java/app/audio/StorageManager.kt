@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
-import app.voice.PresetState
 import config.AppConstants
 import java.io.File
 import java.io.FileInputStream
@@ -122,7 +121,7 @@ class StorageManager(val context: Context) {
 
     fun getTitleSuffix(): String {
         // Adds the default preset's name only when the current preset differs from the default.
-        return if (PresetState.Companion.current.id == AppConstants.defaultPreset.id) ""
+        return if (AppConstants.currentEffect.id == AppConstants.defaultPreset.id) ""
         else "_${context.getString(AppConstants.defaultPreset.name)}"
     }
 

@@ -6,9 +6,8 @@ import app.audio.StorageManager
 import app.intro.IntroductionPresenter
 import app.util.CommonUtils
 import app.util.MediaUtils
-import app.util.AppConstants
+import config.AppConstants
 import app.voice.MediaConverterRepository
-import app.voice.VoiceEffects
 import app.export.CommandRunner
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -41,13 +40,13 @@ class ExportVideoViewModel(
             val videoPath: String = AppConstants.videoPath
             val audioFile = File(storageManager.changedAudioPath.value)
             // A voice effect was applied: mix the changed audio into the video's audio
-            if (AppConstants.audioSettings.mode != VoiceEffects.Original.id && audioFile.exists() && audioFile.length() > 0) {
+            if (AppConstants.currentEffect.id != AppConstants.defaultPreset.id && audioFile.exists() && audioFile.length() > 0) {
                 if (AppConstants.speed == 1f) {
                     val videoEncoderScript: String = AppConstants.audioPath
                     val audioVolumeScript: String = audioFile.absolutePath
                     // Volume is a percentage scaled by 1.5, so 100 gives 1.5, the same gain the
                     // original track gets.
-                    val mixVolume = (AppConstants.audioSettings.volume / 100f) * 1.5f
+                    val mixVolume = (AppConstants.currentEffect.effectVolume / 100f) * 1.5f
                     // Integer seconds drop the fraction, so a 12 900 ms track cuts output at 12 s.
                     val durationSeconds: Int = (MediaUtils.getDurationMs(AppConstants.audioPath) / 1000).toInt()
                     viewModelScope.launch(Dispatchers.IO) {
@@ -64,7 +63,7 @@ class ExportVideoViewModel(
                 } else {
                     val scriptName: String = AppConstants.audioPath
                     val audioPathLabel: String = audioFile.absolutePath
-                    val mixVolume = 1.5f * (AppConstants.audioSettings.volume / 100f)
+                    val mixVolume = 1.5f * (AppConstants.currentEffect.effectVolume / 100f)
                     val durationSeconds: Int = (MediaUtils.getDurationMs(AppConstants.audioPath) / 1000).toInt()
                     viewModelScope.launch(Dispatchers.IO) {
                         val startTimeLong = startTime

@@ -1,6 +1,6 @@
 package app.voice
 
-import app.util.AppConstants
+import config.AppConstants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -10,7 +10,7 @@ class CopyAssetLauncher(val viewModel: VoiceEffectViewModel) {
     suspend fun run() = withContext(Dispatchers.IO) {
         val repository = viewModel.voiceEffectRepository
         repository.storageManager
-        val assetPath = AppConstants.settings.assetPath
+        val assetPath = AppConstants.currentEffect.assetPath
         var success = false
         try {
             // The cache target is cleared first so the copy never appends to stale data.

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.H_2
 import app.ui.base.LiveDataHolder
 import audio.preset.PresetSettings
-import app.util.AppConstants
+import config.AppConstants
 
 abstract class VoiceEffectViewModel(
     val voiceEffectRepository: VoiceEffectRepository
@@ -32,7 +32,7 @@ abstract class VoiceEffectViewModel(
 
     fun loadCurrentEffect(): PresetSettings {
         // Stored level is a percentage; 80 becomes a volume of 0.8f.
-        volume = AppConstants.settings.volumeLevel / 100.0f
+        volume = AppConstants.currentEffect.effectVolume / 100.0f
         return currentEffect
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.media3.common.MediaItem
-import app.AppConstants
+import config.AppConstants
 import app.media.ExoPlayerHolder
 import app.session.EditSession
 import app.util.CommonUtils

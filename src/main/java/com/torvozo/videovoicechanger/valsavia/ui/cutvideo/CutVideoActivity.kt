@@ -23,7 +23,7 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R
 import app.util.gone
 import app.util.visible
 import callback.ArgsVideoCallback
-import constants.AppConstants
+import config.AppConstants
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.removenoise
 
-import app.data.AppConstants
+import config.AppConstants
 
 import app.binding.NoiseRemoveScreenBinding
 
@@ -70,7 +70,7 @@ class AudioRemoveNoiseActivity :
 
         // The trim limit is set as a float while the rest of this screen compares against the
         // integer 60000.
-        app.utils.AppConstants.MAX_TRIM_TIME_TWILIO_FREE = 60000f
+        AppConstants.MAX_TRIM_TIME_TWILIO_FREE = 60000f
         path = AppConstants.EDITED_MEDIA_DATA_TEMP
         binding.tvWarning.text = getString(R.string.msg_remove_noise_warning, 60)
         // Load the media duration and the first segment only once per view model

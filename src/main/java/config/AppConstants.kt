@@ -1,0 +1,37 @@
+package config
+
+import app.voice.EffectState
+import app.voice.Effects
+
+/**
+ * The edit in progress, shared between screens: the media picked, the trimmed range, and the
+ * effect applied. A screen writes these before starting the next one, which reads them.
+ */
+object AppConstants {
+    // Folder under Music and Ringtones that holds the saved files
+    const val appFolder = "Voice Changer"
+
+    var audioPath = ""
+    var videoPath = ""
+    var mediaPath = ""
+
+    // Path of the edited audio handed to the noise-removal screen
+    var EDITED_MEDIA_DATA_TEMP = ""
+    var MAX_TRIM_TIME_TWILIO_FREE = 60000f
+
+    // Trimmed range in ms: the video plays from offset up to duration
+    var offset = 0f
+    var duration = 0f
+    var cutStart = 0f
+    var cutEnd = 0f
+    var defaultPosition = 0f
+    var speed = 1f
+
+    var currentEffect: EffectState = Effects.DEFAULT
+    val defaultPreset: EffectState get() = Effects.DEFAULT
+
+    // The effect applied names the saved file; none is applied while it is the default
+    val currentPreset: EffectState? get() = currentEffect
+
+    fun getVideoDuration(): Float = duration - offset
+}

@@ -1,6 +1,6 @@
 package evnorio
 
-import P1.c_2
+import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.items.EffectsAdapter
 import app.voice.EffectState
 
@@ -9,9 +9,9 @@ import app.voice.EffectState
  * source type throws ClassCastException.
  */
 class AmbientSpanSizeLookup(private val source: Any, private val mode: Int) :
-    c_2() {
+    GridLayoutManager.SpanSizeLookup() {
 
-    override fun i(position: Int): Int {
+    override fun getSpanSize(position: Int): Int {
         if (mode != 0) {
             // Any other mode: the source is the effect fragment, sized by its adapter's view types.
             val effectsAdapter: EffectsAdapter =

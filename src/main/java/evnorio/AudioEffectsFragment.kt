@@ -3,13 +3,13 @@ package evnorio
 import androidx.fragment.app.viewModels
 import app.ui.items.BannerItemHolder
 import app.ui.items.EffectsAdapter
-import effectmodels.AudioEffectsViewModel
+import app.transport.ClientCallA
 import app.transport.BaseCall
 import events.RewardDoneEvent
 import org.greenrobot.eventbus.ThreadMode
 
 class AudioEffectsFragment : AudioEffectFragmentBase() {
-    private val viewModel: AudioEffectsViewModel by viewModels()
+    private val viewModel: ClientCallA by viewModels()
     private val showToolbar = true
     override fun isFullScreen(): Boolean {
         return showToolbar
@@ -29,5 +29,5 @@ class AudioEffectsFragment : AudioEffectFragmentBase() {
      */
     override fun createAdapter(): EffectsAdapter = audioEffectsAdapter
 
-    override fun getEffectViewModel(): BaseCall = viewModel
+    override fun effectViewModel(): BaseCall = viewModel
 }

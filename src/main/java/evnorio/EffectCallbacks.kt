@@ -56,8 +56,8 @@ class EffectCallbacks(
             2 -> {
                 val id = value as Int
                 val base = fragment.requireActivity() as BaseEffectActivity2<*>
-                val vm = base.editorViewModel
-                val presets = vm.adFlowManager.presets
+                val vm = base.getEffectViewModel()
+                val presets = vm.voiceEffectRepository.effectsProvider
                 // An id with no matching music type leaves the current effect unchanged, but the
                 // effect state is still refreshed.
                 presets.musicTypes
@@ -76,7 +76,7 @@ class EffectCallbacks(
                     val savedCurrentEffect = savedPresets.musicTypes.firstOrNull {
                         // The saved id falls back to 30 when nothing is stored, and an id with no
                         // match falls back to defaultMusic.
-                        val id = savedPresets.sharePref.prefs.getInt("id_music_type", 30)
+                        val id = savedPresets.billing.prefs.getInt("id_music_type", 30)
                         it.id == id
                     } ?: savedPresets.defaultMusic
                     applyEffect.applyPreset(savedCurrentEffect)

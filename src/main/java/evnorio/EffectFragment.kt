@@ -10,7 +10,7 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.customview.layoutmanager.CustomGridLayoutManager
 import com.torvozo.videovoicechanger.valsavia.ui.effects.base.BaseEffectActivity2
 import dialogs.UnlockDialogs
-import editor.EditorViewModel
+import app.voice.VoiceEffectViewModel as EditorViewModel
 import app.voice.EffectState
 import holder.EffectSettingHolder
 import intents.VipIntents
@@ -18,7 +18,7 @@ import app.ui.RewardUnlockListener
 import app.prefs.AppPreferences as SharePref
 import audio.preset.PresetSettings
 import util.PrefsUtils
-import viewmodel.EffectViewModel
+import app.transport.BaseCall
 
 abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBinding>(),
     RewardUnlockListener {
@@ -30,7 +30,7 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
     lateinit var sharePref: SharePref
 
     val editorViewModel: EditorViewModel by lazy {
-        (requireActivity() as BaseEffectActivity2<*>).editorViewModel
+        (requireActivity() as BaseEffectActivity2<*>).getEffectViewModel()
     }
 
     /**
@@ -39,7 +39,7 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
      */
     fun unlockPendingEffect() {
 
-        val prefs = editorViewModel.adFlowManager.sharePref
+        val prefs = editorViewModel.voiceEffectRepository.sharePref
         if (prefs.isNeedAds()) {
             val effectId = prefs.prefs.getInt("key_save_request_unlock_effect", -1)
             // -1 means no effect is waiting to be unlocked.
@@ -58,13 +58,13 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
                 activity.tryExport()
             else
                 showMessage(R.string.msg_congratulations_effect)
-            PrefsUtils.putInt(editorViewModel.adFlowManager.sharePref, "key_save_request_unlock_effect", -1)
+            PrefsUtils.putInt(editorViewModel.voiceEffectRepository.sharePref, "key_save_request_unlock_effect", -1)
         }
 
     }
 
     override fun onRewardUnlocked() {
-        val rewardAdManager = editorViewModel.adFlowManager.rewardAdManager
+        val rewardAdManager = editorViewModel.voiceEffectRepository.rewardUnlockEffect
         // A missing cached ad is taken from the preloader and cleared there, so the same ad is
         // never shown twice.
         var reward = rewardAdManager.cachedAd as RewardedAd?
@@ -77,9 +77,9 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
         }
         // With no ad available, nothing is unlocked or shown.
         reward?.let {
-            editorViewModel.unlockEffectAfterReward(requireActivity())
+            editorViewModel.unlockEffect(requireActivity())
 
-            editorViewModel.adFlowManager.rewardAdManager.show(
+            editorViewModel.voiceEffectRepository.rewardUnlockEffect.show(
                 requireActivity(),
                 RewardCallbacks(1)
             )
@@ -156,13 +156,13 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
             activity.stopPlayback()
             // The id is stored before the dialog opens so unlockPendingEffect can find it after
             // the reward finishes.
-            editorViewModel.adFlowManager.sharePref.editor()
+            editorViewModel.voiceEffectRepository.sharePref.editor()
                 .putInt("key_save_request_unlock_effect", effectSetting.id).apply()
-            editorViewModel.unlockEffectAfterReward(requireActivity())
+            editorViewModel.unlockEffect(requireActivity())
 
-            val state = editorViewModel.effectStateLiveData.value as EffectState?
+            val state = editorViewModel.selectedEffectLiveData.value as EffectState?
             val currentSetting =
-                if (state != null && state.isEdited) editorViewModel.effectStateLiveData.value as EffectState? else null
+                if (state != null && state.isEdited) editorViewModel.selectedEffectLiveData.value as EffectState? else null
             val dialog = UnlockDialogs.newUnlockExportDialog(
                 currentSetting,
                 effectSetting,
@@ -177,5 +177,5 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
 
     abstract fun createAdapter(): EffectsAdapter
 
-    abstract fun effectViewModel(): EffectViewModel
+    abstract fun effectViewModel(): BaseCall
 }

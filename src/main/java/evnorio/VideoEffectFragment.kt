@@ -6,14 +6,14 @@ import androidx.fragment.app.viewModels
 import events.RewardDoneEvent
 import messaging.OnEvent
 import org.greenrobot.eventbus.ThreadMode
-import viewmodel.EffectViewModel
-import viewmodel.VideoEffectViewModel
+import app.transport.BaseCall
+import app.transport.ClientCallD
 
 class VideoEffectFragment : VideoEffectFragmentBase() {
 
     lateinit var videoEffectsAdapter: VideoEffectsAdapter
 
-    private val viewModel: VideoEffectViewModel by viewModels()
+    private val viewModel: ClientCallD by viewModels()
 
     override val useEventBus: Boolean = true
 
@@ -30,7 +30,7 @@ class VideoEffectFragment : VideoEffectFragmentBase() {
         return videoEffectsAdapter
     }
 
-    override fun effectViewModel(): EffectViewModel {
+    override fun effectViewModel(): BaseCall {
         return viewModel
     }
 

@@ -13,22 +13,22 @@ import app.bravevel.ui.RemoveNoiseViewModel
 import app.voice.VideoEffectViewModel
 import app.export2.ExportHolder
 import app.export2.ExportVideoViewModel
-import app.home.HomeRecordViewModel
+import com.torvozo.videovoicechanger.valsavia.ui.home.VideoMoreOptionViewModel as HomeRecordViewModel
 import app.home.HomeViewModel
 import app.intro.IntroductionPresenter
-import app.library.MediaLibraryViewModel
+import com.torvozo.videovoicechanger.valsavia.ui.createProject.audios.AudioViewModel as MediaLibraryViewModel
 import app.media.PreviewViewModel
 import app.nativead.NativeAdViewModel
 import app.player.AudioPlayerViewModel
 import app.selectvideo.SelectVideoViewModel
 import app.ui2.AdsViewModelFactory
 import app.ui2.LaunchViewModel
-import app.video.VideoListViewModel
+import com.torvozo.videovoicechanger.valsavia.ui.preview.PreviewViewModel as VideoListViewModel
 import app.voiceeffect.VoiceEffectHolder
 import app.voiceeffect.VoiceEffectLoader
 import app.audio.editor.ClientConfigHolder
 import app.audio.editor.SelectMusicViewModel
-import app.transport.EffectViewModel
+import app.transport.ClientCallA as EffectViewModel
 import app.voice.VoiceEffectViewModel
 
 // Creates the dependency that belongs to the given provider index.

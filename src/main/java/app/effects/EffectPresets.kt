@@ -493,15 +493,15 @@ class EffectPresets(val billing: AppPreferences) {
         tempo = 1.0f, pitch = 0.0f, echo = 1.5f, reverb = 0.0f,
         mid = 0.8f, trebleGate = 1.4f, volume = 1.0f, echo2 = 0.0f, filter = 0.0f,
         controlPanel = MusicTypePanel(
-            classical = classical,
-            treble = treble,
-            heavy = heavy,
-            hipHop = hipHop,
-            dance = dance,
-            folk = folk,
-            jazz = jazz,
-            pop = pop,
-            settings = billing
+            classicalItem = classical,
+            trebleItem = treble,
+            heavyItem = heavy,
+            hipHopItem = hipHop,
+            danceItem = dance,
+            folkItem = folk,
+            jazzItem = jazz,
+            popItem = pop,
+            sharedPref = billing
         ),
     )
 
@@ -573,10 +573,21 @@ class EffectPresets(val billing: AppPreferences) {
         category = EffectCategory.FUNNY,
     )
 
+    // The music styles are picked inside the music panel; classical (id 30) is the stored default
+    val musicTypes = listOf(classical, treble, heavy, hipHop, dance, folk, jazz, pop)
+    val defaultMusic get() = classical
+
+    // The presets of the effect grid, in the order it shows them
+    val effects = listOf(
+        normal, karaoke, girl, boy, musicPro, bassBooster, speed, music, telephone, chipmunk, kid,
+        fast, slow, helium, hexaFluoride, underWater, bee, monster, cave, alien, giant, devil, death,
+        radio, bass, mid, spiritual, fan, treble, robot, karaokePro, girlPro, boyPro, speedPro,
+    )
+
     companion object {
         // Puts every slider of the given preset back to its neutral value
         @JvmStatic
-        fun resetSliders(iSettings: PresetSettings) {
+        fun resetDefaults(iSettings: PresetSettings) {
             // These are the same neutral values the normal preset uses: tempo and the gain-like
             // fields at 1.0, and pitch, reverb, echo2 and filter at 0.0. The preset is changed in
             // place, so every holder of this instance sees the reset.

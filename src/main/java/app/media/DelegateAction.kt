@@ -142,23 +142,23 @@ class DelegateAction(val target: Any, val caseIndex: Int) : Function0<Any?> {
             Unit
         }
         18 -> {
-            (target as SimpleEffectItem).select()
+            (target as SimpleEffectItem).notifyStateChanged()
             Unit
         }
         19 -> {
-            (target as SimpleEffectItem).select()
+            (target as SimpleEffectItem).notifyStateChanged()
             Unit
         }
         20 -> {
-            (target as BaseEffectItem).select()
+            (target as BaseEffectItem).notifyStateChanged()
             Unit
         }
         21 -> {
-            (target as SimpleEffectItem).select()
+            (target as SimpleEffectItem).notifyStateChanged()
             Unit
         }
         22 -> {
-            (target as SimpleEffectItem).select()
+            (target as SimpleEffectItem).notifyStateChanged()
             Unit
         }
         23 -> {

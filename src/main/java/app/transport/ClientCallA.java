@@ -5,7 +5,7 @@ package app.transport;
  */
 public final class ClientCallA extends BaseCall {
 
-    public ClientCallA(app.config.ClientConfig config, app.prefs.AppPreferences prefs) {
+    public ClientCallA(app.clientconfig.ClientConfig config, app.prefs.AppPreferences prefs) {
         super(config, prefs);
     }
 }

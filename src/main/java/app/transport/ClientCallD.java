@@ -5,7 +5,7 @@ package app.transport;
  */
 public final class ClientCallD extends BaseCall {
 
-    public ClientCallD(app.config.ClientConfig config, app.prefs.AppPreferences prefs) {
+    public ClientCallD(app.clientconfig.ClientConfig config, app.prefs.AppPreferences prefs) {
         super(config, prefs);
     }
 }

@@ -15,4 +15,7 @@ data class EffectState(
 ) {
     // The export and the preview mix the effect track at the ambient volume
     val effectVolume: Int get() = ambientVolume
+
+    // Any sound other than the silent default counts as an edit the export has to carry
+    val isEdited: Boolean get() = id != Effects.DEFAULT.id
 }

@@ -1,18 +1,23 @@
 package app.voice
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData
+import app.prefs.AppPreferences
 import app.ui.base.LiveDataHolder
 import audio.preset.PresetSettings
 import config.AppConstants
+import voice.VoiceEffects
 
-abstract class VoiceEffectViewModel(
+open class VoiceEffectViewModel(
     val voiceEffectRepository: VoiceEffectRepository
 ) : LiveDataHolder() {
-    val tabEffectLiveData = H_2(EffectTab.TAB_EFFECT)
-    val selectedEffectLiveData = H_2<Any>()
-    val effectListLiveData = H_2<Any>()
-    val effectsLiveData = H_2<Any>()
+    // The view-model factory builds the plain editor with the preferences, which it does not keep
+    constructor(voiceEffectRepository: VoiceEffectRepository, sharePref: AppPreferences) : this(voiceEffectRepository)
+
+    val tabEffectLiveData = MutableLiveData(EffectTab.TAB_EFFECT)
+    val selectedEffectLiveData = MutableLiveData<EffectState>()
+    val effectListLiveData = MutableLiveData<Any>()
+    val effectsLiveData = MutableLiveData<Any>()
     var volume = 1.0f
     /**
      * Starts on the provider's normal preset until another effect is assigned.
@@ -22,12 +27,12 @@ abstract class VoiceEffectViewModel(
     val bufferSize = 1024
 
     init {
-        val groupsLiveData = H_2<Any>()
-        val list = EffectGroups.items
+        val groupsLiveData = MutableLiveData<Any>()
+        val list = VoiceEffects.allEffects
         // Indexes the first group directly, so an empty EffectGroups.items throws during
         // construction.
-        selectedEffectLiveData.f(list[0])
-        groupsLiveData.f(list)
+        selectedEffectLiveData.value = list[0]
+        groupsLiveData.value = list
     }
 
     fun loadCurrentEffect(): PresetSettings {

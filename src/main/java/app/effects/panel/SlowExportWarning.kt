@@ -38,7 +38,7 @@ class SlowExportWarning(
     /**
      * Attach and detach do nothing because this panel holds no listeners or state.
      */
-    override fun onAttach(actions: DelegateAction) {}
+    override fun setOnChangeListener(listener: DelegateAction?) {}
 
-    override fun onDetach(actions: ActionLambda) {}
+    override fun setOnStateListener(listener: ActionLambda?) {}
 }

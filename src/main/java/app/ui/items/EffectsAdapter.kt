@@ -17,8 +17,8 @@ import callbacks.EffectCallback
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.ads.native_ad.BigNativeEffectTemplate
 import com.torvozo.videovoicechanger.valsavia.base.ads.native_ad.WrapNative
-import com.torvozo.videovoicechanger.valsavia.ui.effects.models.effects.ISettings
-import com.torvozo.videovoicechanger.valsavia.ui.effects.models.expand_views.IEffectExpandView
+import audio.preset.PresetSettings as ISettings
+import app.effects.panel.EffectPanel as IEffectExpandView
 import com.torvozo.videovoicechanger.valsavia.ui.effects.models.expand_views.ScreamingEffect
 import de.hdodenhof.circleimageview.CircleImageView
 import di.AppComponent
@@ -46,7 +46,7 @@ abstract class EffectsAdapter(val context: Context, appPreferences: AppPreferenc
      * not an ISettings or its panel is not in the list.
      */
     fun indexOfEffect(preset: EffectItem?) = (preset?.data as? ISettings)?.let { settings ->
-        effects.find { it.data == settings.expandEffect }?.let { effects.indexOf(it) }
+        effects.find { it.data == settings.controlPanel }?.let { effects.indexOf(it) }
     }
 
     /**
@@ -122,7 +122,7 @@ abstract class EffectsAdapter(val context: Context, appPreferences: AppPreferenc
                 holder.itemContent = preset
                 any.apply {
                     if (preset.enabled) CommonUtils.setVisible(holderBinding.selected) else CommonUtils.setGone(holderBinding.selected)
-                    if (isPremium) CommonUtils.setVisible(holderBinding.premium) else CommonUtils.setGone(holderBinding.premium)
+                    if (isPro) CommonUtils.setVisible(holderBinding.premium) else CommonUtils.setGone(holderBinding.premium)
                     (holderBinding.effectIcon as CircleImageView).setImageResource(icon)
                     (holderBinding.background as CircleImageView).setImageResource(background)
                     (holderBinding.title as AppCompatTextView).setText(name)
@@ -135,8 +135,8 @@ abstract class EffectsAdapter(val context: Context, appPreferences: AppPreferenc
                 // an ISettings.
                 val settings = adapter.selected?.data as ISettings
                 if (any is ScreamingEffect) any.callback = CallbackDispatcher(adapter, 12) else {
-                    any.setOnSettingsChange(ActionLambda(9, adapter, settings))
-                    any.setOnAction(DelegateAction(adapter, 15))
+                    any.setOnStateListener(ActionLambda(9, adapter, settings))
+                    any.setOnChangeListener(DelegateAction(adapter, 15))
                 }
                 holder.binding.rootLayout.apply {
                     // Cleared first because recycled holders keep the views added by an earlier
@@ -144,7 +144,7 @@ abstract class EffectsAdapter(val context: Context, appPreferences: AppPreferenc
                     removeAllViews()
                     // Only the panel that matches the selected preset builds its real view; every
                     // other panel shows the empty placeholder.
-                    if (settings.expandEffect == any) addView(any.createView(adapter.context, adapter is SecondaryEffectsAdapter))
+                    if (settings.controlPanel == any) addView(any.createView(adapter.context, adapter is SecondaryEffectsAdapter))
                     else addView(ExpandEffectNoneBinding.inflate(LayoutInflater.from(adapter.context)).rootLayout)
                 }
             }

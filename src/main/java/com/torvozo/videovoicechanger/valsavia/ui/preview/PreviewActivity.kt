@@ -3,7 +3,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.preview
 import app.binding.AudioPlayerItemBinding
 import app.binding.PlayerContainerBinding
 import D9.CallbackDispatcher
-import D9.PreviewViewModel
+import app.media.PreviewViewModel
 import J7.ActivityLauncher
 import androidx.viewbinding.ViewBinding
 import Oa.CoroutineLauncher

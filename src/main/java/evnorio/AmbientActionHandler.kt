@@ -3,8 +3,8 @@ package evnorio
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torvozo.videovoicechanger.valsavia.ui.effects.base.BaseEffectActivity2
 import dialogs.DialogFactory
-import voice.AmbientSoundListener
-import voice.EffectSelectionListener
+import voice.EffectStateListener as AmbientSoundListener
+import voice.EffectStateListener as EffectSelectionListener
 import app.voice.EffectState
 
 /**
@@ -21,7 +21,7 @@ class AmbientActionHandler(
         when (type) {
             0 -> {
                 val effectState: EffectState = value as EffectState
-                listener?.onEffectSelected(effectState)
+                listener?.onAmbientSoundSelected(effectState)
                 val analytics: FirebaseAnalytics =
                     FirebaseAnalytics.getInstance(com.torvozo.videovoicechanger.valsavia.ui.App.app)
                 // Ids 2 and 9 log the same heavy-rain event; ids without a case log the default
@@ -46,7 +46,7 @@ class AmbientActionHandler(
                 val effectState2: EffectState = value as EffectState
                 val snd: AmbientSoundListener? = host.ambientSoundListener
                 if (snd != null) {
-                    snd.onAmbientSoundClicked()
+                    snd.refreshEffect()
                 }
             }
 
@@ -66,8 +66,8 @@ class AmbientActionHandler(
                 host.getViewModel().unlockEffect(host.requireActivity())
                 // The current effect is passed on only when it is premium; otherwise null.
                 val currentEffect =
-                    if (host.getViewModel().getCurrentEffect().isPremium) host.getViewModel()
-                        .getCurrentEffect() else null
+                    if (host.getViewModel().loadCurrentEffect().isPro) host.getViewModel()
+                        .loadCurrentEffect() else null
                 DialogFactory.applyChangesAndPlay(
                     state, currentEffect, unlockType = host.sharePref.unlockType()
                 ).show(host.childFragmentManager, "UnlockExportDialog")

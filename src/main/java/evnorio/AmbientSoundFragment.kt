@@ -21,8 +21,8 @@ import app.prefs.AppPreferences
 import app.data.ExpandEffect
 import storage.EventBundles
 import app.ui.RewardUnlockListener
-import voice.AmbientSoundListener
-import voice.EffectSelectionListener
+import voice.EffectStateListener as AmbientSoundListener
+import voice.EffectStateListener as EffectSelectionListener
 import app.voice.EffectState
 import app.voice.VoiceEffectViewModel
 import voice.VoiceEffects
@@ -100,7 +100,7 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
         if (nativeAd != null) {
             adapter2.notifyItemChanged(adapterItems.indexOf(nativeAd))
         }
-        effectSelectionListener?.onEffectSelected(selectedEffect)
+        effectSelectionListener?.onAmbientSoundSelected(selectedEffect)
         (requireActivity() as BaseEffectActivity2<*>).onVoiceChangerStarted()
         // Clears the request so the next reward does not apply the same effect again.
         EventBundles.putInt(
@@ -161,7 +161,7 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
         }
         // Fails early when the fragment is not attached.
         requireContext()
-        layoutManager = CustomGridLayoutManager(3).apply {
+        layoutManager = CustomGridLayoutManager(requireContext(), 3).apply {
             isScrollEnabled = true
         }
         // Mode 0 means the lookup sizes rows from this list.
@@ -174,7 +174,7 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
             requireContext(), effectList, selectedEffect, if (selectedEffect.id == VoiceEffects.defaultEffect.id) null else currentNativeAd as ExpandEffect?
         )
         if (selectedEffect.id != VoiceEffects.defaultEffect.id) {
-            effectSelectionListener?.onEffectSelected(selectedEffect)
+            effectSelectionListener?.onAmbientSoundSelected(selectedEffect)
             if (currentNativeAd != null) {
                 binding.recyclerView.smoothScrollToPosition(effectList.indexOf(currentNativeAd))
             } else {

@@ -47,7 +47,7 @@ class EffectCallbacks(
                 adapter.effects.addAll(effects)
                 // Only the first enabled item is selected; when none is enabled the previous
                 // selection is left as it was.
-                val selected = effects.firstOrNull { it.isEnabled }
+                val selected = effects.firstOrNull { it.enabled }
                 if (selected != null) adapter.selectEffect(selected)
                 // A full refresh is needed because the whole list was replaced.
                 adapter.notifyDataSetChanged()

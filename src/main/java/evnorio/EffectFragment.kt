@@ -17,7 +17,6 @@ import intents.VipIntents
 import app.ui.RewardUnlockListener
 import app.prefs.AppPreferences as SharePref
 import audio.preset.PresetSettings
-import util.PrefsUtils
 import app.transport.BaseCall
 
 abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBinding>(),
@@ -58,7 +57,7 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
                 activity.tryExport()
             else
                 showMessage(R.string.msg_congratulations_effect)
-            PrefsUtils.putInt(editorViewModel.voiceEffectRepository.sharePref, "key_save_request_unlock_effect", -1)
+            editorViewModel.voiceEffectRepository.sharePref.setInt("key_save_request_unlock_effect", -1)
         }
 
     }
@@ -96,7 +95,7 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
         // Callbacks hold the fragment, so they are cleared in clearListeners to avoid outliving
         // the view.
         effectAdapter2 = createAdapter().apply {
-            onCollapse = EffectFragmentActions(this@EffectFragment, 1)
+            onCollapse = ActivityActionHandler(this@EffectFragment, 1)
             onExpandChanged = EffectCallbacks(2, this@EffectFragment)
             onSettingChanged = EffectCallbacks(3, this@EffectFragment)
             onItemClick = EffectCallbacks(4, this@EffectFragment)

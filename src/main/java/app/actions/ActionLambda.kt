@@ -202,7 +202,7 @@ class ActionLambda(
             // The tap is dropped when no effect listener is set.
             9 -> {
                 (owner as EffectsAdapter).run {
-                    val listener = effectListener
+                    val listener = onSettingChanged
                     if (listener != null) {
                         listener.invoke(payload as PresetSettings)
                     }

@@ -43,6 +43,6 @@ public final class EffectPreset {
         sb.append(", backgroundHabit=");
         sb.append(this.backgroundHabit);
         sb.append(", nameHabit=");
-        return com.google.android.gms.internal.play_billing.a_2.h(sb, this.nameHabit, ')');
+        return sb.append(this.nameHabit).append(')').toString();
     }
 }

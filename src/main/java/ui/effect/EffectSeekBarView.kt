@@ -24,8 +24,8 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R
  */
 class EffectSeekBarView : FrameLayout {
     private var selected = false
-    val onProgressChanged: (progress: Int) -> Unit
-    val callback: () -> Unit
+    val onProgressChanged: (progress: Int) -> Any?
+    val callback: () -> Any?
     private val binding = LayoutInflater.from(context).inflate(
         R.layout.seek_bar_effect,
         null,
@@ -44,8 +44,8 @@ class EffectSeekBarView : FrameLayout {
 
     constructor(
         context: Context,
-        onProgressChanged: (progress: Int) -> Unit,
-        callback: () -> Unit
+        onProgressChanged: (progress: Int) -> Any?,
+        callback: () -> Any?
     ) : super(context, null) {
         this.onProgressChanged = onProgressChanged
         this.callback = callback

@@ -40,7 +40,7 @@ abstract class BaseEffectItem(
         // Detaches the reused root from any earlier parent; without this, adding it to a new
         // parent would throw because a view can have only one parent.
         view.rootLayout.parent?.let { (it as ViewGroup).removeAllViews() }
-        view.tvEffectName.setText(titleRes)
+        (view.tvEffectName as android.widget.TextView).setText(titleRes)
         // Reset writes the defaults first, then rebinds so the sliders show them, then tells both
         // listeners.
         view.btnReset.setOnClickListener {
@@ -75,16 +75,16 @@ abstract class BaseEffectItem(
     }
 
     fun bindView(view: app.binding.ExpandEffectBinding, shouldRestrict: Boolean, context: Context) {
-        val prefs = (dagger.hilt.android.EntryPointAccessors.fromApplication(context, di.AppComponent::class.java) as component.AppComponentImpl).appPreferencesProvider.get() as AppPreferences
+        val prefs = dagger.hilt.android.EntryPointAccessors.fromApplication(context, di.AppComponent::class.java).preferences() as AppPreferences
         // Season 1 switches to the Christmas-themed icons
         val isSeason = prefs.getSeason() == 1
 
         val ivChristmas = view.ivTopChirstmas
-        val iconVip = view.iconVip
+        val iconVip = view.iconVip as android.widget.ImageView
         if (isSeason) {
             iconVip.setImageResource(R.drawable.ic_effect_premium_chrismast)
             app.util.CommonUtils.setVisible(ivChristmas)
-            app.util.CommonUtils.setImageTintColor(view.btnReset, R.color.color_noel_secondary)
+            app.util.CommonUtils.setImageTintColor(view.btnReset as android.widget.ImageView, R.color.color_noel_secondary)
         } else {
             iconVip.setImageResource(R.drawable.ic_effect_premium)
             app.util.CommonUtils.setGone(ivChristmas)
@@ -97,7 +97,7 @@ abstract class BaseEffectItem(
             app.util.CommonUtils.setInvisible(layoutIcon)
         }
 
-        val container = view.layoutEffect
+        val container = view.layoutEffect as androidx.appcompat.widget.LinearLayoutCompat
         val context = view.rootLayout.context
         // The reduce slider is created once and cached; later binds only refresh its value so it
         // is never added twice.

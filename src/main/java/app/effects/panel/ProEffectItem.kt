@@ -51,7 +51,7 @@ class ProEffectItem(
                 val prefs = sharedPref.sharedPreferences
                 var pitchSlider = secondarySlider
                 if (pitchSlider == null) {
-                    pitchSlider = ui.effect.CenterEffectView(context, StateBaseUsed(this, 1), 2)
+                    pitchSlider = ui.effect.CenterEffectView(context, StateBaseUsed(this, 1))
                     secondarySlider = pitchSlider
                     container.addView(pitchSlider)
                 }
@@ -64,7 +64,7 @@ class ProEffectItem(
 
                 var voiceSlider = tertiarySlider as ui.effect.CenterEffectView?
                 if (voiceSlider == null) {
-                    voiceSlider = ui.effect.CenterEffectView(context, StateBaseUsed(this, 2), 2)
+                    voiceSlider = ui.effect.CenterEffectView(context, StateBaseUsed(this, 2))
                     tertiarySlider = voiceSlider
                     container.addView(voiceSlider)
                 }
@@ -81,7 +81,7 @@ class ProEffectItem(
                 if (slider == null) {
                     slider = ui.effect.EffectSeekBarView(context,
                         app.media.CallbackDispatcher(this, 18),
-                        GirlSliderCallback(this, 0))
+                        StateBaseUsed(this, 0))
                     sliderView = slider
                     container.addView(slider)
                 }
@@ -93,7 +93,7 @@ class ProEffectItem(
                 val prefs = sharedPref.sharedPreferences
                 var softVoice = secondarySlider
                 if (softVoice == null) {
-                    softVoice = ui.effect.CenterEffectView(context, GirlSliderCallback(this, 1), 2)
+                    softVoice = ui.effect.CenterEffectView(context, StateBaseUsed(this, 1))
                     secondarySlider = softVoice
                     container.addView(softVoice)
                 }
@@ -105,7 +105,7 @@ class ProEffectItem(
 
                 var voiceTone = tertiarySlider as ui.effect.CenterEffectView?
                 if (voiceTone == null) {
-                    voiceTone = ui.effect.CenterEffectView(context, GirlSliderCallback(this, 2), 2)
+                    voiceTone = ui.effect.CenterEffectView(context, StateBaseUsed(this, 2))
                     tertiarySlider = voiceTone
                     container.addView(voiceTone)
                 }
@@ -121,7 +121,7 @@ class ProEffectItem(
                 if (slider == null) {
                     slider = ui.effect.EffectSeekBarView(context,
                         app.media.CallbackDispatcher(this, 21),
-                        BaseBindingFragment(this, 0))
+                        StateBaseUsed(this, 0))
                     sliderView = slider
                     container.addView(slider)
                 }
@@ -132,7 +132,7 @@ class ProEffectItem(
                 val prefs = sharedPref.sharedPreferences
                 var bassSlider = secondarySlider
                 if (bassSlider == null) {
-                    bassSlider = ui.effect.CenterEffectView(context, BaseBindingFragment(this, 1), 2)
+                    bassSlider = ui.effect.CenterEffectView(context, StateBaseUsed(this, 1))
                     secondarySlider = bassSlider
                     container.addView(bassSlider)
                 }
@@ -145,7 +145,7 @@ class ProEffectItem(
 
                 var trebleSlider = tertiarySlider as ui.effect.CenterEffectView?
                 if (trebleSlider == null) {
-                    trebleSlider = ui.effect.CenterEffectView(context, BaseBindingFragment(this, 2), 2)
+                    trebleSlider = ui.effect.CenterEffectView(context, StateBaseUsed(this, 2))
                     tertiarySlider = trebleSlider
                     container.addView(trebleSlider)
                 }
@@ -161,7 +161,7 @@ class ProEffectItem(
                 if (slider == null) {
                     slider = ui.effect.EffectSeekBarView(context,
                         StateValueUsed(this, 0),
-                        RewardedAdHolder(this, 0))
+                        StateBaseUsed(this, 0))
                     sliderView = slider
                     container.addView(slider)
                 }
@@ -173,7 +173,7 @@ class ProEffectItem(
                 if (reverbSlider == null) {
                     reverbSlider = ui.effect.EffectSeekBarView(context,
                         StateValueUsed(this, 1),
-                        RewardedAdHolder(this, 1))
+                        StateBaseUsed(this, 1))
                     tertiarySlider = reverbSlider
                     container.addView(reverbSlider)
                 }
@@ -181,7 +181,7 @@ class ProEffectItem(
 
                 var midSlider = secondarySlider
                 if (midSlider == null) {
-                    midSlider = ui.effect.CenterEffectView(context, RewardedAdHolder(this, 2), 2)
+                    midSlider = ui.effect.CenterEffectView(context, StateBaseUsed(this, 2))
                     secondarySlider = midSlider
                     container.addView(midSlider)
                 }
@@ -231,10 +231,10 @@ class ProEffectItem(
 
     override fun setReduce(value: Int) {
         when (effectIndex) {
-            0 -> events.EventBundles.storeInt(sharedPref, "boy_pro_reduce", value)
-            1 -> events.EventBundles.storeInt(sharedPref, "girl_reduce_pro", value)
+            0 -> sharedPref.setInt("boy_pro_reduce", value)
+            1 -> sharedPref.setInt("girl_reduce_pro", value)
             2 -> sharedPref.sharedPreferences.edit().putInt("music_pro_reduce_key", value).apply()
-            else -> events.EventBundles.storeInt(sharedPref, "karaoke_pro_reduce", value)
+            else -> sharedPref.setInt("karaoke_pro_reduce", value)
         }
     }
 }

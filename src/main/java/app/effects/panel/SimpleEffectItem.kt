@@ -81,8 +81,7 @@ class SimpleEffectItem(
                 var slider = sliderView
                 if (slider == null) {
                     slider = ui.effect.CenterEffectView(context,
-                        app.media.DelegateAction(this, 18),
-                        2)
+                        app.media.DelegateAction(this, 18))
                     sliderView = slider
                     container.addView(slider)
                 }
@@ -122,14 +121,14 @@ class SimpleEffectItem(
     }
 
     /**
-     * Writes go through EventBundles.storeInt using the same keys that getReduce reads.
+     * Writes go through the preferences using the same keys that getReduce reads.
      */
     override fun setReduce(value: Int) {
         when (effectIndex) {
-            0 -> events.EventBundles.storeInt(sharedPref, "boy_reduce", value)
-            1 -> events.EventBundles.storeInt(sharedPref, "girl_reduce", value)
-            2 -> events.EventBundles.storeInt(sharedPref, "karaoke_reduce", value)
-            else -> events.EventBundles.storeInt(sharedPref, "bass_reduce", value)
+            0 -> sharedPref.setInt("boy_reduce", value)
+            1 -> sharedPref.setInt("girl_reduce", value)
+            2 -> sharedPref.setInt("karaoke_reduce", value)
+            else -> sharedPref.setInt("bass_reduce", value)
         }
     }
 }

@@ -24,11 +24,11 @@ class SlowExportWarning(
             val expandBinding = ExpandEffectBinding.inflate(LayoutInflater.from(context))
             // Icon and reset button are hidden because this panel has no settings to reset.
             CommonUtils.setInvisible(expandBinding.layoutIcon)
-            expandBinding.tvEffectName.setText(labelRes)
+            (expandBinding.tvEffectName as android.widget.TextView).setText(labelRes)
             CommonUtils.setInvisible(expandBinding.btnReset)
             val content = LayoutInflater.from(context)
                 .inflate(R.layout.layout_warning_export_slow, null, false) as LinearLayoutCompat
-            expandBinding.layoutEffect.addView(content)
+            (expandBinding.layoutEffect as LinearLayoutCompat).addView(content)
             return expandBinding.rootLayout
         } else {
             return ExpandEffectNoneBinding.inflate(LayoutInflater.from(context)).rootLayout

@@ -15,8 +15,8 @@ class SpeedReducePanel(
 
     private var speedSlider: CenterEffectView? = null
 
-    override val reduce: Int
-        get() = sharedPref.prefs.getInt("speed_reduce", 0)
+    override fun getReduce(): Int =
+        sharedPref.prefs.getInt("speed_reduce", 0)
 
     override fun addControls(container: LinearLayoutCompat) {
         val ctx = container.context

@@ -17,11 +17,11 @@ class SpeedReduceProPanel(
     private var speedSlider: CenterEffectView? = null
     private var pitchSlider: CenterEffectView? = null
 
-    override val reduce: Int
-        get() = sharedPref.prefs.getInt("speed_reduce_pro", 0)
+    override fun getReduce(): Int =
+        sharedPref.prefs.getInt("speed_reduce_pro", 0)
 
-    override val isPremium: Boolean
-        get() = true
+    override fun isPremium(): Boolean =
+        true
 
     override fun addControls(container: LinearLayoutCompat) {
         val ctx = container.context
@@ -40,7 +40,7 @@ class SpeedReduceProPanel(
             R.string.level,
             sharedPref.prefs.getInt("speed_level", 55) - 25,
             50,
-            warningIncompatible,
+            shouldShowWarning(),
         )
         // Slider values below 5.0 map onto a compressed speed range
         val speed = sharedPref.prefs.getInt("speed_level", 55) / 10.0f
@@ -60,7 +60,7 @@ class SpeedReduceProPanel(
         }
         val _pitchSlider = secondary
         // The pitch slider uses stored values 0..100 directly, with no offset.
-        _pitchSlider.bind(R.string.pitch, sharedPref.prefs.getInt("speed_pitch", 55), 100, warningIncompatible)
+        _pitchSlider.bind(R.string.pitch, sharedPref.prefs.getInt("speed_pitch", 55), 100, shouldShowWarning())
         // The label is centred on 50: the default 55 shows "5", and 0..100 reads −50..50.
         _pitchSlider.setTextProgress((sharedPref.prefs.getInt("speed_pitch", 55) - 50).toString())
         _pitchSlider.setTextMax("50")

@@ -23,8 +23,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.effects.models.expand_views.Scr
 import de.hdodenhof.circleimageview.CircleImageView
 import di.AppComponent
 import dagger.hilt.android.EntryPointAccessors
-import injection.AppComponentImpl
-import models.EffectItem
+import app.data.DataHolder as EffectItem
 import app.prefs.AppPreferences
 import androidx.viewbinding.ViewBindings
 
@@ -105,7 +104,7 @@ abstract class EffectsAdapter(val context: Context, appPreferences: AppPreferenc
                 holder as ClickableItemHolder
 
                 val appComponent: AppComponent = EntryPointAccessors.fromApplication(holder.adapter.context, AppComponent::class.java)
-                val appPreferences : AppPreferences = (appComponent as AppComponentImpl).appPreferencesProvider.get() as AppPreferences
+                val appPreferences : AppPreferences = appComponent.preferences() as AppPreferences
                 // Theme mode 1 selects the Christmas icon set.
                 val isChristmas = appPreferences.themeMode() == 1
 

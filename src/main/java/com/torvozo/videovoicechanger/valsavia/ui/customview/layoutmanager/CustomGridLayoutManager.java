@@ -10,15 +10,15 @@ public final class CustomGridLayoutManager extends GridLayoutManager {
     /**
      * False by default, so scrolling stays blocked until a caller sets it.
      */
-    public boolean scrollEnabled;
+    public boolean isScrollEnabled;
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         // Scrolling is allowed only while scrollEnabled is set.
-        return scrollEnabled && super.e();
+        return isScrollEnabled && super.canScrollVertically();
     }
 
-    public CustomGridLayoutManager(int spanCount) {
-        super(spanCount);
+    public CustomGridLayoutManager(android.content.Context context, int spanCount) {
+        super(context, spanCount);
     }
 }

@@ -2,7 +2,7 @@ package evnorio
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torvozo.videovoicechanger.valsavia.ui.effects.base.BaseEffectActivity2
-import dialogs.DialogFactory
+import dialogs.UnlockDialogs
 import voice.EffectStateListener as AmbientSoundListener
 import voice.EffectStateListener as EffectSelectionListener
 import app.voice.EffectState
@@ -37,7 +37,7 @@ class AmbientActionHandler(
                     8 -> "ambient_meadow"
                     else -> "ambient_default"
                 }
-                analytics.a(null, eventName)
+                analytics.logEvent(eventName, null)
             }
 
             // The cast still runs, so a value that is not an EffectState throws even though only
@@ -68,8 +68,8 @@ class AmbientActionHandler(
                 val currentEffect =
                     if (host.getViewModel().loadCurrentEffect().isPro) host.getViewModel()
                         .loadCurrentEffect() else null
-                DialogFactory.applyChangesAndPlay(
-                    state, currentEffect, unlockType = host.sharePref.unlockType()
+                UnlockDialogs.newUnlockExportDialog(
+                    state, currentEffect, unlockConfig = host.sharePref.unlockType()
                 ).show(host.childFragmentManager, "UnlockExportDialog")
             }
         }

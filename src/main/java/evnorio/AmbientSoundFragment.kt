@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.AppPreferences
 import app.data.ExpandEffect
-import storage.EventBundles
 import app.ui.RewardUnlockListener
 import voice.EffectStateListener as AmbientSoundListener
 import voice.EffectStateListener as EffectSelectionListener
@@ -29,7 +28,7 @@ import voice.VoiceEffects
 
 class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
     RewardUnlockListener {
-    val viewModelHolder: Lazy<VoiceEffectViewModel> = lazy(DelegateAction(this, 14))
+    val viewModelHolder: Lazy<VoiceEffectViewModel> = lazy { DelegateAction(this, 14)() as VoiceEffectViewModel }
     private var items: ArrayList<Any>? = null
     lateinit var layoutManager: CustomGridLayoutManager
     lateinit var ambientSoundAdapter: EffectSelectAdapter
@@ -62,7 +61,7 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
         // No saved request: fall back to the currently selected effect's id.
         if (savedEffectId == -1) {
             val currentEffect: EffectState? =
-                getViewModel().selectedEffectLiveData.d() as EffectState?
+                getViewModel().selectedEffectLiveData.value as EffectState?
             savedEffectId = currentEffect?.id ?: -1
         }
         // Id 0 and -1 both mean there is nothing to unlock.
@@ -103,8 +102,7 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
         effectSelectionListener?.onAmbientSoundSelected(selectedEffect)
         (requireActivity() as BaseEffectActivity2<*>).onVoiceChangerStarted()
         // Clears the request so the next reward does not apply the same effect again.
-        EventBundles.putInt(
-            getViewModel().voiceEffectRepository.sharePref,
+        getViewModel().voiceEffectRepository.sharePref.setInt(
             "key_save_request_unlock_ambient_sound",
             -1
         )
@@ -165,7 +163,7 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
             isScrollEnabled = true
         }
         // Mode 0 means the lookup sizes rows from this list.
-        layoutManager.K = AmbientSpanSizeLookup(effectList, 0)
+        layoutManager.spanSizeLookup = AmbientSpanSizeLookup(effectList, 0)
         val selectedEffect: EffectState = VoiceEffects.allEffects.find {
             it.id == (requireActivity() as BaseEffectActivity2<*>).ambientSoundEffectId
         } ?: VoiceEffects.defaultEffect
@@ -224,7 +222,7 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
         getViewModel().unlockEffect(requireActivity())
         getViewModel().voiceEffectRepository.rewardUnlockEffect.showAd(
             requireActivity(),
-            RewardAdCallback(0)
+            RewardAdCallback(adCache)
         )
     }
 

@@ -79,11 +79,11 @@ class EffectCallbacks(
                         val id = savedPresets.billing.prefs.getInt("id_music_type", 30)
                         it.id == id
                     } ?: savedPresets.defaultMusic
-                    applyEffect.applyPreset(savedCurrentEffect)
+                    applyEffect.selectEffect(savedCurrentEffect)
 
                 } else {
                     val applyEffect = fragment.requireActivity() as BaseEffectActivity2<*>
-                    applyEffect.applyPreset(effect)
+                    applyEffect.selectEffect(effect)
                 }
 
                 val presets = fragment.effectViewModel().effectRepository.presets
@@ -127,7 +127,7 @@ class EffectCallbacks(
                 }
                 // Logging runs after the preset is applied, for both branches.
                 FirebaseAnalytics.getInstance(com.torvozo.videovoicechanger.valsavia.ui.App.app)
-                    .a(null, eventName)
+                    .logEvent(eventName, null)
             }
             // Kind 4 and any unlisted kind, such as 6, behave the same.
             4 -> {

@@ -13,7 +13,7 @@ import dialogs.UnlockDialogs
 import app.voice.VoiceEffectViewModel as EditorViewModel
 import app.voice.EffectState
 import holder.EffectSettingHolder
-import intents.VipIntents
+import app.navigation.NavigationHelper
 import app.ui.RewardUnlockListener
 import app.prefs.AppPreferences as SharePref
 import audio.preset.PresetSettings
@@ -53,7 +53,7 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
             effect?.let { effectAdapter2.selectEffect(it) }
 
             val activity = requireActivity() as BaseEffectActivity2<*>
-            if (activity.isPlaying)
+            if (activity.playing)
                 activity.tryExport()
             else
                 showMessage(R.string.msg_congratulations_effect)
@@ -62,7 +62,7 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
 
     }
 
-    override fun onRewardUnlocked() {
+    override fun showRewardedAd() {
         val rewardAdManager = editorViewModel.voiceEffectRepository.rewardUnlockEffect
         // A missing cached ad is taken from the preloader and cleared there, so the same ad is
         // never shown twice.
@@ -78,9 +78,9 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
         reward?.let {
             editorViewModel.unlockEffect(requireActivity())
 
-            editorViewModel.voiceEffectRepository.rewardUnlockEffect.show(
+            editorViewModel.voiceEffectRepository.rewardUnlockEffect.showAd(
                 requireActivity(),
-                RewardCallbacks(1)
+                RewardAdCallback(rewardAdManager)
             )
         }
     }
@@ -170,7 +170,7 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
             dialog.show(childFragmentManager, "UnlockExportDialog")
         } else {
             // Without that flag the user is sent to the VIP screen instead of an ad unlock.
-            startActivity(VipIntents.create(requireContext()))
+            startActivity(NavigationHelper.vipIntent(requireContext()))
         }
     }
 

@@ -4,7 +4,7 @@ import app.ui.items.EffectsAdapter
 import adapter.VideoEffectsAdapter
 import androidx.fragment.app.viewModels
 import events.RewardDoneEvent
-import messaging.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.transport.BaseCall
 import app.transport.ClientCallD

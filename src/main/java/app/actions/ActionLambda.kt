@@ -3,7 +3,7 @@ package app.actions
 import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.util.Log
-import androidx.lifecycle.X_2
+import androidx.lifecycle.lifecycleScope
 import audios.AudiosFragment2
 import com.facebook.appevents.j_2
 import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity
@@ -28,10 +28,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model2.AudioInfo
 import app.model2.PathName
-import navigation.AudioEffectNavigator
 import noise.NoiseSession
 import app.audio.pages.FolderPage
-import paywall.VipNavigator
+import app.navigation.NavigationHelper
 import audio.preset.PresetSettings
 import session.EditSession
 import app.ui.audio.AudiosFragment
@@ -70,7 +69,7 @@ class ActionLambda(
                 val path = payload as String
                 (owner as AudioEffectActivity).apply {
                     startActivity(
-                        AudioEffectNavigator.newIntent(
+                        AudioEffectActivity.newIntent(
                             this,
                             path
                         )
@@ -91,7 +90,7 @@ class ActionLambda(
                 val path = (payload as Audio).url
                 (owner as SelectAudioActivity).apply {
                     startActivity(
-                        AudioEffectNavigator.newIntent(
+                        AudioEffectActivity.newIntent(
                             this,
                             path
                         )
@@ -122,7 +121,7 @@ class ActionLambda(
                             getSharePref().editor().putBoolean("is_first_time_view_import_file", false).apply()
                             // The paywall opens on top but does not block the import; the cut
                             // screen below is still started.
-                            startActivity(VipNavigator.newIntent(this))
+                            startActivity(NavigationHelper.vipIntent(this))
                         }
                     }
                     // Progress is reset and media info re-probed so the cut screen does not see
@@ -146,7 +145,7 @@ class ActionLambda(
                 val path = (payload as Audio).url
                 (owner as AudiosFragment2).apply {
                     startActivity(
-                        AudioEffectNavigator.newIntent(
+                        AudioEffectActivity.newIntent(
                             requireContext(),
                             path
                         )
@@ -157,7 +156,7 @@ class ActionLambda(
                 val path = (payload as PathName).path
                 (owner as FolderPage).apply {
                     startActivity(
-                        AudioEffectNavigator.newIntent(
+                        AudioEffectActivity.newIntent(
                             requireContext(),
                             path
                         )
@@ -182,7 +181,7 @@ class ActionLambda(
                             && viewCount % 10 == 0L
                         ) {
                             getSharePref().editor().putBoolean("is_first_time_view_import_file", false).apply()
-                            startActivity(VipNavigator.newIntent(this))
+                            startActivity(NavigationHelper.vipIntent(this))
                         }
                     }
                     val video = payload as Video
@@ -216,7 +215,7 @@ class ActionLambda(
                 EditSession.mediaInfo = MediaUtils.probe(audioInfo.url)
                 val path = audioInfo.url
                 (payload as TextToSpeechActivity).apply {
-                    startActivity(AudioEffectNavigator.newIntent(this, path))
+                    startActivity(AudioEffectActivity.newIntent(this, path))
                     finish()
                     // After finish(), the speech service is detached from this activity and its
                     // engine stopped and released, so a later screen starts with a fresh engine
@@ -251,8 +250,8 @@ class ActionLambda(
                     // If the activity has already gone, the export-success handling is skipped.
                     val activity = this.activity ?: return
                     Log.d("log_hehe", "onExportSuccess: ")
-                    X_2.e(activity).b(
-                        ExportSuccessTask(activity, payload as AudioInfo, null)
+                    activity.lifecycleScope.launch(
+                        block = ExportSuccessTask(activity, payload as AudioInfo, null)
                     )
                 }
             }

@@ -45,7 +45,7 @@ class UnlockExportDialog : HiltDialogFragment<UnlockExportBinding>() {
     override fun setupData(savedInstanceState: Bundle?) {
         // A null item and a non-premium item both hide the section.
         sEffectItem?.also { item ->
-            if (item.isPremium) {
+            if (item.isPro) {
                 binding.layoutEffect.setVisible()
                 binding.ivIcon.setImageResource(item.icon)
                 binding.ivBackground.setImageResource(item.background)

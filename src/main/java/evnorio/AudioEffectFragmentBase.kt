@@ -1,6 +1,6 @@
 package evnorio
 
-import adapter.AudioEffectsAdapter
+import app.ui.items.BannerItemHolder as AudioEffectsAdapter
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

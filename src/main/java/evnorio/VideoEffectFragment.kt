@@ -1,7 +1,7 @@
 package evnorio
 
 import app.ui.items.EffectsAdapter
-import adapter.VideoEffectsAdapter
+import app.ui.items.InterstitialItemHolder as VideoEffectsAdapter
 import androidx.fragment.app.viewModels
 import events.RewardDoneEvent
 import org.greenrobot.eventbus.Subscribe as OnEvent

@@ -1,6 +1,6 @@
 package evnorio
 
-import adapter.VideoEffectsAdapter
+import app.ui.items.InterstitialItemHolder as VideoEffectsAdapter
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 class DelegateAction(val target: Any, val caseIndex: Int) : Function0<Any?> {
     override operator fun invoke(): Any? = when (caseIndex) {
         0 -> {
-            (target as BaseVideoPlayerActivity).finish()
+            (target as BaseVideoPlayerActivity<*>).finish()
             Unit
         }
         1 -> {
@@ -165,7 +165,7 @@ class DelegateAction(val target: Any, val caseIndex: Int) : Function0<Any?> {
             val layoutAdRounderButtonBinding = AdRounderButtonBinding.inflate(LayoutInflater.from(target as Context))
             layoutAdRounderButtonBinding
         }
-        24 -> (target as AudioDeleteFragment).requireActivity()
+        24 -> (target as AudioDeleteFragment<*>).requireActivity()
         25 -> (target as VideoDeleteFragment).requireActivity()
         26 -> {
             val multiAudioFragment = target as MultiAudioFragment

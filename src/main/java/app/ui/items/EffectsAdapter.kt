@@ -143,7 +143,7 @@ abstract class EffectsAdapter(val context: Context, appPreferences: AppPreferenc
                     removeAllViews()
                     // Only the panel that matches the selected preset builds its real view; every
                     // other panel shows the empty placeholder.
-                    if (settings.controlPanel == any) addView(any.createView(adapter.context, adapter is SecondaryEffectsAdapter))
+                    if (settings.controlPanel == any) addView(any.createView(adapter.context, adapter is InterstitialItemHolder))
                     else addView(ExpandEffectNoneBinding.inflate(LayoutInflater.from(adapter.context)).rootLayout)
                 }
             }

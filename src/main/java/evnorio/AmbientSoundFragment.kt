@@ -83,16 +83,16 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
         val adapter2: EffectSelectAdapter = adapter
         // Old and new positions are found before the selection changes, so all the affected rows
         // get redrawn.
-        val previousEffect: EffectState = adapter.selectedEffect as EffectState
+        val previousEffect: EffectState = adapter.selectedAmbient as EffectState
         val adapterItems = adapter.items
         val oldSelectedIndex: Int =
             adapterItems.indexOf(previousEffect)
-        val previousAd: ExpandEffect? = adapter.selectedExpandItem as ExpandEffect?
+        val previousAd: ExpandEffect? = adapter.selectedEffect as ExpandEffect?
         val oldAdIndex: Int? = if (previousAd != null) adapterItems.indexOf(
             previousAd
         ) else null
-        adapter.selectedEffect = selectedEffect
-        adapter2.selectedExpandItem = nativeAd
+        adapter.selectedAmbient = selectedEffect
+        adapter2.selectedEffect = nativeAd
         adapter2.notifyItemChanged(oldSelectedIndex)
         oldAdIndex?.let(adapter2::notifyItemChanged)
         adapter2.notifyItemChanged(adapterItems.indexOf(selectedEffect))
@@ -182,10 +182,10 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
 
         // These handlers are static on the adapter, so the last fragment to set them up receives
         // every callback.
-        EffectSelectAdapter.onItemSelected = AmbientActionHandler(this, 0)
-        EffectSelectAdapter.onItemClicked = AmbientActionHandler(this, 1)
-        EffectSelectAdapter.onScrollRequested = AmbientActionHandler(this, 2)
-        EffectSelectAdapter.onLockedItemClicked = AmbientActionHandler(this, 3)
+        EffectSelectAdapter.onDirClick = AmbientActionHandler(this, 0)
+        EffectSelectAdapter.onEffectClick = AmbientActionHandler(this, 1)
+        EffectSelectAdapter.onSoundClick = AmbientActionHandler(this, 2)
+        EffectSelectAdapter.onVolumeChange = AmbientActionHandler(this, 3)
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.setAdapter(ambientSoundAdapter)
     }

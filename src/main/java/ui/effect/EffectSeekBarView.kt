@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.media.SeekBarChangeHandler
 import app.bravevel.ui.AudioTouchListener
 import app.binding.MyAudioItemBinding
-import app.core.AppComponent
+import di.AppComponent
 import dagger.hilt.android.EntryPointAccessors
 import app.util.setGone
 import app.util.setVisible
@@ -74,7 +74,7 @@ class EffectSeekBarView : FrameLayout {
                 AppComponent::class.java
             )
             val injectedObject = hiltEntryPoint.preferences()
-            return injectedObject.get().themeMode() == 1
+            return (injectedObject as app.prefs.AppPreferences).themeMode() == 1
         }
 
     /**
@@ -90,7 +90,7 @@ class EffectSeekBarView : FrameLayout {
                 setProgress(progress)
                 setMax(max)
             }
-            selected = isSelected
+            this@EffectSeekBarView.selected = isSelected
             if (isVip) {
                 bar.progressTintList =
                     ColorStateList.valueOf(context.getColor(R.color.md_red_500))
@@ -100,13 +100,13 @@ class EffectSeekBarView : FrameLayout {
             }
             // The thumb choice covers four cases: selected or not, VIP or not; only the selected
             // state shows disableView.
-            if (selected) {
+            if (this@EffectSeekBarView.selected) {
                 var thumb = if (isVip) {
                     2131231795
                 } else {
                     2131231794
                 }
-                bar.thumb = CommonUtils.getDrawable(context, thumb)
+                bar.thumb = androidx.core.content.ContextCompat.getDrawable(context, thumb)
                 disableView.setVisible()
             } else {
                 var thumb = if (isVip) {
@@ -114,7 +114,7 @@ class EffectSeekBarView : FrameLayout {
                 } else {
                     2131231789
                 }
-                bar.thumb = CommonUtils.getDrawable(context, thumb)
+                bar.thumb = androidx.core.content.ContextCompat.getDrawable(context, thumb)
                 disableView.setGone()
             }
         }

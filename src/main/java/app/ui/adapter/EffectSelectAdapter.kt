@@ -65,7 +65,7 @@ class EffectSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * The given list is kept as is, not copied, so changes the caller makes to it show up here.
      */
-    constructor(context: Context, items: ArrayList<Any>, ambient: EffectState, effect: ExpandEffect) : super() {
+    constructor(context: Context, items: ArrayList<Any>, ambient: EffectState, effect: ExpandEffect?) : super() {
         mode = 1
         this.context = context
         this.items = items

@@ -1,36 +1,39 @@
 package config
 
 import app.voice.EffectState
+import app.voice.Effects
 import audio.preset.PresetSettings
 
 /**
- * Process-wide state of the video effect screen: the open video, its trimmed range and the
- * chosen effects.
+ * The edit in progress, shared between screens: the media picked, the trimmed range, and the
+ * effect applied. A screen writes these before starting the next one, which reads them.
  */
 object AppConstants {
-    @JvmField
-    var videoPath: String = ""
+    // Folder under Music and Ringtones that holds the saved files
+    const val appFolder = "Voice Changer"
 
-    // Start of the trimmed range and its end, both in ms.
-    @JvmField
-    var offset: Float = 0f
+    var audioPath = ""
+    var videoPath = ""
+    var mediaPath = ""
 
-    @JvmField
-    var duration: Float = 0f
+    // Path of the edited audio handed to the noise-removal screen
+    var EDITED_MEDIA_DATA_TEMP = ""
+    var MAX_TRIM_TIME_TWILIO_FREE = 60000f
 
-    // Position the preview resumes from, in ms.
-    @JvmField
-    var defaultPosition: Int = 0
+    // Trimmed range in ms: the video plays from offset up to duration
+    var offset = 0f
+    var duration = 0f
+    var cutStart = 0f
+    var cutEnd = 0f
+    var defaultPosition = 0f
+    var speed = 1f
 
-    // The ambient sound layered over the voice.
-    @JvmField
-    var currentEffect: EffectState? = null
+    // The ambient sound layered over the voice
+    var currentEffect: EffectState = Effects.DEFAULT
+    val defaultPreset: EffectState get() = Effects.DEFAULT
 
-    // The voice preset; its name goes into the exported file's title.
-    @JvmField
+    // The voice preset chosen on the effect screen; its name goes into the exported file's title
     var currentPreset: PresetSettings? = null
 
-    // Length of the trimmed range the seek bar spans.
-    @JvmStatic
     fun getVideoDuration(): Float = duration - offset
 }

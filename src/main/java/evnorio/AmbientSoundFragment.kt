@@ -19,17 +19,16 @@ import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.AppPreferences
 import app.data.ExpandEffect
-import storage.EventBundles
 import app.ui.RewardUnlockListener
-import voice.AmbientSoundListener
-import voice.EffectSelectionListener
+import voice.EffectStateListener as AmbientSoundListener
+import voice.EffectStateListener as EffectSelectionListener
 import app.voice.EffectState
 import app.voice.VoiceEffectViewModel
 import voice.VoiceEffects
 
 class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
     RewardUnlockListener {
-    val viewModelHolder: Lazy<VoiceEffectViewModel> = lazy(DelegateAction(this, 14))
+    val viewModelHolder: Lazy<VoiceEffectViewModel> = lazy { DelegateAction(this, 14)() as VoiceEffectViewModel }
     private var items: ArrayList<Any>? = null
     lateinit var layoutManager: CustomGridLayoutManager
     lateinit var ambientSoundAdapter: EffectSelectAdapter
@@ -62,7 +61,7 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
         // No saved request: fall back to the currently selected effect's id.
         if (savedEffectId == -1) {
             val currentEffect: EffectState? =
-                getViewModel().selectedEffectLiveData.d() as EffectState?
+                getViewModel().selectedEffectLiveData.value as EffectState?
             savedEffectId = currentEffect?.id ?: -1
         }
         // Id 0 and -1 both mean there is nothing to unlock.
@@ -84,27 +83,26 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
         val adapter2: EffectSelectAdapter = adapter
         // Old and new positions are found before the selection changes, so all the affected rows
         // get redrawn.
-        val previousEffect: EffectState = adapter.selectedEffect as EffectState
+        val previousEffect: EffectState = adapter.selectedAmbient as EffectState
         val adapterItems = adapter.items
         val oldSelectedIndex: Int =
             adapterItems.indexOf(previousEffect)
-        val previousAd: ExpandEffect? = adapter.selectedExpandItem as ExpandEffect?
+        val previousAd: ExpandEffect? = adapter.selectedEffect as ExpandEffect?
         val oldAdIndex: Int? = if (previousAd != null) adapterItems.indexOf(
             previousAd
         ) else null
-        adapter.selectedEffect = selectedEffect
-        adapter2.selectedExpandItem = nativeAd
+        adapter.selectedAmbient = selectedEffect
+        adapter2.selectedEffect = nativeAd
         adapter2.notifyItemChanged(oldSelectedIndex)
         oldAdIndex?.let(adapter2::notifyItemChanged)
         adapter2.notifyItemChanged(adapterItems.indexOf(selectedEffect))
         if (nativeAd != null) {
             adapter2.notifyItemChanged(adapterItems.indexOf(nativeAd))
         }
-        effectSelectionListener?.onEffectSelected(selectedEffect)
+        effectSelectionListener?.onAmbientSoundSelected(selectedEffect)
         (requireActivity() as BaseEffectActivity2<*>).onVoiceChangerStarted()
         // Clears the request so the next reward does not apply the same effect again.
-        EventBundles.putInt(
-            getViewModel().voiceEffectRepository.sharePref,
+        getViewModel().voiceEffectRepository.sharePref.setInt(
             "key_save_request_unlock_ambient_sound",
             -1
         )
@@ -161,11 +159,11 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
         }
         // Fails early when the fragment is not attached.
         requireContext()
-        layoutManager = CustomGridLayoutManager(3).apply {
+        layoutManager = CustomGridLayoutManager(requireContext(), 3).apply {
             isScrollEnabled = true
         }
         // Mode 0 means the lookup sizes rows from this list.
-        layoutManager.K = AmbientSpanSizeLookup(effectList, 0)
+        layoutManager.spanSizeLookup = AmbientSpanSizeLookup(effectList, 0)
         val selectedEffect: EffectState = VoiceEffects.allEffects.find {
             it.id == (requireActivity() as BaseEffectActivity2<*>).ambientSoundEffectId
         } ?: VoiceEffects.defaultEffect
@@ -174,7 +172,7 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
             requireContext(), effectList, selectedEffect, if (selectedEffect.id == VoiceEffects.defaultEffect.id) null else currentNativeAd as ExpandEffect?
         )
         if (selectedEffect.id != VoiceEffects.defaultEffect.id) {
-            effectSelectionListener?.onEffectSelected(selectedEffect)
+            effectSelectionListener?.onAmbientSoundSelected(selectedEffect)
             if (currentNativeAd != null) {
                 binding.recyclerView.smoothScrollToPosition(effectList.indexOf(currentNativeAd))
             } else {
@@ -184,10 +182,10 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
 
         // These handlers are static on the adapter, so the last fragment to set them up receives
         // every callback.
-        EffectSelectAdapter.onItemSelected = AmbientActionHandler(this, 0)
-        EffectSelectAdapter.onItemClicked = AmbientActionHandler(this, 1)
-        EffectSelectAdapter.onScrollRequested = AmbientActionHandler(this, 2)
-        EffectSelectAdapter.onLockedItemClicked = AmbientActionHandler(this, 3)
+        EffectSelectAdapter.onDirClick = AmbientActionHandler(this, 0)
+        EffectSelectAdapter.onEffectClick = AmbientActionHandler(this, 1)
+        EffectSelectAdapter.onSoundClick = AmbientActionHandler(this, 2)
+        EffectSelectAdapter.onVolumeChange = AmbientActionHandler(this, 3)
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.setAdapter(ambientSoundAdapter)
     }
@@ -224,7 +222,7 @@ class AmbientSoundFragment : BaseDialogFragment<EffectListBinding>(),
         getViewModel().unlockEffect(requireActivity())
         getViewModel().voiceEffectRepository.rewardUnlockEffect.showAd(
             requireActivity(),
-            RewardAdCallback(0)
+            RewardAdCallback(adCache)
         )
     }
 

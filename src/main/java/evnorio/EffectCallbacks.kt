@@ -47,7 +47,7 @@ class EffectCallbacks(
                 adapter.effects.addAll(effects)
                 // Only the first enabled item is selected; when none is enabled the previous
                 // selection is left as it was.
-                val selected = effects.firstOrNull { it.isEnabled }
+                val selected = effects.firstOrNull { it.enabled }
                 if (selected != null) adapter.selectEffect(selected)
                 // A full refresh is needed because the whole list was replaced.
                 adapter.notifyDataSetChanged()
@@ -56,8 +56,8 @@ class EffectCallbacks(
             2 -> {
                 val id = value as Int
                 val base = fragment.requireActivity() as BaseEffectActivity2<*>
-                val vm = base.editorViewModel
-                val presets = vm.adFlowManager.presets
+                val vm = base.getEffectViewModel()
+                val presets = vm.voiceEffectRepository.effectsProvider
                 // An id with no matching music type leaves the current effect unchanged, but the
                 // effect state is still refreshed.
                 presets.musicTypes
@@ -76,14 +76,14 @@ class EffectCallbacks(
                     val savedCurrentEffect = savedPresets.musicTypes.firstOrNull {
                         // The saved id falls back to 30 when nothing is stored, and an id with no
                         // match falls back to defaultMusic.
-                        val id = savedPresets.sharePref.prefs.getInt("id_music_type", 30)
+                        val id = savedPresets.billing.prefs.getInt("id_music_type", 30)
                         it.id == id
                     } ?: savedPresets.defaultMusic
-                    applyEffect.applyPreset(savedCurrentEffect)
+                    applyEffect.selectEffect(savedCurrentEffect)
 
                 } else {
                     val applyEffect = fragment.requireActivity() as BaseEffectActivity2<*>
-                    applyEffect.applyPreset(effect)
+                    applyEffect.selectEffect(effect)
                 }
 
                 val presets = fragment.effectViewModel().effectRepository.presets
@@ -127,7 +127,7 @@ class EffectCallbacks(
                 }
                 // Logging runs after the preset is applied, for both branches.
                 FirebaseAnalytics.getInstance(com.torvozo.videovoicechanger.valsavia.ui.App.app)
-                    .a(null, eventName)
+                    .logEvent(eventName, null)
             }
             // Kind 4 and any unlisted kind, such as 6, behave the same.
             4 -> {

@@ -10,15 +10,14 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.customview.layoutmanager.CustomGridLayoutManager
 import com.torvozo.videovoicechanger.valsavia.ui.effects.base.BaseEffectActivity2
 import dialogs.UnlockDialogs
-import editor.EditorViewModel
+import app.voice.VoiceEffectViewModel as EditorViewModel
 import app.voice.EffectState
 import holder.EffectSettingHolder
-import intents.VipIntents
+import app.navigation.NavigationHelper
 import app.ui.RewardUnlockListener
 import app.prefs.AppPreferences as SharePref
 import audio.preset.PresetSettings
-import util.PrefsUtils
-import viewmodel.EffectViewModel
+import app.transport.BaseCall
 
 abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBinding>(),
     RewardUnlockListener {
@@ -30,7 +29,7 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
     lateinit var sharePref: SharePref
 
     val editorViewModel: EditorViewModel by lazy {
-        (requireActivity() as BaseEffectActivity2<*>).editorViewModel
+        (requireActivity() as BaseEffectActivity2<*>).getEffectViewModel()
     }
 
     /**
@@ -39,7 +38,7 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
      */
     fun unlockPendingEffect() {
 
-        val prefs = editorViewModel.adFlowManager.sharePref
+        val prefs = editorViewModel.voiceEffectRepository.sharePref
         if (prefs.isNeedAds()) {
             val effectId = prefs.prefs.getInt("key_save_request_unlock_effect", -1)
             // -1 means no effect is waiting to be unlocked.
@@ -54,17 +53,17 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
             effect?.let { effectAdapter2.selectEffect(it) }
 
             val activity = requireActivity() as BaseEffectActivity2<*>
-            if (activity.isPlaying)
+            if (activity.playing)
                 activity.tryExport()
             else
                 showMessage(R.string.msg_congratulations_effect)
-            PrefsUtils.putInt(editorViewModel.adFlowManager.sharePref, "key_save_request_unlock_effect", -1)
+            editorViewModel.voiceEffectRepository.sharePref.setInt("key_save_request_unlock_effect", -1)
         }
 
     }
 
-    override fun onRewardUnlocked() {
-        val rewardAdManager = editorViewModel.adFlowManager.rewardAdManager
+    override fun showRewardedAd() {
+        val rewardAdManager = editorViewModel.voiceEffectRepository.rewardUnlockEffect
         // A missing cached ad is taken from the preloader and cleared there, so the same ad is
         // never shown twice.
         var reward = rewardAdManager.cachedAd as RewardedAd?
@@ -77,11 +76,11 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
         }
         // With no ad available, nothing is unlocked or shown.
         reward?.let {
-            editorViewModel.unlockEffectAfterReward(requireActivity())
+            editorViewModel.unlockEffect(requireActivity())
 
-            editorViewModel.adFlowManager.rewardAdManager.show(
+            editorViewModel.voiceEffectRepository.rewardUnlockEffect.showAd(
                 requireActivity(),
-                RewardCallbacks(1)
+                RewardAdCallback(rewardAdManager)
             )
         }
     }
@@ -96,7 +95,7 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
         // Callbacks hold the fragment, so they are cleared in clearListeners to avoid outliving
         // the view.
         effectAdapter2 = createAdapter().apply {
-            onCollapse = EffectFragmentActions(this@EffectFragment, 1)
+            onCollapse = ActivityActionHandler(this@EffectFragment, 1)
             onExpandChanged = EffectCallbacks(2, this@EffectFragment)
             onSettingChanged = EffectCallbacks(3, this@EffectFragment)
             onItemClick = EffectCallbacks(4, this@EffectFragment)
@@ -156,13 +155,13 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
             activity.stopPlayback()
             // The id is stored before the dialog opens so unlockPendingEffect can find it after
             // the reward finishes.
-            editorViewModel.adFlowManager.sharePref.editor()
+            editorViewModel.voiceEffectRepository.sharePref.editor()
                 .putInt("key_save_request_unlock_effect", effectSetting.id).apply()
-            editorViewModel.unlockEffectAfterReward(requireActivity())
+            editorViewModel.unlockEffect(requireActivity())
 
-            val state = editorViewModel.effectStateLiveData.value as EffectState?
+            val state = editorViewModel.selectedEffectLiveData.value as EffectState?
             val currentSetting =
-                if (state != null && state.isEdited) editorViewModel.effectStateLiveData.value as EffectState? else null
+                if (state != null && state.isEdited) editorViewModel.selectedEffectLiveData.value as EffectState? else null
             val dialog = UnlockDialogs.newUnlockExportDialog(
                 currentSetting,
                 effectSetting,
@@ -171,11 +170,11 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
             dialog.show(childFragmentManager, "UnlockExportDialog")
         } else {
             // Without that flag the user is sent to the VIP screen instead of an ad unlock.
-            startActivity(VipIntents.create(requireContext()))
+            startActivity(NavigationHelper.vipIntent(requireContext()))
         }
     }
 
     abstract fun createAdapter(): EffectsAdapter
 
-    abstract fun effectViewModel(): EffectViewModel
+    abstract fun effectViewModel(): BaseCall
 }

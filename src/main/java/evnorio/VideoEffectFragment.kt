@@ -1,19 +1,19 @@
 package evnorio
 
 import app.ui.items.EffectsAdapter
-import adapter.VideoEffectsAdapter
+import app.ui.items.InterstitialItemHolder as VideoEffectsAdapter
 import androidx.fragment.app.viewModels
 import events.RewardDoneEvent
-import messaging.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import org.greenrobot.eventbus.ThreadMode
-import viewmodel.EffectViewModel
-import viewmodel.VideoEffectViewModel
+import app.transport.BaseCall
+import app.transport.ClientCallD
 
 class VideoEffectFragment : VideoEffectFragmentBase() {
 
     lateinit var videoEffectsAdapter: VideoEffectsAdapter
 
-    private val viewModel: VideoEffectViewModel by viewModels()
+    private val viewModel: ClientCallD by viewModels()
 
     override val useEventBus: Boolean = true
 
@@ -30,7 +30,7 @@ class VideoEffectFragment : VideoEffectFragmentBase() {
         return videoEffectsAdapter
     }
 
-    override fun effectViewModel(): EffectViewModel {
+    override fun effectViewModel(): BaseCall {
         return viewModel
     }
 

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 class DelegateAction(val target: Any, val caseIndex: Int) : Function0<Any?> {
     override operator fun invoke(): Any? = when (caseIndex) {
         0 -> {
-            (target as BaseVideoPlayerActivity).finish()
+            (target as BaseVideoPlayerActivity<*>).finish()
             Unit
         }
         1 -> {
@@ -142,30 +142,30 @@ class DelegateAction(val target: Any, val caseIndex: Int) : Function0<Any?> {
             Unit
         }
         18 -> {
-            (target as SimpleEffectItem).select()
+            (target as SimpleEffectItem).notifyStateChanged()
             Unit
         }
         19 -> {
-            (target as SimpleEffectItem).select()
+            (target as SimpleEffectItem).notifyStateChanged()
             Unit
         }
         20 -> {
-            (target as BaseEffectItem).select()
+            (target as BaseEffectItem).notifyStateChanged()
             Unit
         }
         21 -> {
-            (target as SimpleEffectItem).select()
+            (target as SimpleEffectItem).notifyStateChanged()
             Unit
         }
         22 -> {
-            (target as SimpleEffectItem).select()
+            (target as SimpleEffectItem).notifyStateChanged()
             Unit
         }
         23 -> {
             val layoutAdRounderButtonBinding = AdRounderButtonBinding.inflate(LayoutInflater.from(target as Context))
             layoutAdRounderButtonBinding
         }
-        24 -> (target as AudioDeleteFragment).requireActivity()
+        24 -> (target as AudioDeleteFragment<*>).requireActivity()
         25 -> (target as VideoDeleteFragment).requireActivity()
         26 -> {
             val multiAudioFragment = target as MultiAudioFragment

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -21,14 +21,14 @@ public final class CancelNotifier extends SuspendLambda implements Function2 {
     public final ExportListener listener;
     public final long timestamp;
 
-    public CancelNotifier(ExportListener listener, long timestamp, Continuation2 continuation2) {
+    public CancelNotifier(ExportListener listener, long timestamp, Continuation continuation2) {
         super(2 , continuation2);
         this.listener = listener;
         this.timestamp = timestamp;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Copies the captured listener and timestamp into a new instance; the scope argument is
         // unused.
         return new CancelNotifier(listener , timestamp ,continuation2);
@@ -36,7 +36,7 @@ public final class CancelNotifier extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CancelNotifier) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CancelNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,10 +2,13 @@ package app.export;
 
 import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
-import dispatch.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.work.r_2;
 
@@ -20,7 +23,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -34,7 +37,7 @@ public final class CommandRunner extends SuspendLambda implements Function2 {
     public final long timestamp;
     public final String outputPath;
 
-    public CommandRunner(long timestamp, ExportListener listener, String command, String outputPath, Continuation2 continuation2) {
+    public CommandRunner(long timestamp, ExportListener listener, String command, String outputPath, Continuation continuation2) {
         super(2, continuation2);
         this.command = command;
         this.listener = listener;
@@ -43,13 +46,13 @@ public final class CommandRunner extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CommandRunner(timestamp, listener, command, outputPath, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CommandRunner) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CommandRunner) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -121,16 +124,16 @@ public final class CommandRunner extends SuspendLambda implements Function2 {
         // failure.
         if (returnCode != null && returnCode.b == 0) {
             LogUtil.log("Success");
-            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(MainDispatcher.dispatcher),
-                    null, null, new SuccessNotifier(listener , outputPath , timestamp, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuccessNotifier(listener , outputPath , timestamp, null));
         } else if (returnCode != null && returnCode.b == 255) {
             LogUtil.log("Cancel");
-            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(MainDispatcher.dispatcher),
-                    null, null, new CancelNotifier(listener , timestamp, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelNotifier(listener , timestamp, null));
         } else {
             String string = String.format("Command failed with state %s and rc %s.%s", session.state, returnCode, session.failStackTrace);
-            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(MainDispatcher.dispatcher),
-                    null, null, new FailureNotifier(listener , string, timestamp, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FailureNotifier(listener , string, timestamp, null));
             LogUtil.log(string);
         }
         // Cleared on every outcome once the result has been dispatched.

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -26,7 +26,7 @@ public final class ProgressNotifier extends SuspendLambda implements Function2 {
     public final ExportListener listener;
     public final long timestamp;
 
-    public ProgressNotifier(int progress, ExportListener listener, long timestamp, Continuation2 continuation2) {
+    public ProgressNotifier(int progress, ExportListener listener, long timestamp, Continuation continuation2) {
         super(2, continuation2);
         this.progress = progress;
         this.listener = listener;
@@ -34,14 +34,14 @@ public final class ProgressNotifier extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // A fresh copy per launch keeps the captured values; the scope argument is unused.
         return new ProgressNotifier(progress, listener, timestamp ,continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProgressNotifier) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProgressNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.export;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import dispatch.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import cache.CacheEntry;
 
@@ -10,11 +13,13 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
-import media.MediaUtils;
+import app.audio.AudioUtils;
 
 import session.CommandStatistics;
+
+import com.arthenica.ffmpegkit.StatisticsCallback;
 
 import app.util.CommonUtils;
 
@@ -22,7 +27,7 @@ import app.util.CommonUtils;
  * Either a size-bounded LRU map or, via the two-argument constructor, a progress reporter whose
  * map field holds the listener.
  */
-public class SizeLimitedCache {
+public class SizeLimitedCache implements StatisticsCallback {
     public final Object map;
     public long size;
     public final long maxSize;
@@ -54,12 +59,12 @@ public class SizeLimitedCache {
     public void reportProgress(CommandStatistics statistics) {
         try {
             // Percent of the time limit elapsed; for example time 1500 over maxSize 3000 gives 50.
-            final int progress = MathUtils.roundToInt((float) statistics.time / (float)this.maxSize * 100);
+            final int progress = MathKt.roundToInt((float) statistics.time / (float)this.maxSize * 100);
             // Any result of three or more digits, such as 100, is capped at 99 so completion is
             // signalled only by success.
             final int valid = (String.valueOf(progress).length() >= 3) ? 99 : progress;
-            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(MainDispatcher.dispatcher),
-                    null, null, new ProgressNotifier(valid, (ExportListener) this.map, this.size, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressNotifier(valid, (ExportListener) this.map, this.size, null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,7 +86,7 @@ public class SizeLimitedCache {
     public SizeLimitedCache(final ExportListener exportListener , long size) {
         map = exportListener;
         this.size = size;
-        this.maxSize = MediaUtils.toMillis(CommonUtils.reliable);
+        this.maxSize = AudioUtils.INSTANCE.getAudioDuration(CommonUtils.emptyString);
     }
 
     public SizeLimitedCache(long maxSize) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -22,7 +22,7 @@ public final class SuccessNotifier extends SuspendLambda implements Function2 {
     public final String outputPath;
     public final long timestamp;
 
-    public SuccessNotifier(ExportListener listener, String outputPath, long timestamp, Continuation2 continuation2) {
+    public SuccessNotifier(ExportListener listener, String outputPath, long timestamp, Continuation continuation2) {
         super(2 , continuation2);
         this.listener = listener;
         this.outputPath = outputPath;
@@ -30,7 +30,7 @@ public final class SuccessNotifier extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Copies the captured listener, path and timestamp into a new instance; the scope argument
         // is unused.
         return new SuccessNotifier(listener, outputPath, timestamp,continuation2);
@@ -38,7 +38,7 @@ public final class SuccessNotifier extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SuccessNotifier) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SuccessNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

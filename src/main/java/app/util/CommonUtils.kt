@@ -66,6 +66,17 @@ abstract class CommonUtils {
         @JvmField
         var emptyString: String? = ""
 
+        // State of the running FFmpeg export: its start time, whether one is running, and whether
+        // its output is to be checked.
+        @JvmField
+        var startTime: Long = 0
+
+        @JvmField
+        var exporting = false
+
+        @JvmField
+        var enable_ffmpeg_verify = false
+
         @JvmField
         var reflectionInitialized = false
 

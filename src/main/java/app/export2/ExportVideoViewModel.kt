@@ -5,7 +5,7 @@ import app.ads.BannerAdHolder
 import app.audio.StorageManager
 import app.intro.IntroductionPresenter
 import app.util.CommonUtils
-import app.util.MediaUtils
+import app.audio.AudioUtils
 import app.util.AppConstants
 import app.voice.MediaConverterRepository
 import app.voice.VoiceEffects
@@ -49,7 +49,7 @@ class ExportVideoViewModel(
                     // original track gets.
                     val mixVolume = (AppConstants.audioSettings.volume / 100f) * 1.5f
                     // Integer seconds drop the fraction, so a 12 900 ms track cuts output at 12 s.
-                    val durationSeconds: Int = (MediaUtils.getDurationMs(AppConstants.audioPath) / 1000).toInt()
+                    val durationSeconds: Int = (AudioUtils.getAudioDuration(AppConstants.audioPath) / 1000).toInt()
                     viewModelScope.launch(Dispatchers.IO) {
                         val startTimeLong = startTime
                         CommonUtils.emptyString = videoPath
@@ -59,13 +59,13 @@ class ExportVideoViewModel(
                         val execResult = "-y -i \"${videoEncoderScript}\" -i \"${videoPath}\" -filter_complex \"amovie=\"${audioVolumeScript}\":loop=0,volume=${mixVolume},asetpts=N/SR/TB[0a];[0:a]volume=1.5[1a];[0a][1a]amix=inputs=2\" -c:v copy -preset ultrafast -t ${durationSeconds} \"${outputFilePath}\""
                         // Setting traceEnabled lets the cancel action stop this FFmpeg run.
                         CommonUtils.traceEnabled = true
-                        CoroutineScope(Dispatchers.IO).launch(block = CommandRunner(startTimeLong, listener, execResult, outputFilePath, null))
+                        CoroutineScope(Dispatchers.IO).launch { CommandRunner(startTimeLong, listener, execResult, outputFilePath, null).invoke(this, null) }
                     }
                 } else {
                     val scriptName: String = AppConstants.audioPath
                     val audioPathLabel: String = audioFile.absolutePath
                     val mixVolume = 1.5f * (AppConstants.audioSettings.volume / 100f)
-                    val durationSeconds: Int = (MediaUtils.getDurationMs(AppConstants.audioPath) / 1000).toInt()
+                    val durationSeconds: Int = (AudioUtils.getAudioDuration(AppConstants.audioPath) / 1000).toInt()
                     viewModelScope.launch(Dispatchers.IO) {
                         val startTimeLong = startTime
                         CommonUtils.emptyString = videoPath
@@ -74,13 +74,13 @@ class ExportVideoViewModel(
                         // frames force a re-encode, so -c:v copy is absent.
                         val execResult = "-y -i \"${scriptName}\" -i \"${videoPath}\" -filter_complex \"[1:v]setpts=${1f / AppConstants.speed}*PTS[v0]; amovie=\"${audioPathLabel}\":loop=0,volume=${mixVolume},asetpts=N/SR/TB[0a];[0:a]volume=1.5[1a];[0a][1a]amix=inputs=2[mixa]\" -map [v0] -map [mixa] -preset ultrafast -t ${durationSeconds} \"${outputFilePath}\""
                         CommonUtils.traceEnabled = true
-                        CoroutineScope(Dispatchers.IO).launch(block = CommandRunner(startTimeLong, listener, execResult, outputFilePath, null))
+                        CoroutineScope(Dispatchers.IO).launch { CommandRunner(startTimeLong, listener, execResult, outputFilePath, null).invoke(this, null) }
                     }
                 }
             } else if (AppConstants.speed != 1f) {
                 val scriptName: String = AppConstants.audioPath
                 // Re-time the video and keep the audio of the first input
-                val durationSeconds: Int = (MediaUtils.getDurationMs(AppConstants.audioPath) / 1000).toInt()
+                val durationSeconds: Int = (AudioUtils.getAudioDuration(AppConstants.audioPath) / 1000).toInt()
                 viewModelScope.launch(Dispatchers.IO) {
                     val startTimeLong = startTime
                     CommonUtils.emptyString = videoPath
@@ -89,7 +89,7 @@ class ExportVideoViewModel(
                     // the audio length.
                     val execResult = "-y -i \"${scriptName}\" -i \"${videoPath}\" -filter_complex \"[1:v]setpts=${1f / AppConstants.speed}*PTS[v0]\" -map [v0] -map 0:a -preset ultrafast -t ${durationSeconds} \"${outputFilePath}\""
                     CommonUtils.traceEnabled = true
-                    CoroutineScope(Dispatchers.IO).launch(block = CommandRunner(startTimeLong, listener, execResult, outputFilePath, null))
+                    CoroutineScope(Dispatchers.IO).launch { CommandRunner(startTimeLong, listener, execResult, outputFilePath, null).invoke(this, null) }
                 }
             } else {
                 val audioFilePathName = AppConstants.audioPath
@@ -102,7 +102,7 @@ class ExportVideoViewModel(
                     // branches, so the maps refer to those positions.
                     val execResult = "-i \"${videoPath}\" -i \"${audioFilePathName}\" -c:v copy -map 0:v -map 1:a -y -preset ultrafast \"${outputFilePath}\""
                     CommonUtils.traceEnabled = true
-                    CoroutineScope(Dispatchers.IO).launch(block = CommandRunner(startTimeLong, listener, execResult, outputFilePath, null))
+                    CoroutineScope(Dispatchers.IO).launch { CommandRunner(startTimeLong, listener, execResult, outputFilePath, null).invoke(this, null) }
                 }
             }
         }

@@ -26,7 +26,7 @@ class GarsaTecJob(
         CommonUtils.enable_ffmpeg_verify = true
         // Fire-and-forget on IO; the caller gets no handle to cancel it.
         CoroutineScope(Dispatchers.IO).launch {
-            CommandRunner(durationMs, callback, command, outputPath)
+            CommandRunner(durationMs, callback, command, outputPath, null).invoke(this, null)
         }
     }
 }

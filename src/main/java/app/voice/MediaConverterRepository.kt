@@ -11,6 +11,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MediaConverterRepository {
+    fun getItems() = effectList
+
+    // Re-encodes the input into the output path.
+    fun convert(startTime: Long, callback: ExportListener, inputPath: String, outputPath: String) =
+        PrepareAudioJob(inputPath, outputPath, startTime, callback).run()
+
+    // Mixes the ambient sound, looped, under the voice track.
+    fun mixAmbientSound(inputPath: String, ambientPath: String, outputPath: String, startTime: Long, callback: ExportListener) =
+        MixAudioJob(inputPath, ambientPath, outputPath, startTime, callback).run()
+
+    fun garsaTec(inputFile: String, startTime: Int, endTime: Int, outputFile: String, clockTimeMs: Long, callback: ExportListener) =
+        app.voice.garsaTec(inputFile = inputFile, startTime = startTime, endTime = endTime, outputFile = outputFile, clockTimeMs = clockTimeMs, callback = callback)
+
     companion object {
         /**
          * A getter, so each access builds a new list of the six states.
@@ -46,7 +59,7 @@ class MediaConverterRepository {
                 // This inner scope is not a child of the outer one, so cancelling the outer job
                 // does not stop the command.
                 CoroutineScope(Dispatchers.IO).launch {
-                    CommandRunner(durationMs, callback, command, cachePath)
+                    CommandRunner(durationMs, callback, command, cachePath, null).invoke(this, null)
                 }
             }
         }

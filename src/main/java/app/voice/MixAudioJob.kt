@@ -1,7 +1,7 @@
 package app.voice
 
 import app.export.CommandRunner
-import app.splash.ConvertVideoListener
+import app.export.ExportListener
 import app.util.CommonUtils
 import logging.LogUtil
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ class MixAudioJob(
     val musicPath: String,
     val outputPath: String,
     val durationMs: Long,
-    val callback: ConvertVideoListener,
+    val callback: ExportListener,
 ) {
     fun run() {
         CommonUtils.emptyString = audioPath
@@ -24,7 +24,7 @@ class MixAudioJob(
         CommonUtils.enable_ffmpeg_verify = true
         // Results arrive through the listener, not a return value.
         CoroutineScope(Dispatchers.IO).launch {
-            CommandRunner(durationMs, callback, command, outputPath)
+            CommandRunner(durationMs, callback, command, outputPath, null).invoke(this, null)
         }
     }
 }

@@ -24,7 +24,7 @@ class PrepareAudioJob(
         CommonUtils.enable_ffmpeg_verify = true
         // Returns at once; completion is reported only through callback.
         CoroutineScope(Dispatchers.IO).launch {
-            CommandRunner(durationMs, callback, command, outputPath)
+            CommandRunner(durationMs, callback, command, outputPath, null).invoke(this, null)
         }
     }
 }

@@ -18,7 +18,7 @@ class RemoveNoiseJob(val audioPath: String, val audioPath2: String, val nr: Floa
         CommonUtils.enable_ffmpeg_verify = true
         CoroutineScope(Dispatchers.IO).launch {
             // Completion and failure reach the caller only through callback.
-            CommandRunner(durationMs, callback, command, audioPath2)
+            CommandRunner(durationMs, callback, command, audioPath2, null).invoke(this, null)
         }
     }
 }

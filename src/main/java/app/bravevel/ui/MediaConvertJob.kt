@@ -1,5 +1,7 @@
 package app.bravevel.ui
 
+import app.export.ExportListener as ExportCallback
+
 /**
  * The cut is capped at 60 seconds from positionMs. For example, with durationMs 90000 and
  * positionMs 10000, start is 10 and duration is 60. Both are truncated to whole seconds.

@@ -1,6 +1,11 @@
 package app.bravevel.ui
 
+import android.content.Context
 import app.audio.StorageManager
+import app.export.ExportListener as CommandListener
+import app.voice.RemoveNoiseJob
+import com.bumptech.glide.d_2
+import java.io.File
 import app.ui.base.LiveDataHolder
 import app.voice.MediaConverterRepository
 
@@ -11,7 +16,7 @@ class MediaConverterViewModel(
     val mediaConverterRepository: MediaConverterRepository,
     val storageManager: StorageManager
 ) : LiveDataHolder() {
-    var state: NoiseRemoveState = StateBaseUsed.IDLE
+    var state: NoiseRemoveState = NoiseRemoveStates.IDLE
 
     var encoder: Any? = null
     var currentPath: String? = null
@@ -21,4 +26,65 @@ class MediaConverterViewModel(
     var startTime: Long = 0
     val cache: HashMap<Int, UrlProgress> = HashMap()
 
+    /**
+     * Runs the chosen level over the video's sound into an audio file of the cache, which the
+     * screen plays in step with the muted video. Each level's file is kept for this screen.
+     */
+    fun processNoise(context: Context, path: String, state: NoiseRemoveState, onSuccess: (String) -> Unit, onError: () -> Unit) {
+        this.state = state
+        cache[state.id]?.let {
+            if (File(it.url).exists()) {
+                onSuccess(it.url)
+                return
+            }
+        }
+        val output = File(context.cacheDir, "remove_noise_${state.id}.m4a").absolutePath
+        startTime = System.currentTimeMillis()
+        MediaConverterRepository.removeNoiseAsync(path, output, state.nr, state.nf, startTime, object : CommandListener {
+            override fun onSuccess(timestamp: Long, outputPath: String) {
+                cache[state.id] = UrlProgress(outputPath, state.nr)
+                onSuccess(outputPath)
+            }
+
+            // The loading dialog shown while processing does not update itself.
+            override fun onProgress(progress: Int, timestamp: Long) {
+                d_2.b?.invoke(progress)
+            }
+
+            override fun onFailure(timestamp: Long, errorMessage: String) = onError()
+
+            override fun onCancel(timestamp: Long) = onError()
+        })
+    }
+
+    /**
+     * Exports the whole video with the chosen level (the original file for id 0) and hands the
+     * saved path to the screen's encoder callback.
+     */
+    fun onFinished(path: String) {
+        @Suppress("UNCHECKED_CAST")
+        val onExported = { output: String ->
+            currentPath = output
+            (encoder as? (String) -> Unit)?.invoke(output)
+        }
+        if (state.id == 0) {
+            onExported(path)
+            return
+        }
+        val output = storageManager.noiseRemovedPath(path)
+        startTime = System.currentTimeMillis()
+        RemoveNoiseJob(path, output, state.nr, state.nf, startTime, object : CommandListener {
+            override fun onSuccess(timestamp: Long, outputPath: String) = onExported(outputPath)
+
+            override fun onProgress(progress: Int, timestamp: Long) {}
+
+            override fun onFailure(timestamp: Long, errorMessage: String) {
+                resultLive.value = false
+            }
+
+            override fun onCancel(timestamp: Long) {
+                resultLive.value = false
+            }
+        }).run()
+    }
 }

@@ -14,7 +14,7 @@ class RemoveNoiseViewModel (
     /**
      * The state starts as IDLE, which isIdle relies on so that its !! does not throw.
      */
-    val stateLive = MutableLiveData<NoiseRemoveState>(StateBaseUsed.IDLE)
+    val stateLive = MutableLiveData<NoiseRemoveState>(NoiseRemoveStates.IDLE)
 
     val progressLive = MutableLiveData<Int>()
 

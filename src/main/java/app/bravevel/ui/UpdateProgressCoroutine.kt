@@ -1,5 +1,6 @@
 package app.bravevel.ui
 
+import app.export.ExportListener as ExportCallback
 import app.voice.garsaTec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

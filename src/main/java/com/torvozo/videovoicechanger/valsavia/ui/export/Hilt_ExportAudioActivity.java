@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import holders.ExtrasHolder;
+import c1.ExtrasHolder;
 
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseAudioActivity;
 
@@ -17,7 +17,7 @@ import components.ComponentOwner;
 
 import ui.hilt.ActivityComponentManager;
 
-import factories.AttributionIdentifiers;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the audio export screen: owns the lazily built component manager and clears view-model
@@ -49,7 +49,7 @@ public abstract class Hilt_ExportAudioActivity<T extends ViewBinding> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AttributionIdentifiers.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,9 +63,9 @@ public abstract class Hilt_ExportAudioActivity<T extends ViewBinding> extends Ba
         // The holder is set only when the application is a ComponentOwner; otherwise extrasHolder
         // stays null.
         if (getApplication() instanceof ComponentOwner) {
-            ExtrasHolder holder = componentManager().extrasHolder();
+            ExtrasHolder holder = componentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
-            if (holder.hasExtras()) {
+            if (holder.isInvalid()) {
                 // Extras are stored only when the holder reports having them.
                 this.extrasHolder.extras = getDefaultViewModelCreationExtras();
             }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import holders.ExtrasHolder;
+import c1.ExtrasHolder;
 
 import app.media.ActivityInjector;
 
@@ -17,7 +17,7 @@ import components.ComponentOwner;
 
 import ui.hilt.ActivityComponentManager;
 
-import factories.AttributionIdentifiers;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the noise-removal video export screen: owns the lazily built component manager and
@@ -58,7 +58,7 @@ public abstract class Hilt_ExportRemoveNoiseVideoActivity<T extends ViewBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AttributionIdentifiers.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,9 +72,9 @@ public abstract class Hilt_ExportRemoveNoiseVideoActivity<T extends ViewBinding>
         // The holder is set only when the application is a ComponentOwner; otherwise extrasHolder
         // stays null.
         if (getApplication() instanceof ComponentOwner) {
-            ExtrasHolder holder = componentManager().extrasHolder();
+            ExtrasHolder holder = componentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
-            if (holder.hasExtras()) {
+            if (holder.isInvalid()) {
                 // Extras are stored only when the holder reports having them.
                 this.extrasHolder.extras = getDefaultViewModelCreationExtras();
             }

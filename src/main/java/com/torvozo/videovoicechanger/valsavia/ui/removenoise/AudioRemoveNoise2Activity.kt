@@ -4,8 +4,8 @@ import app.binding.NoiseEditorBinding
 import app.bravevel.ui.RemoveNoiseItemView
 import app.bravevel.ui.LoadingDialogFragment
 import app.bravevel.ui.ExportListener
-import app.bravevel.ui.RemoveNoiseViewModel2
-import noise.NoiseState
+import app.bravevel.ui.AudioRemoveNoiseUi
+import app.bravevel.ui.NoiseRemoveState as NoiseState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ import java.io.IOException
 class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity(), ResultListener, ExportListener {
 
     // Khởi tạo viewModel
-    private val viewModel: RemoveNoiseViewModel2 by viewModels<RemoveNoiseViewModel2>()
+    private val viewModel: AudioRemoveNoiseUi by viewModels<AudioRemoveNoiseUi>()
 
     // Cờ đánh dấu đang chờ đóng dialog hay không
     private var isWaitingDismissDialog = false

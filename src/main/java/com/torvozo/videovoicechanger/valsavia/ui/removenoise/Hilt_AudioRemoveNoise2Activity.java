@@ -11,13 +11,13 @@ import c1.ExtrasHolder;
 
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity;
 
-import ka.ComponentOwner;
+import components.ComponentOwner;
 
-import D9.ActivityInjector;
+import app.media.ActivityInjector;
 
 import ui.hilt.ActivityComponentManager;
 
-import B1.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the second noise removal screen. It builds its component manager once and scopes
@@ -58,7 +58,7 @@ public abstract class Hilt_AudioRemoveNoise2Activity<T extends ViewBinding> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -11,13 +11,13 @@ import c1.ExtrasHolder;
 
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity;
 
-import ka.ComponentOwner;
+import components.ComponentOwner;
 
-import D9.ActivityInjector;
+import app.media.ActivityInjector;
 
 import ui.hilt.ActivityComponentManager;
 
-import B1.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the video noise removal screen. It creates one component manager on demand and scopes
@@ -59,7 +59,7 @@ public abstract class Hilt_VideoRemoveNoiseActivity<T extends ViewBinding> exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -221,7 +221,7 @@ class VideoRemoveNoiseActivity : Hilt_VideoRemoveNoiseActivity<VideoRemoveNoiseB
         binding.btnToggle.isSelected = true
         binding.seekBar.max = duration.toInt()
 
-        val removeItems = viewModel.repository.getItems()
+        val removeItems = viewModel.mediaConverterRepository.getItems()
         removeItems.forEachIndexed { index, item ->
             val itemView = RemoveNoiseItemView(this).also {
                 it.set(item)

@@ -120,6 +120,11 @@ object AudioUtils {
         return time
     }
 
+    fun getDurationMs(path: String): Double = getAudioDuration(path).toDouble()
+
+    // "MM:SS" (or "HH:MM:SS") of a time in milliseconds.
+    fun formatTime(timeMs: Int): String = formatDurationHms(timeMs.toDouble())
+
     fun getAudioDuration(path: String): Long {
         try {
             val metaRetriever = MediaMetadataRetriever()

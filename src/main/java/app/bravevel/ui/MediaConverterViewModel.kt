@@ -74,7 +74,9 @@ class MediaConverterViewModel(
         val output = storageManager.noiseRemovedPath(path)
         startTime = System.currentTimeMillis()
         RemoveNoiseJob(path, output, state.nr, state.nf, startTime, object : CommandListener {
-            override fun onSuccess(timestamp: Long, outputPath: String) = onExported(outputPath)
+            override fun onSuccess(timestamp: Long, outputPath: String) {
+                onExported(outputPath)
+            }
 
             override fun onProgress(progress: Int, timestamp: Long) {}
 

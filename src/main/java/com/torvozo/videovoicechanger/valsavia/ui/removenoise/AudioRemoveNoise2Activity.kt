@@ -23,16 +23,16 @@ import android.widget.SeekBar
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import com.bumptech.glide.showToast
+import com.bumptech.glide.d_2.D as showToast
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import dagger.hilt.android.AndroidEntryPoint
 import ads.NativeAdTemplate
 import navigation.AudioEffectNavigator
-import media.getDuration
+import app.audio.AudioUtils.getDurationMs as getDuration
 import java.io.IOException
 
 @AndroidEntryPoint
-class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity(), ResultListener, ExportListener {
+class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity<NoiseEditorBinding>(), ResultListener, ExportListener {
 
     // Khởi tạo viewModel
     private val viewModel: AudioRemoveNoiseUi by viewModels<AudioRemoveNoiseUi>()
@@ -53,7 +53,7 @@ class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity(), ResultListen
         return NoiseEditorBinding.inflate(layoutInflater)
     }
 
-    override fun getNativeView(): NativeAdTemplate {
+    override val nativeView: NativeAdTemplate get() {
         return binding.bigNativeTemplate
     }
 

@@ -13,7 +13,6 @@ import app.audio.AudioUtils
 import app.binding.ShimmerLayoutBinding
 import app.binding.VideoRemoveNoiseBinding
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.ads.a_2
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +32,7 @@ import app.bravevel.ui.RemoveNoiseItemView
 import app.bravevel.ui.VideoSizeChangeListener
 import app.bravevel.ui.VideoSurfaceCallback
 import app.ui.ResultListener
-import utils.TimeUtils
+import app.audio.AudioUtils as TimeUtils
 
 @AndroidEntryPoint
 class VideoRemoveNoiseActivity : Hilt_VideoRemoveNoiseActivity<VideoRemoveNoiseBinding>(), ResultListener, ExportListener {
@@ -99,7 +98,7 @@ class VideoRemoveNoiseActivity : Hilt_VideoRemoveNoiseActivity<VideoRemoveNoiseB
         // On API 26 and up the video is seeked through a helper, while older versions fall back to
         // the plain seekTo.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            videoPlayer?.let { a_2.D(it, pos) }
+            videoPlayer?.seekTo(pos.toLong(), MediaPlayer.SEEK_CLOSEST)
         } else {
             videoPlayer?.seekTo(pos)
         }

@@ -123,7 +123,7 @@ object AudioUtils {
     fun getDurationMs(path: String): Double = getAudioDuration(path).toDouble()
 
     // "MM:SS" (or "HH:MM:SS") of a time in milliseconds.
-    fun formatTime(timeMs: Int): String = formatDurationHms(timeMs.toDouble())
+    fun formatTime(timeMs: Number): String = formatDurationHms(timeMs.toDouble())
 
     fun getAudioDuration(path: String): Long {
         try {

@@ -41,3 +41,7 @@ object ViewExt {
     @JvmStatic
     fun setInvisible(view: View) = view.invisible()
 }
+
+/** Dimension shorthand for views that size themselves from the context. */
+fun android.content.Context.dpToPx(dp: Float): Float =
+    android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)

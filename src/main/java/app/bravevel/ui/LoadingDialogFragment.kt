@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.binding.LoadingDialogBinding
 import app.ui.base.BaseDialogFragment
-import app.util.setVisible
+import app.util.CommonUtils.Companion.setVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.d_2
 import com.voicechanger.audioeffect.editor.funnyvoice.R

@@ -18,7 +18,7 @@ class MediaConverterViewModel(
 ) : LiveDataHolder() {
     var state: NoiseRemoveState = NoiseRemoveStates.IDLE
 
-    var encoder: Any? = null
+    var encoder: ((String) -> Unit)? = null
     var currentPath: String? = null
 
     var durationMs = 0
@@ -62,10 +62,9 @@ class MediaConverterViewModel(
      * saved path to the screen's encoder callback.
      */
     fun onFinished(path: String) {
-        @Suppress("UNCHECKED_CAST")
         val onExported = { output: String ->
             currentPath = output
-            (encoder as? (String) -> Unit)?.invoke(output)
+            encoder?.invoke(output)
         }
         if (state.id == 0) {
             onExported(path)

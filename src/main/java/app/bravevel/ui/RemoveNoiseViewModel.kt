@@ -58,4 +58,9 @@ class RemoveNoiseViewModel (
             resultLive.value = true
         }
     }
+
+    // Publishes the levels the screen lays out as its options.
+    private fun removeNoiseInit() {
+        eventLive.value = removeNoiseRepository.getItems()
+    }
 }

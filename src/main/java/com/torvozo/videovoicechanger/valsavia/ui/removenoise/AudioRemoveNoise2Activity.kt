@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.removenoise
 
-import app.binding.NoiseEditorBinding
+import app.binding.AudioRemoveNoiseBinding
 import app.bravevel.ui.RemoveNoiseItemView
 import app.bravevel.ui.LoadingDialogFragment
 import app.bravevel.ui.ExportListener
@@ -32,7 +32,7 @@ import app.audio.AudioUtils.getDurationMs as getDuration
 import java.io.IOException
 
 @AndroidEntryPoint
-class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity<NoiseEditorBinding>(), ResultListener, ExportListener {
+class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity<AudioRemoveNoiseBinding>(), ResultListener, ExportListener {
 
     // Khởi tạo viewModel
     private val viewModel: AudioRemoveNoiseUi by viewModels<AudioRemoveNoiseUi>()
@@ -47,10 +47,10 @@ class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity<NoiseEditorBind
     private lateinit var path: String
     private val itemViews = HashMap<NoiseState, RemoveNoiseItemView>()
 
-    companion object
+    companion object {}
 
-    override fun bindingView(): NoiseEditorBinding {
-        return NoiseEditorBinding.inflate(layoutInflater)
+    override fun bindingView(): AudioRemoveNoiseBinding {
+        return AudioRemoveNoiseBinding.inflate(layoutInflater)
     }
 
     override val nativeView: NativeAdTemplate get() {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 
 import app.audio.AudioUtils
 
-import display.dpToPx
-import display.getDefaultTextSize
+import app.util.dpToPx
+import app.util.CommonUtils.Companion.getDefaultTextSize
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -29,8 +29,6 @@ import com.facebook.appevents.j_2
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 
 import logging.LogUtil
-
-import res.Styleables
 
 import kotlin.math.roundToInt
 
@@ -97,6 +95,9 @@ class AudioSeekbarRemoveNoisePreview(
 
     var listener: StateBaseUsed? = null
 
+    // Told the time (ms) where the cursor is dropped.
+    var onSeekListener: ((Int) -> Unit)? = null
+
     private var previewTime = 0
 
     private var backgroundEnabled: Boolean = true
@@ -120,7 +121,7 @@ class AudioSeekbarRemoveNoisePreview(
 
     init {
 
-        val a = context.obtainStyledAttributes(attrs, Styleables.audioSeekbarPreview)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.SeekBarRange)
         backgroundEnabled = a.getBoolean(0, true)
         a.recycle()
 
@@ -297,6 +298,7 @@ class AudioSeekbarRemoveNoisePreview(
                 // gives durationMs.
                 val seekTime = ((cursorRect.right - currentCursorWidth - startThumbBitmap.width) / totalCursorXRange * videoLength).roundToInt()
                 listener?.onCursorSeek(seekTime)
+                onSeekListener?.invoke(seekTime)
                 // Feeds the seek time back so the time label updates. The cursor is then placed
                 // again from time, using the full range between the thumbs without subtracting
                 // cursor width.

@@ -1,0 +1,12 @@
+package app.ads
+
+/**
+ * Whether a rewarded or an interstitial ad is on screen; cleared when a screen leaves for home.
+ */
+object AdUtils {
+    @JvmField
+    var isRewardShowing = false
+
+    @JvmField
+    var isInterstitialShowing = false
+}

@@ -49,7 +49,14 @@ public class FFmpegKitConfig {
             if (session.cancelled) {
                 process.destroy();
             }
-            readLog(session, process.getInputStream());
+            try {
+                readLog(session, process.getInputStream());
+            } catch (IOException e) {
+                // A cancel closes the pipe under the reader.
+                if (!session.cancelled) {
+                    throw e;
+                }
+            }
             int rc = process.waitFor();
             session.returnCode = new r_2(session.cancelled ? CANCEL_RC : rc);
             session.state = CommandSession.State.COMPLETED;

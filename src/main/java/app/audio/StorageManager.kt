@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
 import config.AppConstants
 import java.io.File
 import java.io.FileInputStream
@@ -16,6 +17,9 @@ class StorageManager(val context: Context) {
 
     // Appended to generated names while a file with that name already exists
     var duplicateCount = 0
+
+    // The voice-changed audio of the video being edited, which the video export mixes in.
+    val changedAudioPath = MutableLiveData("")
 
     val rootDir: String by lazy {
         Environment.getExternalStorageDirectory().absolutePath

@@ -1,7 +1,7 @@
 package app.util
 
-import Ka.o_2
-import Ka.p_2
+import kotlin.reflect.KTypeProjection as o_2
+import kotlin.reflect.KVariance as p_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
@@ -30,10 +30,13 @@ import com.facebook.internal.Logger
 import errors.StateBaseUsed
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.C_2
-import okhttp3.internal.parseHexDigit
+import kotlin.reflect.KType as C_2
+import com.google.common.base.Strings
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.Preconditions
 import okio.Buffer
-import textformat.HtmlFormatter
+import androidx.core.text.HtmlCompat
 import java.io.IOException
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -134,7 +137,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun setHtmlText(view: TextView, html: String) {
             if (Build.VERSION.SDK_INT >= 24) {
-                view.setText(HtmlFormatter.fromHtml(html), TextView.BufferType.SPANNABLE)
+                view.setText(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE)
             } else {
                 // this version of fromHtml is deprecated
                 @Suppress("DEPRECATION")
@@ -148,7 +151,7 @@ abstract class CommonUtils {
             // used directly as an ARGB color.
             try {
                 // resolves if color is a resource id
-                val tint = L.e_2.getColor(imageView.context, color)
+                val tint = androidx.core.content.ContextCompat.getColor(imageView.context, color)
                 imageView.imageTintList = android.content.res.ColorStateList.valueOf(tint)
             } catch (e: Exception) {
                 // in the event the resource does not exist, use the value as a color
@@ -395,11 +398,11 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun isFragmentContextFixDisabled(context: Context): Boolean {
-            ub.l.j(context, fa.a_2::class.java)
-            val flags = d6.m0_2.j
+            val entryPoint = EntryPoints.get(context, FragmentGetContextFix.FragmentGetContextFixEntryPoint::class.java)
+            val flags = entryPoint.disableFragmentGetContextFix
             // Binding this flag more than once fails the check; with no binding the fix counts as
             // disabled, and true is returned.
-            o3.e_2.h(flags.h <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
+            Preconditions.checkState(flags.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
             if (flags.isEmpty()) {
                 return true
             }
@@ -605,7 +608,7 @@ abstract class CommonUtils {
                 i = groupOffset
                 var value = 0
                 while (i < limit) {
-                    val hexDigit = input[i].parseHexDigit()
+                    val hexDigit = Character.digit(input[i], 16)
                     if (hexDigit == -1) break
                     value = (value shl 4) + hexDigit
                     i++
@@ -631,20 +634,20 @@ abstract class CommonUtils {
         @JvmStatic
         fun badPositionIndex(index: Int, size: Int, desc: String): String {
             if (index < 0) {
-                return e3.i_2.h("%s (%s) must not be negative", desc, index)
+                return Strings.lenientFormat("%s (%s) must not be negative", desc, index)
             }
             // A negative size is a caller error and throws at once, rather than returning a
             // message.
             if (size < 0) {
                 throw IllegalArgumentException(StringBuilder(26).append("negative size: ").append(size).toString())
             }
-            return e3.i_2.h("%s (%s) must not be greater than size (%s)", desc, index, size)
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
 
         @JvmStatic
         fun checkArgument(expression: Boolean, errorMessageTemplate: String, value: Long) {
             if (!expression) {
-                val message = e3.i_2.h(errorMessageTemplate, value)
+                val message = Strings.lenientFormat(errorMessageTemplate, value)
                 throw IllegalArgumentException(message)
             }
         }
@@ -660,9 +663,9 @@ abstract class CommonUtils {
                     val sizeMessage = StringBuilder(26).append("negative size: ").append(size).toString()
                     throw IllegalArgumentException(sizeMessage)
                 }
-                message = e3.i_2.h("%s (%s) must be less than size (%s)", "index", index, size)
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                message = e3.i_2.h("%s (%s) must not be negative", "index", index)
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -690,7 +693,7 @@ abstract class CommonUtils {
             if (start < 0 || end < start || end > size) {
                 val message = if (start >= 0 && start <= size) {
                     if (end >= 0 && end <= size) {
-                        e3.i_2.h("end index (%s) must not be less than start index (%s)", end, start)
+                        Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                     } else {
                         badPositionIndex(end, size, "end index")
                     }
@@ -715,26 +718,20 @@ abstract class CommonUtils {
             when (getIconType(icon)) {
                 2 -> {
                     val resPackage = getIconResPackage(icon)
-                    return IconCompat.b(getIconResId(icon), resPackage)
+                    return IconCompat.createWithResource(null, resPackage!!, getIconResId(icon))
                 }
                 4 -> {
                     // The "!!" throws if the uri cannot be read, for example when reflection fails
                     // below API 28.
                     val uri = getIconUri(icon)!!.toString()
-                    val compat = IconCompat(4)
-                    compat.b = uri
-                    return compat
+                    return IconCompat.createWithContentUri(uri)
                 }
                 6 -> {
                     val uri = getIconUri(icon)!!.toString()
-                    val compat = IconCompat(6)
-                    compat.b = uri
-                    return compat
+                    return IconCompat.createWithAdaptiveBitmapContentUri(uri)
                 }
             }
-            val compat = IconCompat(-1)
-            compat.b = icon
-            return compat
+            return IconCompat.createFromIcon(icon)!!
         }
 
         // Clears the unthemed entries of an android.content.res.ThemedResourceCache
@@ -824,7 +821,7 @@ abstract class CommonUtils {
             // From API 28 the platform getters are called directly; older versions look up the
             // hidden methods by reflection and return 0, null or -1 when that fails.
             if (Build.VERSION.SDK_INT >= 28) {
-                return L.c_2.f(icon)
+                return (icon as Icon).resId
             }
             return try {
                 icon.javaClass.getMethod("getResId").invoke(icon) as Int
@@ -843,7 +840,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun getIconResPackage(icon: Any): String? {
             if (Build.VERSION.SDK_INT >= 28) {
-                return L.c_2.g(icon)
+                return (icon as Icon).resPackage
             }
             return try {
                 icon.javaClass.getMethod("getResPackage").invoke(icon) as String?
@@ -862,7 +859,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun getIconType(icon: Any): Int {
             if (Build.VERSION.SDK_INT >= 28) {
-                return L.c_2.n(icon)
+                return (icon as Icon).type
             }
             return try {
                 icon.javaClass.getMethod("getType").invoke(icon) as Int
@@ -881,7 +878,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun getIconUri(icon: Any): Uri? {
             if (Build.VERSION.SDK_INT >= 28) {
-                return L.c_2.o(icon)
+                return (icon as Icon).uri
             }
             return try {
                 icon.javaClass.getMethod("getUri").invoke(icon) as Uri?

@@ -123,6 +123,11 @@ object AudioUtils {
         return time
     }
 
+    fun getDurationMs(path: String): Double = getAudioDuration(path).toDouble()
+
+    // "MM:SS" (or "HH:MM:SS") of a time in milliseconds.
+    fun formatTime(timeMs: Number): String = formatDurationHms(timeMs.toDouble())
+
     fun getAudioDuration(path: String): Long {
         try {
             val metaRetriever = MediaMetadataRetriever()

@@ -14,7 +14,7 @@ class RemoveNoiseViewModel (
     /**
      * The state starts as IDLE, which isIdle relies on so that its !! does not throw.
      */
-    val stateLive = MutableLiveData<NoiseRemoveState>(StateBaseUsed.IDLE)
+    val stateLive = MutableLiveData<NoiseRemoveState>(NoiseRemoveStates.IDLE)
 
     val progressLive = MutableLiveData<Int>()
 
@@ -57,5 +57,10 @@ class RemoveNoiseViewModel (
             }
             resultLive.value = true
         }
+    }
+
+    // Publishes the levels the screen lays out as its options.
+    private fun removeNoiseInit() {
+        eventLive.value = removeNoiseRepository.getItems()
     }
 }

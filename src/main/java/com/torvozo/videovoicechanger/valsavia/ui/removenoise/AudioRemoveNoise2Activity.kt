@@ -1,11 +1,11 @@
 package com.torvozo.videovoicechanger.valsavia.ui.removenoise
 
-import app.binding.NoiseEditorBinding
+import app.binding.AudioRemoveNoiseBinding
 import app.bravevel.ui.RemoveNoiseItemView
 import app.bravevel.ui.LoadingDialogFragment
 import app.bravevel.ui.ExportListener
-import app.bravevel.ui.RemoveNoiseViewModel2
-import noise.NoiseState
+import app.bravevel.ui.AudioRemoveNoiseUi
+import app.bravevel.ui.NoiseRemoveState as NoiseState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,19 +23,19 @@ import android.widget.SeekBar
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import com.bumptech.glide.showToast
+import com.bumptech.glide.d_2.D as showToast
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import dagger.hilt.android.AndroidEntryPoint
 import ads.NativeAdTemplate
 import navigation.AudioEffectNavigator
-import media.getDuration
+import app.audio.AudioUtils.getDurationMs as getDuration
 import java.io.IOException
 
 @AndroidEntryPoint
-class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity(), ResultListener, ExportListener {
+class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity<AudioRemoveNoiseBinding>(), ResultListener, ExportListener {
 
     // Khởi tạo viewModel
-    private val viewModel: RemoveNoiseViewModel2 by viewModels<RemoveNoiseViewModel2>()
+    private val viewModel: AudioRemoveNoiseUi by viewModels<AudioRemoveNoiseUi>()
 
     // Cờ đánh dấu đang chờ đóng dialog hay không
     private var isWaitingDismissDialog = false
@@ -47,13 +47,13 @@ class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity(), ResultListen
     private lateinit var path: String
     private val itemViews = HashMap<NoiseState, RemoveNoiseItemView>()
 
-    companion object
+    companion object {}
 
-    override fun bindingView(): NoiseEditorBinding {
-        return NoiseEditorBinding.inflate(layoutInflater)
+    override fun bindingView(): AudioRemoveNoiseBinding {
+        return AudioRemoveNoiseBinding.inflate(layoutInflater)
     }
 
-    override fun getNativeView(): NativeAdTemplate {
+    override val nativeView: NativeAdTemplate get() {
         return binding.bigNativeTemplate
     }
 

@@ -8,4 +8,7 @@ interface BillingUpdateListener {
     fun emitProductDetails(listProductDetails: ArrayList<*>)
 
     fun emitPurchases(listPurchases: ArrayList<*>)
+
+    // A purchase could not start (no product or offer for the plan): back to the screen's first state.
+    fun emitInitialState() {}
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import app.ads.BannerAdSlot
+import app.ads2.BannerAdHolder as BannerAdSlot
 import app.ads.AdLoadCallback
 import app.ads6.NativeAdManager
 import com.torvozo.videovoicechanger.valsavia.ui.voicemessage.RecordActivity
@@ -142,7 +142,7 @@ class AdEventForwarder(
                     // Any exception from attaching the paid listener is swallowed, so the banner
                     // stays visible even if that call fails.
                     try {
-                        adView.setOnPaidEventListener { adValue ->
+                        adView?.setOnPaidEventListener { adValue ->
                         }
                     } catch (e: Exception) {}
                 }

@@ -3,6 +3,7 @@ package app.ads6
 import app.ads2.AdEventForwarder
 import app.firebase.CallbackAdapter
 import app.ui2.ViewSupplier
+import app.prefs.AppPreferences
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -72,7 +73,7 @@ class NativeAdManager(val context: Context) {
         ad
     }
 
-    fun getConfig() = this.configLazy.value
+    fun getConfig() = this.configLazy.value as AppPreferences
 
     var pendingRequests = 0
     var failedCount = 0

@@ -20,8 +20,8 @@ class BillingForwarder(
     override fun emitProductDetails(listProductDetails: ArrayList<*>) {
         when (kind) {
             0 -> {}
-            1 -> (target as BillingPurchaseViewModel).products.post(listProductDetails)
-            else -> (target as HomeViewModel).purchaseState.post(listProductDetails)
+            1 -> @Suppress("UNCHECKED_CAST") (target as BillingPurchaseViewModel).products.postValue(listProductDetails as List<billing.ProductInfo>)
+            else -> (target as HomeViewModel).purchaseState.postValue(listProductDetails)
         }
     }
 
@@ -29,19 +29,20 @@ class BillingForwarder(
         when (kind) {
             // Premium is true whenever any purchase is present; an empty list clears it.
             0 -> (target as App).sharePref.setPremium(listPurchases.isNotEmpty())
-            1 -> (target as BillingPurchaseViewModel).purchaseState.post(listPurchases)
-            else -> (target as HomeViewModel).priceState.post(listPurchases)
+            // An owned purchase reads as a purchase made.
+            1 -> if (listPurchases.isNotEmpty()) (target as BillingPurchaseViewModel).purchaseState.postValue(app.billing.sale.BasicRule())
+            else -> (target as HomeViewModel).priceState.postValue(listPurchases)
         }
     }
 
     /**
      * Kind 0 has no initial state to post.
      */
-    fun emitInitialState() {
+    override fun emitInitialState() {
         when (kind) {
             0 -> {}
-            1 -> (target as BillingPurchaseViewModel).errorState.post(PremiumRule)
-            else -> (target as HomeViewModel).errorState.post(PremiumRule)
+            1 -> (target as BillingPurchaseViewModel).errorState.postValue(PremiumRule.INSTANCE)
+            else -> (target as HomeViewModel).errorState.postValue(PremiumRule.INSTANCE)
         }
     }
 

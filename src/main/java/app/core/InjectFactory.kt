@@ -26,8 +26,8 @@ import app.ui2.LaunchViewModel
 import app.video.VideoListViewModel
 import app.voiceeffect.VoiceEffectHolder
 import app.voiceeffect.VoiceEffectLoader
-import app.audio.editor.ClientConfigHolder
-import app.audio.editor.SelectMusicViewModel
+import com.torvozo.videovoicechanger.valsavia.ui.home.dialog.AudioMoreOptionViewModel as ClientConfigHolder
+import com.torvozo.videovoicechanger.valsavia.ui.home.dialog.VideoMoreOptionViewModel as SelectMusicViewModel
 import app.transport.EffectViewModel
 import app.voice.VoiceEffectViewModel
 

@@ -46,7 +46,7 @@ class ViewModelComponentImpl(val appModule: AppComponent2, val activityModule: R
         LazyClassKeyMap.of(
             ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(26)
                 .put("app.audio.export.AudioEffectViewModel", provider(0))
-                .put("app.audio.editor.ClientConfigHolder", provider(1))
+                .put("com.torvozo.videovoicechanger.valsavia.ui.home.dialog.AudioMoreOptionViewModel", provider(1))
                 .put("app.library.MediaLibraryViewModel", provider(3))
                 .put("app.voice.VoiceEffectViewModel", provider(4))
                 .put("app.billing.sale.BillingPurchaseViewModel", provider(5))
@@ -69,7 +69,7 @@ class ViewModelComponentImpl(val appModule: AppComponent2, val activityModule: R
                 .put("app.transport.EffectViewModel", provider(22))
                 .put("app.voice.VideoEffectViewModel", provider(23))
                 .put("app.home.HomeRecordViewModel", provider(24))
-                .put("app.audio.editor.SelectMusicViewModel", provider(25))
+                .put("com.torvozo.videovoicechanger.valsavia.ui.home.dialog.VideoMoreOptionViewModel", provider(25))
                 .put("app.player.AudioPlayerViewModel", provider(26))
                 .build()
         )

@@ -2,16 +2,17 @@ package app.firebase
 
 import android.util.Log
 import app.logging.Logger
-import app.media.StreamMetadata
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as StreamMetadata
 import app.media.TimestampConverter
 import app.ads6.NativeAdManager
-import app.revenue.NativePaidListener
-import app.util.MathUtil
+import app.ads5.NativePaidListener
+import com.google.android.exoplayer2.util.Util as MathUtil
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Callable as TaskCallable
 
 /**
  * One adapter serves several callback roles; kind selects the behaviour of then, and target must

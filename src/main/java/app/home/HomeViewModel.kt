@@ -7,13 +7,12 @@ import app.intro.IntroductionPresenter
 import app.prefs.AppPreferences
 import app.ads.repository.AdsRepository
 import app.repository.MediaRepository
-import app.ui.base.BaseViewModel
-import app.util.CollectionsHelper
+import app.ui.base.LiveDataHolder as BaseViewModel
 import billing.BillingManager
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
-    private val sharePref: AppPreferences,
+    val sharePref: AppPreferences,
     private val videoRepository: MediaRepository,
     adsRepository: AdsRepository,
     private val introductionAppManager: IntroductionPresenter,
@@ -28,16 +27,23 @@ class HomeViewModel(
     val isPremium = MutableLiveData<Boolean?>()
     val billingState = MutableLiveData<BillingState?>()
     val purchaseResult = MutableLiveData<SingleEvent<Result<String>>>()
-    val introState = introductionAppManager.introData
+    val introState = introductionAppManager.appDataView
 
     val selectedPlan = MutableLiveData<String?>("yearly")
     val purchaseState = MutableLiveData<PurchaseState?>()
     val priceState = MutableLiveData<PriceState?>()
     val errorState = MutableLiveData<ErrorState?>()
 
+    // The permission flow the home screen waits on, replayed on resume.
+    var navigator: GarsaTecStatus? = null
+    var isFirstLoad = false
+    val allAudioSelected = MutableLiveData<Boolean>()
+    val allVideoSelected = MutableLiveData<Boolean>()
+    val preferences: AppPreferences get() = sharePref
+
     init {
         isPremium.value = sharePref.isPremium()
-        introductionAppManager.load("main_screen", viewModelScope)
+        introductionAppManager.register("main_screen", viewModelScope)
         // The callback may run off the main thread, so postValue is used and premium status is
         // re-read from preferences.
         provideBillingRepository.setOnPurchaseUpdated { isPremium.postValue(sharePref.isPremium()) }
@@ -47,7 +53,7 @@ class HomeViewModel(
     val adItems = ArrayList<Any?>()
 
     override fun onCleared() {
-        introductionAppManager.release()
+        introductionAppManager.unregister()
     }
 
     /**
@@ -140,7 +146,7 @@ class HomeViewModel(
         val listInsideAds = if (videosTab) videoItems else adItems
         val floatingList = if (videosTab) videoItems else adItems
         if (floatingList.isEmpty()) floatingList.add(AdItem(null))
-        return CollectionsHelper.singletonList(listInsideAds[0])
+        return arrayListOf(listInsideAds[0])
     }
 
     fun fetchVideos() {

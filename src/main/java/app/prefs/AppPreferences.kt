@@ -136,4 +136,9 @@ class AppPreferences(context: Context) {
     fun putTimeFirstTimeOpenApp(time: Long) = editor().putLong("time_first_time_open_app", time).apply()
 
     fun getIsCloseFirstTime(): Boolean = prefs.getBoolean("is_close_first_time", false)
+
+    // Whether the main screen has not been opened yet (MainActivity shows its first page once).
+    fun getIsMainFirstTime(): Boolean = prefs.getBoolean("is_main_first_time", true)
+
+    fun setIsMainFirstTime(first: Boolean) = editor().putBoolean("is_main_first_time", first).apply()
 }

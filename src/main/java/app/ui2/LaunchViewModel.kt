@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.ads.repository.AdsRepository
-import app.storage.StorageRepository
+import app.config2.AdsConfigPrefs as StorageRepository
 import app.ui.base.LiveDataHolder
 
 /**

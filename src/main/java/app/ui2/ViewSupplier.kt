@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.widget.FrameLayout
-import app.core.AppComponent
+import app.core.AppComponent2
 import dagger.hilt.EntryPoints
 import app.nativead.NativeAdEntryPoint
 import app.ads6.NativeAdManager
@@ -29,15 +29,15 @@ class ViewSupplier(val target: Any, val kind: Int) : () -> Any? {
                 EntryPoints.get(
                     (target as NativeAdManager).context,
                     NativeAdEntryPoint::class.java
-                ) as AppComponent
+                ) as AppComponent2
                 )
                 .sharePrefProvider
                 .get() as AppPreferences
 
-            3 -> return (target as BaseActivity).bindingView()
-            4 -> return (target as BaseViewBindingFragment).inflateBinding()
-            5 -> return (target as BaseDialogFragment).inflateBinding()
-            else -> return (target as BaseBindingFragment).createBinding()
+            3 -> return (target as BaseActivity<*>).bindingView()
+            4 -> return (target as BaseViewBindingFragment<*>).inflateBinding()
+            5 -> return (target as BaseDialogFragment<*>).inflateBinding()
+            else -> return (target as BaseBindingFragment<*>).createBinding()
         }
     }
 }

@@ -1,16 +1,14 @@
 package app.billing.sale
 
-import A1.M
 import android.app.Activity
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.core.BillingForwarder
 import app.prefs.AppPreferences
-import app.ui.base.BaseViewModel
+import app.ui.base.LiveDataHolder as BaseViewModel
 import billing.BillingManager
 import billing.ProductInfo
-import com.google.android.gms.internal.play_billing.zzbe
-import com.google.android.gms.internal.play_billing.zzco
+import com.android.billingclient.api.BillingFlowParams
 
 class BillingPurchaseViewModel constructor(
     val sharePref: AppPreferences,
@@ -48,26 +46,13 @@ class BillingPurchaseViewModel constructor(
             return
         }
 
-        // Product details params for the selected plan
-        val paramsBuilder = A1.e_2(0, '\u0000')
+        // Product details params for the selected plan (Play Billing's public builders)
+        val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
         val productDetails = prdInfo.productDetails
-        paramsBuilder.b = productDetails
-        if (productDetails.a() != null) {
-            val oneTimeOfferToken = productDetails.a().b
-            if (oneTimeOfferToken != null) {
-                paramsBuilder.c = oneTimeOfferToken
-            }
-        }
-        // Subscriptions need an offer token from the offer list; the one-time token set above is
-        // replaced here.
-        if (productDetails.d == "subs") {
-            val offers = productDetails.h
-            val offerDetails = if (offers != null) {
-                ra.g_2.H(offers) as A1.p_2?
-            } else {
-                null
-            }
-            val offerToken = offerDetails?.a
+        paramsBuilder.setProductDetails(productDetails)
+        // Subscriptions need an offer token from the offer list.
+        if (productDetails.productType == "subs") {
+            val offerToken = productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
 
             // A subscription with no offer resets listeners and returns, while an empty token
             // throws below.
@@ -80,41 +65,15 @@ class BillingPurchaseViewModel constructor(
             if (TextUtils.isEmpty(offerToken)) {
                 throw IllegalArgumentException("offerToken can not be empty")
             }
-            paramsBuilder.c = offerToken
+            paramsBuilder.setOfferToken(offerToken)
         }
 
         val billingClient = provideBillingRepository.billingClient
-        // Each call throws with its message if the required value is null, so a bad params builder
-        // stops before the flow starts.
-        zzbe.zzc(paramsBuilder.b as A1.q_2?, "ProductDetails is required for constructing ProductDetailsParams.")
-        if ((paramsBuilder.b as A1.q_2).h != null) {
-            zzbe.zzc(
-                paramsBuilder.c as String?,
-                "offerToken is required for constructing ProductDetailsParams for subscriptions."
-            )
-        }
-
         // Billing flow params holding the single product
-        val paramsList = ArrayList(y6.u0_2.l(A1.f_2(paramsBuilder)))
-        // The list is built from one product, so this throw is only reached if the wrapper returns
-        // nothing.
-        val empty = paramsList.isEmpty()
-        if (empty) {
-            throw IllegalArgumentException("Details of the products must be provided.")
-        }
-        paramsList.forEach(M())
-        val billingFlowParams = A1.g_2()
-        billingFlowParams.a = !empty && !paramsList[0].a.d().isEmpty()
-        // Both inputs are null, so this is always 0 and the "not both" check below never throws.
-        val hasOldPurchase = if (TextUtils.isEmpty(null) && TextUtils.isEmpty(null)) 0 else 1
-        val noExternalTransactionId = TextUtils.isEmpty(null)
-        if (hasOldPurchase != 0 && !noExternalTransactionId) {
-            throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-        }
-        billingFlowParams.b = N6.f_2(1)
-        billingFlowParams.d = ArrayList()
-        billingFlowParams.c = zzco.zzk(paramsList)
+        val billingFlowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(paramsBuilder.build()))
+            .build()
         // Starts the purchase screen; its result comes back through the listener added in init.
-        billingClient.d(activity, billingFlowParams)
+        billingClient.launchBillingFlow(activity, billingFlowParams)
     }
 }

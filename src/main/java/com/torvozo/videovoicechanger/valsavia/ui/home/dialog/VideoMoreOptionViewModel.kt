@@ -2,12 +2,12 @@ package com.torvozo.videovoicechanger.valsavia.ui.home.dialog
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import introduction.IntroductionAppManager
+import app.intro.IntroductionPresenter as IntroductionAppManager
 
 class VideoMoreOptionViewModel(private val introductionManager: IntroductionAppManager) :
     ViewModel() {
 
-    val introductionState = introductionManager.introductionState
+    val introductionState = introductionManager.appDataView
 
     init {
         // Registers under a fixed key and ties the registration to viewModelScope, so it is
@@ -17,6 +17,6 @@ class VideoMoreOptionViewModel(private val introductionManager: IntroductionAppM
 
     override fun onCleared() {
         // Resets the shared manager when the dialog's view model goes away.
-        introductionManager.reset()
+        introductionManager.unregister()
     }
 }

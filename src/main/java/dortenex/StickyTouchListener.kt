@@ -4,8 +4,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.MbSplashHolder
-import app.effects.EffectPanel
+import dortenex.GestureHolder as MbSplashHolder
 import kotlin.jvm.internal.Ref.FloatRef
 import kotlin.math.abs
 import kotlin.math.max
@@ -85,7 +84,7 @@ internal class StickyTouchListener(
             MotionEvent.ACTION_UP -> {
                 dragState.isMoving = false
                 // 1 snaps to the nearer side horizontally, 2 vertically, 3 both
-                when (EffectPanel.ordinal(snapMode)) {
+                when (snapMode) {
                     1 -> {
                         if (event.rawX >= midX) {
                             if (animate) {

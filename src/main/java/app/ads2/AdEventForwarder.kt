@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import app.ads2.BannerAdHolder as BannerAdSlot
+import app.ads2.BannerAdHolder
 import app.ads.AdLoadCallback
 import app.ads6.NativeAdManager
 import com.torvozo.videovoicechanger.valsavia.ui.voicemessage.RecordActivity

@@ -21,3 +21,6 @@ class BannerAdHolder(val banner: Banner, val callback: Callback) {
         fun onAdOpened()
     }
 }
+
+// The name AdEventForwarder's variant 1 gives the same holder.
+typealias BannerAdSlot = BannerAdHolder

@@ -12,7 +12,6 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Callable as TaskCallable
 
 /**
  * One adapter serves several callback roles; kind selects the behaviour of then, and target must

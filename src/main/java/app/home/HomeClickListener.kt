@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.tutorial.TutorialView
 import app.util.CommonUtils
-import app.widget.DraggableView
+import draggable.DraggableHelper as DraggableView
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.billing.SaleActivity
 import com.torvozo.videovoicechanger.valsavia.ui.billing.SaleChristmasActivity

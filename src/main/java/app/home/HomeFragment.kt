@@ -11,15 +11,19 @@ import android.content.res.ColorStateList
 import android.os.Build
 import android.provider.Settings
 import androidx.core.os.bundleOf
-import androidx.fragment.app.c0_2
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity
 import com.torvozo.videovoicechanger.valsavia.ui.serviceVoiceMessage.VoiceMessageFloatWindowService
 import com.torvozo.videovoicechanger.valsavia.ui.voicemessage.VoiceMessageDialog
-import component.UpdateComponent
 import config.ConfigHolder
+import app.home.HomePermissionCallback as LauncherResultCallback
+import com.torvozo.videovoicechanger.valsavia.ui.customview.ToolBarView
 import databinding.FragmentHomeBinding
 import draggable.DraggableHelper
 import org.greenrobot.eventbus.EventBus
@@ -31,18 +35,16 @@ import kotlinx.coroutines.launch
 import listeners.SuccessListener
 import app.ui.audio.AudiosFragment
 import app.ui.audio.VideosFragment
-import module.ContextModule
 import org.greenrobot.eventbus.ThreadMode
 import app.audio.PermissionManager
 import app.prefs.AppPreferences
-import provider.ManagerProvider
 import remote.UpdateFlags
 import app.billing.sale.SaleBackPressedCallback
 import app.billing.sale.SaleDiscountHelper
 import slider.SliderProgressListener
 import sorting.SortComparator
-import update.AppUpdateManager
-import update.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.util.CommonUtils
 import androidx.viewbinding.ViewBinding
 
@@ -61,52 +63,54 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
 
     var updateChecking = false
     var updateDialogShown = false
+    // Set by the daily update check; the upgrade dialog shows only then.
+    var isUpdateAvailable = false
     lateinit var appUpdateManager: AppUpdateManager
 
     val storagePermissionLauncher = registerForActivityResult(
-        c0_2(2), LauncherResultCallback(this, 0)
+        contract(RequestPermission()), LauncherResultCallback(this, 0)
     )
 
     val overlayPermissionLauncher = registerForActivityResult(
-        c0_2(2), LauncherResultCallback(this, 2)
+        contract(RequestPermission()), LauncherResultCallback(this, 2)
     )
 
     val permissionLauncher = registerForActivityResult(
-        c0_2(2), LauncherResultCallback(this, 3)
+        contract(RequestPermission()), LauncherResultCallback(this, 3)
     )
 
     val sortPermissionLauncher = registerForActivityResult(
-        c0_2(2), LauncherResultCallback(this, 4)
+        contract(RequestPermission()), LauncherResultCallback(this, 4)
     )
 
     val cameraPermissionLauncher = registerForActivityResult(
-        c0_2(2), LauncherResultCallback(this, 5)
+        contract(RequestPermission()), LauncherResultCallback(this, 5)
     )
 
     val audioPermissionLauncher = registerForActivityResult(
-        c0_2(2), LauncherResultCallback(this, 6)
+        contract(RequestPermission()), LauncherResultCallback(this, 6)
     )
 
     val floatingPermissionLauncher = registerForActivityResult(
-        c0_2(2), LauncherResultCallback(this, 7)
+        contract(RequestPermission()), LauncherResultCallback(this, 7)
     )
 
     val micPermissionLauncher = registerForActivityResult(
-        c0_2(2), LauncherResultCallback(this, 8)
+        contract(RequestPermission()), LauncherResultCallback(this, 8)
     )
 
     val notificationPermissionLauncher = registerForActivityResult(
-        c0_2(2), LauncherResultCallback(this, 9)
+        contract(RequestPermission()), LauncherResultCallback(this, 9)
     )
 
     val viewModel: HomeViewModel by viewModels()
 
     val mediaPickerLauncher = registerForActivityResult(
-        c0_2(4), LauncherResultCallback(this, 10)
+        contract(StartIntentSenderForResult()), LauncherResultCallback(this, 10)
     )
 
     val documentPickerLauncher = registerForActivityResult(
-        c0_2(3), LauncherResultCallback(this, 1)
+        contract(StartActivityForResult()), LauncherResultCallback(this, 1)
     )
 
     /**
@@ -118,21 +122,21 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
         if (Build.VERSION.SDK_INT >= 33) {
             for (index in 0 until 2) {
                 val context: Context = requireActivity()
-                if (context.checkSelfPermission(MainActivity.permissionsApi33[index]) != PackageManager.PERMISSION_GRANTED) {
+                if (context.checkSelfPermission(MainActivity.mediaPermissions[index]) != PackageManager.PERMISSION_GRANTED) {
                     return false
                 }
             }
         } else if (Build.VERSION.SDK_INT < 30) {
             for (index in 0 until 3) {
                 val context: Context = requireActivity()
-                if (context.checkSelfPermission(MainActivity.legacyPermissions[index]) != PackageManager.PERMISSION_GRANTED) {
+                if (context.checkSelfPermission(MainActivity.storagePermissions[index]) != PackageManager.PERMISSION_GRANTED) {
                     return false
                 }
             }
         } else {
             for (index in 0 until 2) {
                 val context: Context = requireActivity()
-                if (context.checkSelfPermission(MainActivity.permissionsApi30[index]) != PackageManager.PERMISSION_GRANTED) {
+                if (context.checkSelfPermission(MainActivity.legacyPermissions[index]) != PackageManager.PERMISSION_GRANTED) {
                     return false
                 }
             }
@@ -140,26 +144,37 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
         return true
     }
 
+    // The launchers share one result callback that takes Any?; it casts each result back.
+    @Suppress("UNCHECKED_CAST")
+    private fun <I> contract(contract: ActivityResultContract<I, *>) = contract as ActivityResultContract<I, Any?>
+
+    // Opens a screen behind the host activity's interstitial.
+    fun action(navigation: () -> Unit) = runWithAd(navigation)
+
+    fun onRecordingReady(navigation: () -> Unit) = runWithAd(navigation)
+
+    fun isSaleChristmas(): Boolean = sharePref.shouldShowChristmasSale()
+
     fun loadNativeAd() {
-        com.torvozo.videovoicechanger.valsavia.ui.App.app.nativeManager.loadAd(binding.layoutAds1, true)
+        com.torvozo.videovoicechanger.valsavia.ui.App.app.nativeManager.loadAd(binding.layoutAds1 as ads.NativeAdTemplate, true)
     }
 
     fun requestRecordingPermissions() {
         // Requests run in order: camera first, then record audio, then the floating permission.
         // Each call asks only for the first one missing.
-        if (permissionManager.isGranted(Manifest.permission.CAMERA) &&
-            permissionManager.isGranted(Manifest.permission.RECORD_AUDIO) &&
-            permissionManager.hasFloatingPermission()
+        if (permissionManager.hasPermission(Manifest.permission.CAMERA) &&
+            permissionManager.hasPermission(Manifest.permission.RECORD_AUDIO) &&
+            permissionManager.hasStoragePermission()
         ) {
             // The pending navigation is cleared before proceeding so onResume does not replay it.
             viewModel.navigator = null
             onRecordingReady(HomeNavigationAction(this, 5))
-        } else if (!permissionManager.isGranted(Manifest.permission.CAMERA)) {
-            permissionManager.requestCameraPermission(cameraPermissionLauncher)
-        } else if (!permissionManager.isGranted(Manifest.permission.RECORD_AUDIO)) {
-            permissionManager.requestPermission(audioPermissionLauncher)
+        } else if (!permissionManager.hasPermission(Manifest.permission.CAMERA)) {
+            cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        } else if (!permissionManager.hasPermission(Manifest.permission.RECORD_AUDIO)) {
+            permissionManager.requestRecordAudioPermission(audioPermissionLauncher)
         } else {
-            permissionManager.requestMicrophonePermission(micPermissionLauncher)
+            permissionManager.requestStoragePermission(micPermissionLauncher)
         }
     }
 
@@ -254,7 +269,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
             viewModel.navigator = GarsaTecStatus.SORT_VIDEOS
             // The preference is saved and the list reloaded only when the request reports that
             // access is already available.
-            if (permissionManager.requestSortPermission(sortPermissionLauncher)) {
+            if (permissionManager.requestAudioPermission(sortPermissionLauncher)) {
                 val vm = viewModel
                 val prefs = vm.sharePref
                 if (prefs.preferences.getBoolean("sort_desc", true) != descending) {
@@ -268,7 +283,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
     fun requestFloatingPermission() {
         // The recording action runs only when the floating-permission request reports that the
         // permission is already held.
-        if (permissionManager.requestPermission(floatingPermissionLauncher)) {
+        if (permissionManager.requestRecordAudioPermission(floatingPermissionLauncher)) {
             viewModel.navigator = null
             onRecordingReady(HomeNavigationAction(this, 3))
         }
@@ -328,7 +343,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
             commit()
         }
 
-        if (permissionManager.hasMediaPermission()) {
+        if (permissionManager.hasAudioPermission()) {
             viewModel.fetchAds()
         }
         // Embed the videos list
@@ -340,27 +355,15 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
         loadNativeAd()
         // Notification prompt and plan loading wait until at least one kind of media access
         // exists.
-        if (permissionManager.hasMediaPermission() || permissionManager.hasStoragePermission()) {
+        if (permissionManager.hasAudioPermission() || permissionManager.hasStoragePermission()) {
             requestNotificationPermission()
             viewModel.fetchPlans()
         }
 
         // In-app update check
         val context: Context = requireActivity()
-        // Lazily builds one shared update component under a class lock so concurrent callers never
-        // create two. Falls back to the passed context if the application context is null.
-        val updateComponent = synchronized(AppUpdateManagerFactory::class.java) {
-            if (AppUpdateManagerFactory.component == null) {
-                val applicationContext = context.applicationContext
-                AppUpdateManagerFactory.component =
-                    UpdateComponent(ContextModule(applicationContext ?: context, 17))
-            }
-            AppUpdateManagerFactory.component
-        }
-        // The manager comes from the shared component, so every fragment instance uses the same
-        // one.
-        appUpdateManager =
-            (updateComponent.managerProvider as ManagerProvider).get() as AppUpdateManager
+        // Play's update manager for this app.
+        appUpdateManager = AppUpdateManagerFactory.create(context.applicationContext ?: context)
         if (UpdateFlags.isUpgradeEnabled()) {
             val prefs = sharePref
             val currentTimeMillis = System.currentTimeMillis()
@@ -397,13 +400,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
 
         // Show/hide christmas sale button
         if (isSaleChristmas() && !sharePref.isSaleHidden) {
-            CommonUtils.show(binding.llSaleChrismast)
+            CommonUtils.setVisible(binding.llSaleChrismast)
             llSaleChrismastDraggable.show()
             lifecycleScope.launch {
-                HomeChristmasDialogCoroutine(this@HomeFragment)()
+                HomeChristmasDialogCoroutine(this@HomeFragment)
             }
         } else {
-            CommonUtils.hide(binding.llSaleChrismast)
+            CommonUtils.setGone(binding.llSaleChrismast)
             llSaleChrismastDraggable.hide()
         }
 
@@ -431,24 +434,24 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
             when (saleUtil.currentSaleType()) {
                 "Yearly Discount" -> {
                     llSaleDraggable.show()
-                    CommonUtils.show(binding.llSale)
+                    CommonUtils.setVisible(binding.llSale)
                     saleUtil.startCountdown(binding.tvTimeSale)
                 }
 
                 "end_of_month" -> {
                     llSaleDraggable.show()
-                    CommonUtils.show(binding.llSale)
+                    CommonUtils.setVisible(binding.llSale)
                     saleUtil.startCountdown(binding.tvTimeSale)
                 }
 
                 "middle_of_month", "weekly_of_month" -> Unit
                 else -> {
                     llSaleDraggable.hide()
-                    CommonUtils.hide(binding.llSale)
+                    CommonUtils.setGone(binding.llSale)
                 }
             }
         } else {
-            CommonUtils.hide(binding.llSale)
+            CommonUtils.setGone(binding.llSale)
             llSaleDraggable.hide()
         }
     }
@@ -472,18 +475,18 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
                 6
             )
         )
-        binding.layoutHeader.onRemoveAds =
+        (binding.layoutHeader as ToolBarView).onRemoveAds =
             HomeNavigationAction(
                 this,
                 7
             )
-        binding.layoutHeader.onSetting =
+        (binding.layoutHeader as ToolBarView).onSetting =
             HomeNavigationAction(
                 this,
                 8
             )
 
-        CommonUtils.setOnClick(
+        CommonUtils.setDebouncedClickListener(
             binding.btnNewProject,
             HomeCallback(
                 this,
@@ -496,19 +499,19 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
                 7
             )
         )
-        CommonUtils.setOnClick(
+        CommonUtils.setDebouncedClickListener(
             binding.btnCamera,
             HomeCallback(this, 1)
         )
-        CommonUtils.setOnClick(
+        CommonUtils.setDebouncedClickListener(
             binding.btnVideoToAudio,
             HomeCallback(this, 2)
         )
-        CommonUtils.setOnClick(
+        CommonUtils.setDebouncedClickListener(
             binding.btnTts,
             HomeCallback(this, 3)
         )
-        CommonUtils.setOnClick(
+        CommonUtils.setDebouncedClickListener(
             binding.btnSendVoiceMessage,
             HomeCallback(this, 11)
         )
@@ -589,23 +592,23 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
             when (this.viewModel.navigator?.ordinal ?: -1) {
                 0, 1 -> {
                     this.refreshAfterPermission()
-                    if (this.permissionManager.hasMediaPermission()) {
+                    if (this.permissionManager.hasAudioPermission()) {
                         this.viewModel.fetchAds()
                     }
                 }
 
                 2 -> {
-                    if (this.permissionManager.hasMediaPermission()) {
+                    if (this.permissionManager.hasAudioPermission()) {
                         this.viewModel.navigator = null
                         this.viewModel.fetchAds()
                     }
-                    if (this.permissionManager.hasMediaPermission()) {
+                    if (this.permissionManager.hasAudioPermission()) {
                         this.viewModel.fetchAds()
                     }
                     this.refreshAfterPermission()
                 }
 
-                3 -> if (this.permissionManager.hasMediaPermission()) {
+                3 -> if (this.permissionManager.hasAudioPermission()) {
                     this.viewModel.fetchAds()
                     this.viewModel.navigator = null
                     this.onRecordingReady(
@@ -650,7 +653,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
 
         // Once sales are hidden, the first ad card is hidden on every resume.
         if (this.sharePref.isSaleHidden) {
-            CommonUtils.hide(this.binding.cvAds1)
+            CommonUtils.setGone(this.binding.cvAds1)
         }
         // The update info is re-checked on each resume with a different handler from the one
         // setupViews uses.
@@ -739,7 +742,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
     /**
      * A reset drops any pending navigation and may offer the notification prompt again.
      */
-    override fun onPermissionsReset() {
+    override fun onSettingsClosed() {
         viewModel.navigator = null
         requestNotificationPermission()
     }
@@ -749,9 +752,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
         // window starts directly only when everything is already granted.
         if (!hasAllPermissions()) {
             if (Build.VERSION.SDK_INT >= 33) {
-                requestPermissions(MainActivity.permissionsApi33, 1)
+                requestPermissions(MainActivity.mediaPermissions, 1)
             } else if (Build.VERSION.SDK_INT >= 30) {
-                requestPermissions(MainActivity.permissionsApi30, 1)
+                requestPermissions(MainActivity.legacyPermissions, 1)
             } else {
                 requestPermissions(MainActivity.legacyPermissions, 1)
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun HomeLoadCountCoroutine(host: HomeViewModel) {
     host.countLoadingState.setValue(true)
     val loadVideoFolders = withContext(Dispatchers.IO) {
-        LoadVideoFolders(host.videoRepository)
+        LoadVideoFolders(host.videoRepository)()
     }
     // The loader's order counts as descending, and its reverse is used otherwise.
     if (host.preferences.isSortDesc)

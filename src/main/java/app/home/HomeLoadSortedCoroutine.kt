@@ -10,7 +10,7 @@ internal suspend fun HomeLoadSortedCoroutine(host: HomeViewModel) {
     // is slow.
     host.fetchAds()
     val loadAudioFolders = withContext(Dispatchers.IO) {
-        LoadAudioFolders(host.videoRepository)
+        LoadAudioFolders(host.videoRepository)()
     }
 
     // The loader's order is treated as descending; ascending is its reverse.

@@ -41,7 +41,7 @@ internal class HomeNavigationAction(
             5 -> {
                 // Video recording goes through the launcher so its result comes back to the
                 // callback, case 1.
-                val launch = host.mediaPickerLauncher
+                val launch = host.documentPickerLauncher
                 val requireContext = host.requireContext()
                 launch.launch(Intent(requireContext, RecordVideoActivity::class.java))
             }

@@ -61,7 +61,7 @@ internal class HomePermissionCallback(
                 if (isGranted) {
                     // The storage check runs again through the manager, so navigation happens only
                     // when the storage launcher's permission is also held.
-                    if (host.permissionManager.isGranted(host.storagePermissionLauncher)) {
+                    if (host.permissionManager.requestStoragePermission(host.storagePermissionLauncher)) {
                         host.action(HomeNavigationAction(host, 1))
                     }
                 } else {
@@ -104,7 +104,7 @@ internal class HomePermissionCallback(
                 if (isGranted) {
                     // Camera alone is not enough; recording starts only when microphone access is
                     // also held.
-                    if (host.permissionManager.isRecordAudioGranted(host.audioPermissionLauncher)) {
+                    if (host.permissionManager.requestRecordAudioPermission(host.audioPermissionLauncher)) {
                         host.requestRecordingPermissions()
                     }
                 } else {

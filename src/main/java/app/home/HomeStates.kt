@@ -3,8 +3,8 @@ package app.home
 // What HomeViewModel's live data carry, as their observers cast them: the studio lists are plain
 // lists of media items, the rest whatever the billing listener and the repository post.
 typealias HomeScreenState = Any
-typealias VideosState = ArrayList<*>
-typealias AdsState = ArrayList<*>
+typealias VideosState = ArrayList<Any?>
+typealias AdsState = ArrayList<Any?>
 typealias BillingState = Any
 typealias PurchaseState = Any
 typealias PriceState = Any

@@ -1,6 +1,7 @@
 package app.home
 
-import com.facebook.appevents.LazyFactory
+import android.content.Intent
+import com.torvozo.videovoicechanger.valsavia.ui.effects.videos.VideoEffectActivity2
 
 /** Launches VideoEffectActivity2 with the given video path; case 0 runs the launch through [HomeFragment.action]. */
 internal class HomeVideoEffectAction(
@@ -14,9 +15,8 @@ internal class HomeVideoEffectAction(
             0 -> host.action(HomeVideoEffectAction(host, videoPath, 1))
             else -> {
                 host.startActivity(
-                    LazyFactory.createVideoEffectIntent(
-                        host.requireContext(), videoPath
-                    )
+                    Intent(host.requireContext(), VideoEffectActivity2::class.java)
+                        .putExtra("extra_video_path", videoPath)
                 )
             }
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class HomeViewModel(
     val sharePref: AppPreferences,
-    private val videoRepository: MediaRepository,
+    val videoRepository: MediaRepository,
     adsRepository: AdsRepository,
     private val introductionAppManager: IntroductionPresenter,
     provideBillingRepository: BillingManager
@@ -40,6 +40,11 @@ class HomeViewModel(
     val allAudioSelected = MutableLiveData<Boolean>()
     val allVideoSelected = MutableLiveData<Boolean>()
     val preferences: AppPreferences get() = sharePref
+    val loadingState: MutableLiveData<Boolean> get() = isLoading
+    // Loading flags of the studio videos and audios, and the total of both lists.
+    val countLoadingState = MutableLiveData<Boolean>()
+    val sortedLoadingState = MutableLiveData<Boolean>()
+    val countState = MutableLiveData<Int>()
 
     init {
         isPremium.value = sharePref.isPremium()
@@ -153,19 +158,19 @@ class HomeViewModel(
         // postValue lets the result be delivered from whatever thread the repository resumes on.
         // Observers see only the latest value.
         viewModelScope.launch {
-            videosState.postValue(videoRepository.loadVideos())
+            HomeLoadSortedCoroutine(this@HomeViewModel)
         }
     }
 
     fun fetchAds() {
         viewModelScope.launch {
-            adsState.postValue(videoRepository.loadAds())
+            HomeLoadCountCoroutine(this@HomeViewModel)
         }
     }
 
     fun fetchPlans() {
         viewModelScope.launch {
-            billingState.postValue(videoRepository.loadPlans())
+            HomeSortedSizeCoroutine(this@HomeViewModel)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.home
 
 import android.view.View
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity
-import app.core.openAppSettings
+import app.home.openAppSettings
 
 class NotifyPermissionClickListener(private val dialog: NotifyPermissionDialog, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {

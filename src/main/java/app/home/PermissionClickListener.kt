@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.View
-import app.core.openAppSettings
+import app.home.openAppSettings
 
 class PermissionClickListener(private val dialog: SettingPermissionDialog, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -141,4 +141,7 @@ class AppPreferences(context: Context) {
     fun getIsMainFirstTime(): Boolean = prefs.getBoolean("is_main_first_time", true)
 
     fun setIsMainFirstTime(first: Boolean) = editor().putBoolean("is_main_first_time", first).apply()
+
+    // The studio lists' order: newest first unless the user picked oldest first.
+    val isSortDesc: Boolean get() = prefs.getBoolean("sort_desc", true)
 }

@@ -102,8 +102,8 @@ class AudiosFragment : ViewBindingFragment<FragmentAudiosBinding>(), AudioAction
         // Callbacks 0, 1 and 2 handle ad loads, the audio list and the loading flag; all are tied
         // to this fragment's lifecycle.
         App.app.nativeManager.liveData.observe(this, ObserverAdapter(28, AudiosCallback(this, 0)))
-        getViewModel().introState.observe(this, ObserverAdapter(28, AudiosCallback(this, 1)))
-        getViewModel().errorState.observe(this, ObserverAdapter(28, AudiosCallback(this, 2)))
+        getViewModel().adsState.observe(this, ObserverAdapter(28, AudiosCallback(this, 1)))
+        getViewModel().sortedLoadingState.observe(this, ObserverAdapter(28, AudiosCallback(this, 2)))
     }
 
     override fun onResume() {

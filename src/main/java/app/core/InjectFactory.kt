@@ -26,7 +26,7 @@ import app.ui2.LaunchViewModel
 import com.torvozo.videovoicechanger.valsavia.ui.preview.PreviewViewModel as VideoListViewModel
 import app.voiceeffect.VoiceEffectHolder
 import app.voiceeffect.VoiceEffectLoader
-import app.audio.editor.ClientConfigHolder
+import com.torvozo.videovoicechanger.valsavia.ui.home.dialog.AudioMoreOptionViewModel as ClientConfigHolder
 import app.audio.editor.SelectMusicViewModel
 import app.transport.ClientCallA as EffectViewModel
 import app.voice.VoiceEffectViewModel
@@ -161,6 +161,8 @@ class InjectFactory<T : Any>(private val module: AppComponent2, private val comp
             module.mediaRepositoryProvider.get()
         )
         25 -> SelectMusicViewModel (
+            module.mediaRepositoryProvider.get(),
+            module.adsRepositoryProvider.get(),
             component.introductionAppManagerProvider.get()
         )
         26 -> AudioPlayerViewModel (

@@ -46,7 +46,7 @@ class ViewModelComponentImpl(val appModule: AppComponent2, val activityModule: R
         LazyClassKeyMap.of(
             ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(26)
                 .put("app.audio.export.AudioEffectViewModel", provider(0))
-                .put("app.audio.editor.ClientConfigHolder", provider(1))
+                .put("com.torvozo.videovoicechanger.valsavia.ui.home.dialog.AudioMoreOptionViewModel", provider(1))
                 .put("com.torvozo.videovoicechanger.valsavia.ui.createProject.audios.AudioViewModel", provider(3))
                 .put("app.voice.VoiceEffectViewModel", provider(4))
                 .put("app.billing.sale.BillingPurchaseViewModel", provider(5))

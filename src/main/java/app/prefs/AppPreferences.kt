@@ -141,4 +141,12 @@ class AppPreferences(context: Context) {
     fun setLocale(locale: Locale) = editor().putString("key_language_selected", locale.language).apply()
 
     fun saveLocale(locale: Locale) = setLocale(locale)
+
+    // Whether the main screen has not been opened yet (MainActivity shows its first page once).
+    fun getIsMainFirstTime(): Boolean = prefs.getBoolean("is_main_first_time", true)
+
+    fun setIsMainFirstTime(first: Boolean) = editor().putBoolean("is_main_first_time", first).apply()
+
+    // The studio lists' order: newest first unless the user picked oldest first.
+    val isSortDesc: Boolean get() = prefs.getBoolean("sort_desc", true)
 }

@@ -1,7 +1,6 @@
 package app.garsatec
 
 import android.view.View
-import com.bumptech.glide.d_2
 import com.torvozo.videovoicechanger.valsavia.ui.garsatec.GarsaTecActivity
 import app.cutvideo.ui.CuttingTimeDialog
 import app.cutvideo.ui.SetCutEndTimeDialog
@@ -17,13 +16,13 @@ class ClickListenerCallback(val activity: GarsaTecActivity, val mode: Int) : Vie
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                activity.mediaPreviewManager.togglePlay()
+                activity.mediaPreviewManager.togglePlayPause()
             }
 
             1 -> {
                 // Cutting starts here only when checkPermission returns true; otherwise nothing
                 // starts from this click.
-                if (activity.permissionManager.checkPermission(activity.permissionRequestLauncher)) {
+                if (activity.permissionManager2.requestStoragePermission(activity.permissionRequestLauncher)) {
                     activity.startCutting()
                 }
 
@@ -71,8 +70,9 @@ class ClickListenerCallback(val activity: GarsaTecActivity, val mode: Int) : Vie
             5 -> activity.onActivityBackPressed()
             6 -> activity.onActivityBackPressed()
             else -> {
-                activity.binding.bottomPanel.linearPanel.setGone()
-                activity.binding.bottomPanel.constraintPanel.setVisible()
+                // This layout has no bottom panels; the loading overlay gives way to the trimmer.
+                activity.binding.layoutLoading.loadingRoot.setGone()
+                activity.binding.videoTrimmer.setVisible()
             }
         }
     }

@@ -1,20 +1,19 @@
 package app.garsatec
 
-import com.bumptech.glide.d_2
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.garsatec.GarsaTecActivity
 import app.home.GarsaTecStatus
 import app.home.DarkPermissionDialog
 import app.home.NotifyPermissionDialog
-import result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * mode picks which refusal is handled: 0 for write storage, any other value for notifications; a
  * grant starts cutting in both cases.
  */
-class PermissionResultCallback(val activity: GarsaTecActivity, val mode: Int) : ResultCallback<Boolean> {
+class PermissionResultCallback(val activity: GarsaTecActivity, val mode: Int) : ActivityResultCallback<Boolean> {
    
-    override fun onResult(result: Boolean) {
+    override fun onActivityResult(result: Boolean) {
         when (mode) {
             0 -> {
                 if (result) {
@@ -22,7 +21,7 @@ class PermissionResultCallback(val activity: GarsaTecActivity, val mode: Int) : 
                 } else {
                     // The status is set before the dialog is shown, so the view model records
                     // which permission was refused.
-                    activity.cutViewModel.status = GarsaTecStatus.WRITE_STORAGE
+                    activity.cutViewModel.pendingStatus = GarsaTecStatus.WRITE_STORAGE
                     // explain the write storage permission in a dialog
                     val title = activity.getString(R.string.write_media_permission)
                     val permissionText = activity.getString(R.string.storage)
@@ -50,7 +49,7 @@ class PermissionResultCallback(val activity: GarsaTecActivity, val mode: Int) : 
                     activity.startCutting()
                 }else{
                     // The notification refusal shows its dialog without any arguments.
-                    activity.cutViewModel.status = GarsaTecStatus.NOTIFICATION
+                    activity.cutViewModel.pendingStatus = GarsaTecStatus.NOTIFICATION
                     NotifyPermissionDialog().show(
                         activity.supportFragmentManager,
                         NotifyPermissionDialog::class.java.name

@@ -36,7 +36,7 @@ class ReasonUninstallClickListener(
                 }
                 // The chosen reason is logged before the app leaves for the system settings.
                 FirebaseAnalytics.getInstance(com.torvozo.videovoicechanger.valsavia.ui.App.app)
-                    .a(bundle, "uninstall_issues")
+                    .logEvent("uninstall_issues", bundle)
                 // This opens this app's system details page. If the screen cannot start, the error
                 // is only printed.
                 try {

@@ -11,7 +11,7 @@ fun CutEndTimeClickListener(dialog: SetCutEndTimeDialog, type: Int) = View.OnCli
         0 -> dialog.dismiss()
         else -> {
             (dialog.requireActivity() as GarsaTecTimeListener).onCutEndTimeSet(
-                AudioUtils.toMillis(dialog.cuttingTime)
+                AudioUtils.toMilliseconds(dialog.cuttingTime)
             )
             // Dismissal comes after the callback so the activity gets the value first.
             dialog.dismiss()

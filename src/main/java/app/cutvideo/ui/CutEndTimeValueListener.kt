@@ -3,7 +3,7 @@ package app.cutvideo.ui
 /**
  * Types 0 and 2 both set minutes; 0 is used when the hour picker is hidden.
  */
-fun CutEndTimeValueListener(dialog: SetCutEndTimeDialog, type: Int) = K7.e_2 { newValue ->
+fun CutEndTimeValueListener(dialog: SetCutEndTimeDialog, type: Int) = com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener { _, _, newValue ->
     when (type) {
         0 -> {
             dialog.cuttingTime.minutes = newValue

@@ -3,27 +3,27 @@ package app.cutvideo.ui
 /**
  * Same mapping as the end-time listener: types 0 and 2 set minutes, and the last type sets tenths.
  */
-fun CutStartTimeValueListener(dialog: PanelSliderCallback, type: Int) = K7.e_2 { newValue ->
+fun CutStartTimeValueListener(dialog: CuttingTimeDialog, type: Int) = com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener { _, _, newValue ->
     when (type) {
         0 -> {
             dialog.cuttingTime.minutes = newValue
-            dialog.adjustCuttingTime()
+            dialog.clampCuttingTime()
         }
         1 -> {
             dialog.cuttingTime.hours = newValue
-            dialog.adjustCuttingTime()
+            dialog.clampCuttingTime()
         }
         2 -> {
             dialog.cuttingTime.minutes = newValue
-            dialog.adjustCuttingTime()
+            dialog.clampCuttingTime()
         }
         3 -> {
             dialog.cuttingTime.seconds = newValue
-            dialog.adjustCuttingTime()
+            dialog.clampCuttingTime()
         }
         else -> {
             dialog.cuttingTime.fraction = newValue / 10.0
-            dialog.adjustCuttingTime()
+            dialog.clampCuttingTime()
         }
     }
 }

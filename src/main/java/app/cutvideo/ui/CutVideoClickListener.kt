@@ -41,7 +41,7 @@ class CutVideoClickListener(
                 // Playback is paused before the picker opens so the preview does not move while a
                 // time is being chosen.
                 activity.mediaPreviewManager.pause()
-                PanelSliderCallback().apply {
+                CuttingTimeDialog().apply {
                     // The picker gets the current start, end and duration in milliseconds as
                     // doubles, matching the getDouble reads on the dialog side.
                     arguments = androidx.core.os.bundleOf(

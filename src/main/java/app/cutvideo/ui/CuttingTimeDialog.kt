@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.audio.AudioUtils
 import app.binding.CutTimeDialogBinding
-import app.time.TimeValue
+import model.TimeValue
 import app.ui.base.BaseViewBindingFragment
 import app.util.CommonUtils
 import com.shawnlin.numberpicker.NumberPicker
@@ -42,12 +42,8 @@ class CuttingTimeDialog : BaseViewBindingFragment<CutTimeDialogBinding>() {
 
     override fun setupListeners() {
         binding.apply {
-            btnClose.setOnClickListener {
-                parentFragmentManager.popBackStack()
-            }
-            btnSave.setOnClickListener {
-                parentFragmentManager.popBackStack()
-            }
+            btnClose.setOnClickListener(CutStartTimeClickListener(this@CuttingTimeDialog, 0))
+            btnSave.setOnClickListener(CutStartTimeClickListener(this@CuttingTimeDialog, 1))
         }
     }
 
@@ -93,7 +89,7 @@ class CuttingTimeDialog : BaseViewBindingFragment<CutTimeDialogBinding>() {
         // With no whole hour in the limit, the hour row is hidden and only the minutes are capped
         // by the limit.
         if (cuttingTimeMax.hours == 0) {
-            CommonUtils.gone(binding.layoutHour)
+            CommonUtils.setGone(binding.layoutHour)
 
             binding.pickerMinute.apply {
                 maxValue = cuttingTimeMax.minutes
@@ -102,7 +98,7 @@ class CuttingTimeDialog : BaseViewBindingFragment<CutTimeDialogBinding>() {
                 setOnValueChangedListener(minutesChangedListener)
             }
         } else {
-            CommonUtils.visible(binding.layoutHour)
+            CommonUtils.setVisible(binding.layoutHour)
 
             binding.pickerHour.apply {
                 maxValue = cuttingTimeMax.hours

@@ -3,7 +3,7 @@ package app.cutvideo.ui
 import android.os.Bundle
 import app.audio.AudioUtils
 import app.binding.CutTimeDialogBinding
-import app.model.CutTime
+import model.TimeValue
 import app.ui.base.BaseViewBindingFragment
 import app.util.CommonUtils
 import com.voicechanger.audioeffect.editor.funnyvoice.R
@@ -15,9 +15,9 @@ class SetCutEndTimeDialog : BaseViewBindingFragment<CutTimeDialogBinding>() {
 
     var startTime: Double = 0.0
     var endTime: Double = 0.0
-    lateinit var cuttingTimeMax: CutTime
-    lateinit var cuttingTimeMin: CutTime
-    lateinit var cuttingTime: CutTime
+    lateinit var cuttingTimeMax: TimeValue
+    lateinit var cuttingTimeMin: TimeValue
+    lateinit var cuttingTime: TimeValue
     var duration: Double = 0.0
     var minimumTime: Double = 0.0
 
@@ -31,9 +31,9 @@ class SetCutEndTimeDialog : BaseViewBindingFragment<CutTimeDialogBinding>() {
         // The end has to be at least one second after the start, so a start of 2500 gives a
         // minimum of 3500.
         minimumTime = startTime + 1000
-        cuttingTimeMax = AudioUtils.fromMillis(duration)
-        cuttingTimeMin = AudioUtils.fromMillis(minimumTime)
-        cuttingTime = AudioUtils.fromMillis(endTime)
+        cuttingTimeMax = AudioUtils.toCuttingTime(duration)
+        cuttingTimeMin = AudioUtils.toCuttingTime(minimumTime)
+        cuttingTime = AudioUtils.toCuttingTime(endTime)
         refreshPickers()
     }
 
@@ -43,11 +43,11 @@ class SetCutEndTimeDialog : BaseViewBindingFragment<CutTimeDialogBinding>() {
     }
 
     fun adjustCuttingTime() {
-        val selectedTime = AudioUtils.toMillis(cuttingTime)
+        val selectedTime = AudioUtils.toMilliseconds(cuttingTime)
         when {
             // Out-of-range picks snap to the nearest bound instead of being rejected.
-            selectedTime > duration -> cuttingTime = AudioUtils.fromMillis(duration)
-            selectedTime < minimumTime -> cuttingTime = AudioUtils.fromMillis(minimumTime)
+            selectedTime > duration -> cuttingTime = AudioUtils.toCuttingTime(duration)
+            selectedTime < minimumTime -> cuttingTime = AudioUtils.toCuttingTime(minimumTime)
         }
         refreshPickers()
     }

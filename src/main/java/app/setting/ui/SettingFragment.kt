@@ -27,7 +27,7 @@ class SettingFragment : BaseHiltFragment<FragmentSettingBinding>(), SettingView 
      */
     private val viewModel : HomeViewModel by activityViewModels()
 
-    override fun onFeedback() {
+    override fun onRequestFeedback() {
         startActivity(AudioEffectNavigator.feedbackIntent(requireActivity(), false))
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.c0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.audio.AudioUtils
 import app.audio.PermissionManager
 import app.bravevel.ui.AudioTouchListener
@@ -21,9 +21,9 @@ import app.binding.LayoutLoadingBinding
 import app.binding.ShimmerLayoutBinding
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.garsatec.customview.SeekbarGarsaTec
-import common.OnChangeCallback
+import callback.OnChangeCallback
 import config.AppConstants
-import coroutine.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 import app.cutvideo.ui.GarsaTecProgressListener
 import app.cutvideo.ui.GarsaTecTimeListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,19 +34,19 @@ import app.home.DarkPermissionDialog
 import app.home.NotifyPermissionDialog
 import javax.inject.Inject
 import linc.com.amplituda.Amplituda
-import app.media.CallbackDispatcher
 import app.media.DelegateAction
 import app.media.ExoPlayerHolder
-import app.media.MediaPreviewListener
-import viewmodel.ClickListenerCallback
-import viewmodel.CutAudioObserverCallback
-import viewmodel.CutAudioViewModel
-import viewmodel.PermissionResultCallback
+import app.media.PlaybackCallback
+import app.garsatec.ClickListenerCallback
+import app.garsatec.CutAudioObserverCallback
+import app.garsatec.CutAudioViewModel
+import app.garsatec.PermissionResultCallback
+import java.io.File
 import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
-class GarsaTecActivity : Hilt_GarsaTecActivity(), GarsaTecDialogListener, GarsaTecTimeListener,
-    GarsaTecProgressListener, MediaPreviewListener {
+class GarsaTecActivity : Hilt_GarsaTecActivity<GarsaTecBinding>(), GarsaTecDialogListener, GarsaTecTimeListener,
+    GarsaTecProgressListener, PlaybackCallback {
 
     /**
      * Inflates the layout and binds every required view by hand. missingId is moved forward before
@@ -173,6 +173,8 @@ class GarsaTecActivity : Hilt_GarsaTecActivity(), GarsaTecDialogListener, GarsaT
     }
 
     private val garsaTecViewModel: CutAudioViewModel by viewModels()
+    // The screen's helpers (listeners, trimmer callback) read the view model under this name.
+    val cutViewModel: CutAudioViewModel get() = garsaTecViewModel
 
     /**
      * Lazy and late init variables.
@@ -197,11 +199,11 @@ class GarsaTecActivity : Hilt_GarsaTecActivity(), GarsaTecDialogListener, GarsaT
     //
     // ************************************************************************************************
 
-    private val permissionRequestLauncher =
-        registerForActivityResult(c0_2(2), PermissionResultCallback(this, 0))
+    val permissionRequestLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 0))
 
     private val permissionSettingsLauncher =
-        registerForActivityResult(c0_2(2), PermissionResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 1))
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -213,7 +215,7 @@ class GarsaTecActivity : Hilt_GarsaTecActivity(), GarsaTecDialogListener, GarsaT
      */
     private val touchListener = AudioTouchListener(this, 3)
 
-    override fun onSelected(position: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         // Not handle.
     }
 
@@ -257,13 +259,12 @@ class GarsaTecActivity : Hilt_GarsaTecActivity(), GarsaTecDialogListener, GarsaT
     //
     // ************************************************************************************************
 
-    override fun setToggleSelected(selected: Boolean) {
+    override fun onPlayingChanged(selected: Boolean) {
         binding.btnToggle.isSelected = selected
     }
 
-    override fun getBannerAdBinding(): ShimmerLayoutBinding {
-        return binding.layoutBanner
-    }
+    override val bannerAdBinding: ShimmerLayoutBinding
+        get() = binding.layoutBanner
 
     override fun initConfig(savedInstanceState: Bundle?) {
         setStatusBarColor(R.color.textPrimary, true)
@@ -272,21 +273,21 @@ class GarsaTecActivity : Hilt_GarsaTecActivity(), GarsaTecDialogListener, GarsaT
         video = intent.getStringExtra("arg_video")!!
         // Amplitudes are loaded through the view model's callback. The waveform is filled in when
         // that callback fires, not when this method returns.
-        AudioUtils.loadAmplitudes(
+        AudioUtils.extractWaveform(
             video,
             Amplituda(this),
-            CallbackDispatcher(garsaTecViewModel, 6)
+            garsaTecViewModel::onAmplitudes
         )
-        AppConstants.mediaPath = video
+        AppConstants.audioPath = video
         // Duration is read once into the view model. The end position starts at the same full
         // duration, so the initial selection covers the whole file, from 0 to the duration.
-        garsaTecViewModel.duration = AudioUtils.getDuration(video)
-        garsaTecViewModel.startPosition.update(0f)
-        garsaTecViewModel.endPosition.update(AudioUtils.getDuration(video).toFloat())
+        garsaTecViewModel.duration = AudioUtils.getAudioDuration(video).toFloat()
+        garsaTecViewModel.startPosition.value = 0f
+        garsaTecViewModel.endPosition.value = AudioUtils.getAudioDuration(video).toFloat()
 
         // Only supported files get the base setup, the trimmer and the player source. Otherwise
         // just the error layout is shown, and the player never receives a source.
-        if (AudioUtils.isSupported(video)) {
+        if (File(video).extension in AudioUtils.SUPPORTED_EXTENSIONS) {
             super.initConfig(savedInstanceState)
             binding.videoTrimmer.setVideo(video)
             mediaPreviewManager.setSource(video)
@@ -383,11 +384,11 @@ class GarsaTecActivity : Hilt_GarsaTecActivity(), GarsaTecDialogListener, GarsaT
      * Trimmer progress arrives as a Double and is narrowed to Float for the view model's position
      * holders.
      */
-    override fun onEndProgressChanged(progress: Double) {
-        garsaTecViewModel.endPosition.update(progress.toFloat())
+    override fun onCutEndTimeSet(progress: Double) {
+        garsaTecViewModel.endPosition.value = progress.toFloat()
     }
 
-    override fun onTrackStart(progress: Long) =
+    override fun onDurationChanged(progress: Long) =
         Unit
 
     /**
@@ -395,17 +396,17 @@ class GarsaTecActivity : Hilt_GarsaTecActivity(), GarsaTecDialogListener, GarsaT
      * end, sends the player back to the start time, so playback loops over the cut region. For a
      * range of 2000 to 5000 ms, a seek report of 6200 jumps the player to 2000.
      */
-    override fun onTrackSeek(progress: Long) {
+    override fun onPositionChanged(progress: Long) {
         when {
             progress < garsaTecViewModel.startTime() -> mediaPreviewManager.seekTo(garsaTecViewModel.startTime().toLong())
             progress > garsaTecViewModel.endTime() -> mediaPreviewManager.seekTo(garsaTecViewModel.startTime().toLong())
-            else -> binding.videoTrimmer.setProgress(progress.toFloat())
+            else -> binding.videoTrimmer.setCursorPosition(progress.toFloat())
         }
-        binding.videoTrimmer.setProgress(progress.toFloat())
+        binding.videoTrimmer.setCursorPosition(progress.toFloat())
     }
 
-    override fun onStartProgressChanged(progress: Double) {
-        garsaTecViewModel.startPosition.update(progress.toFloat())
+    override fun onCutStartTimeSet(progress: Double) {
+        garsaTecViewModel.startPosition.value = progress.toFloat()
     }
 
     /**
@@ -419,7 +420,7 @@ class GarsaTecActivity : Hilt_GarsaTecActivity(), GarsaTecDialogListener, GarsaT
     /**
      * Dropping the pending status stops onResume from retrying a cut after a dialog was dismissed.
      */
-    override fun resetSelection() {
+    override fun onSettingsClosed() {
         garsaTecViewModel.pendingStatus = null
     }
 }

@@ -9,8 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityFeedbackBinding
 import app.binding.ShimmerLayoutBinding
 import app.ui.dialog.ThanksDialog
-import dialogs.ThanksDialogListener
-import extensions.setDebouncedClickListener
+import app.ui.dialog.ThanksDialogListener
+import app.util.CommonUtils
 
 @AndroidEntryPoint
 class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>(), ThanksDialogListener {
@@ -19,7 +19,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>(), Thank
         return ActivityFeedbackBinding.inflate(layoutInflater)
     }
 
-    override fun getBannerAdBinding(): ShimmerLayoutBinding {
+    override val bannerAdBinding: ShimmerLayoutBinding get() {
         return binding.layoutBanner
     }
 
@@ -38,7 +38,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>(), Thank
         binding.btnBack.setOnClickListener {
             finish()
         }
-        binding.btnSubmit.setDebouncedClickListener {
+        CommonUtils.setDebouncedClickListener(binding.btnSubmit) {
             // The flag is set before the ad. If the ad covers this screen, onResume shows the
             // thanks dialog once the user comes back.
             pendingShowFeedbackDialog = true

@@ -3,7 +3,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.setting
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import billing.PurchaseState
+import app.home.PurchaseState
 import com.bumptech.glide.Glide
 import com.google.android.ump.ConsentInformation
 import com.voicechanger.audioeffect.editor.funnyvoice.R
@@ -26,7 +26,7 @@ import app.audio.StorageManager
 import app.util.CommonUtils
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity<ActivitySettingBinding>(), SettingView {
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), SettingView {
     @Inject
     lateinit var storageManager: StorageManager
 
@@ -39,8 +39,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), SettingView {
         // The consent callback does nothing here; this manager is used only to read the privacy
         // options requirement status.
         ConsentManager(
-            this,
-            onConsentGranted = { }
+            this
         )
     }
     override val hasEventBus = true
@@ -48,13 +47,13 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), SettingView {
         return ActivitySettingBinding.inflate(layoutInflater)
     }
 
-    override fun openFeedback() {
+    override fun onRequestFeedback() {
         val intent = Intent(this, FeedbackActivity::class.java)
         intent.putExtra("arg_feedback", false)
         startActivity(intent)
     }
 
-    override fun getBannerAdBinding(): ShimmerLayoutBinding {
+    override val bannerAdBinding: ShimmerLayoutBinding get() {
         return binding.layoutAd
     }
 
@@ -67,11 +66,11 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), SettingView {
         if (isChristmasUI()) {
             Glide.with(this@SettingActivity)
                 .load(2131231455)
-                .c()
+                .centerCrop()
                 .into(binding.imgVip)
-            Glide.with(this@SettingActivity).load(R.drawable.ic_dot_vip_chrismast).c().into(binding.ivDot1)
-            Glide.with(this@SettingActivity).load(R.drawable.ic_dot_vip_chrismast).c().into(binding.ivDot2)
-            Glide.with(this@SettingActivity).load(R.drawable.ic_dot_vip_chrismast).c().into(binding.ivDot3)
+            Glide.with(this@SettingActivity).load(R.drawable.ic_dot_vip_chrismast).centerCrop().into(binding.ivDot1)
+            Glide.with(this@SettingActivity).load(R.drawable.ic_dot_vip_chrismast).centerCrop().into(binding.ivDot2)
+            Glide.with(this@SettingActivity).load(R.drawable.ic_dot_vip_chrismast).centerCrop().into(binding.ivDot3)
 
             CommonUtils.setVisible(binding.btnChristmasSale)
             CommonUtils.setVisible(binding.cvVipDes)
@@ -89,14 +88,14 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), SettingView {
                     CommonUtils.setGone(binding.cvVipDes) // Only show Banner, not Vertical Des
                     // The plan id must match the discount shown in the banner, since the sale
                     // button buys whatever plan is selected here.
-                    viewModel.updateSelectedPlan("monthly_discount_25")
+                    viewModel.selectedPlan.value = "monthly_discount_25"
                 }
 
                 "Yearly Discount" -> { // Main Year Sale
                     binding.tvPremium.text = getString(R.string.annual_premium)
                     CommonUtils.setVisible(binding.btnSale)
                     CommonUtils.setGone(binding.cvVipDes)
-                    viewModel.updateSelectedPlan("yearly_discount_25")
+                    viewModel.selectedPlan.value = "yearly_discount_25"
                 }
 
                 // These sale types leave the views as they are
@@ -121,7 +120,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), SettingView {
 
     override fun initConfig(bundle: Bundle?) {
         super.initConfig(bundle)
-        Glide.with(this@SettingActivity).load(2131231818).b().into(binding.imgSettingPrivacy)
+        Glide.with(this@SettingActivity).load(2131231818).centerInside().into(binding.imgSettingPrivacy)
         setStatusBarColor(R.color.bgMainHome, false)
         val appVersion = "2.0.8"
         binding.tvVersionApp.text = getString(R.string.version_app, appVersion)
@@ -181,7 +180,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), SettingView {
         // The observer hides sale views at once on a premium change, without waiting for sharePref
         // to be read in the next updateSaleViews call.
         viewModel.isPremium.observe(this@SettingActivity) {
-            if (it) {
+            if (it == true) {
                 CommonUtils.setGone(binding.cvVipDes)
                 CommonUtils.setGone(binding.btnSale)
                 CommonUtils.setGone(binding.btnChristmasSale)

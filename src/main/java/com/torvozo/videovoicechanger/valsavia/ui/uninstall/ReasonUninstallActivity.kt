@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.uninstall
 
-import actions.ReasonUninstallClickListener
+import app.uninstall.ReasonUninstallClickListener
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -13,14 +13,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.ads.native_ad.BigNativeTemplate
 import app.binding.ReasonUninstallBinding
-import events.EventBundles
+import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
 
 /**
  * Screen asking why the user wants to uninstall; its views are bound by hand in bindingView and
  * cast back to ReasonUninstallBinding wherever they are used.
  */
-class ReasonUninstallActivity : Hilt_ReasonUninstallActivity() {
+class ReasonUninstallActivity : Hilt_ReasonUninstallActivity<ViewBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -112,7 +112,7 @@ class ReasonUninstallActivity : Hilt_ReasonUninstallActivity() {
         super.onResume()
         // Logged on every resume, not once per creation, so returning to this screen counts as
         // another view.
-        val bundle = EventBundles.create("view_uninstall", "uninstall_shortcut_issues")
-        FirebaseAnalytics.getInstance(App.app).a(bundle, "view_uninstall")
+        val bundle = bundleOf("view_uninstall" to "uninstall_shortcut_issues")
+        FirebaseAnalytics.getInstance(App.app).logEvent("view_uninstall", bundle)
     }
 }

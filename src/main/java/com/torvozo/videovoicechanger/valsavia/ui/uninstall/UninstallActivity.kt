@@ -1,7 +1,7 @@
 package com.torvozo.videovoicechanger.valsavia.ui.uninstall
 
-import actions.UninstallBackListener
-import actions.UninstallClickListener
+import app.uninstall.UninstallBackListener
+import app.uninstall.UninstallClickListener
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -13,14 +13,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.ads.native_ad.BigNativeTemplate
 import app.binding.UninstallBinding
-import events.EventBundles
+import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
 
 /**
  * Uninstall-confirmation screen, bound the same way as ReasonUninstallActivity, with back routed
  * through an ad.
  */
-class UninstallActivity : Hilt_UninstallActivity() {
+class UninstallActivity : Hilt_UninstallActivity<ViewBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -83,7 +83,7 @@ class UninstallActivity : Hilt_UninstallActivity() {
     override fun onResume() {
         super.onResume()
         // Same event name as the reason screen; only the second value tells the two screens apart.
-        val bundle = EventBundles.create("view_uninstall", "uninstall_shortcut")
-        FirebaseAnalytics.getInstance(App.app).a(bundle, "view_uninstall")
+        val bundle = bundleOf("view_uninstall" to "uninstall_shortcut")
+        FirebaseAnalytics.getInstance(App.app).logEvent("view_uninstall", bundle)
     }
 }

@@ -145,7 +145,7 @@ class SeekbarGarsaTec(context: Context, atr: AttributeSet?) : View(context, atr,
                 // not through onStartThumbMoved as the left thumb does.
                 val trackStart = ((startThumbRight - rightThumbBitmap.width) / width * duration).roundToInt()
                 listener?.let {
-                    (it.activity as GarsaTecActivity).cutViewModel.trackStart.value = trackStart.toFloat()
+                    (it.activity as GarsaTecActivity).cutViewModel.endPosition.value = trackStart.toFloat()
                 }
             }
             invalidate()
@@ -195,7 +195,7 @@ class SeekbarGarsaTec(context: Context, atr: AttributeSet?) : View(context, atr,
     private val timePaint = Paint().apply {
         color = Color.parseColor("#41ECFF")
         flags = Paint.ANTI_ALIAS_FLAG
-        textSize = CommonUtils.getDefaultTextSize(context)
+        textSize = with(CommonUtils) { context.getDefaultTextSize() }
         textAlign = Paint.Align.CENTER
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Waits 1.5 s, then builds the banner on the main thread. If the coroutine is cancelled during the
  * delay, the banner is never built.
  */
-suspend fun playerDelayedLaunch(activity: BaseVideoPlayerActivity) {
+suspend fun playerDelayedLaunch(activity: BaseVideoPlayerActivity<*>) {
     delay(1500L)
     withContext(Dispatchers.Main) {
         bannerAdContainer(activity)

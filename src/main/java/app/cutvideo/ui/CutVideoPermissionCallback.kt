@@ -15,7 +15,7 @@ fun CutVideoPermissionCallback(
     activity: CutVideoActivity,
     /** 0 = WRITE_STORAGE flow, else NOTIFICATION flow */
     type: Int
-) = h.a_2 { result: Any? ->
+) = androidx.activity.result.ActivityResultCallback<Any?> { result: Any? ->
     val granted = result as Boolean
     when (type) {
         0 -> if (granted) {
@@ -23,7 +23,7 @@ fun CutVideoPermissionCallback(
         } else {
             // The status is recorded before the dialog shows so the later flow knows which
             // permission was refused.
-            activity.viewModel.permissionStatus = GarsaTecStatus.WRITE_STORAGE
+            activity.viewModel.status = GarsaTecStatus.WRITE_STORAGE
             val dialog = DarkPermissionDialog()
             dialog.arguments = androidx.core.os.bundleOf(
                 Pair(
@@ -52,7 +52,7 @@ fun CutVideoPermissionCallback(
         } else {
             // The notification flow uses its own status and dialog, separate from the storage
             // flow.
-            activity.viewModel.permissionStatus = GarsaTecStatus.NOTIFICATION
+            activity.viewModel.status = GarsaTecStatus.NOTIFICATION
             NotifyPermissionDialog().show(
                 activity.supportFragmentManager,
                 NotifyPermissionDialog::class.java.name

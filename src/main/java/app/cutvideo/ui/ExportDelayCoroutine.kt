@@ -15,40 +15,40 @@ internal suspend fun exportDelayCoroutine(clickedView: View, activity: CutVideoA
             // run in any context.
             withContext(Dispatchers.Main) {
                 when (clickedView) {
-                    activity.binding.btnStartDecrease -> {
+                    activity.binding.btnStartTimeDown -> {
                         val newStart = activity.viewModel.startTime().minus(100F)
                         // Clamps at zero, so 50 minus 100 gives 0 rather than a negative start.
                         if (newStart < 0F) {
-                            activity.viewModel.startTimeState.f(0F)
+                            activity.viewModel.startTime.setValue(0F)
                         } else {
-                            activity.viewModel.startTimeState.f(newStart)
+                            activity.viewModel.startTime.setValue(newStart)
                         }
                     }
 
-                    activity.binding.btnStartIncrease -> {
+                    activity.binding.btnStartTimeUp -> {
                         val newStart = activity.viewModel.startTime().plus(100F)
                         // A step that would reach or pass the end is skipped, keeping start
                         // strictly before end.
                         if (newStart >= activity.viewModel.endTime()) return@withContext
-                        activity.viewModel.startTimeState.f(newStart)
+                        activity.viewModel.startTime.setValue(newStart)
                     }
 
-                    activity.binding.btnEndDecrease -> {
+                    activity.binding.btnEndTimeDown -> {
                         val newEnd = activity.viewModel.endTime().minus(100F)
                         // A step that would reach or fall below the start is skipped, keeping end
                         // strictly after start.
                         if (newEnd <= activity.viewModel.startTime()) return@withContext
-                        activity.viewModel.endTimeState.f(newEnd)
+                        activity.viewModel.endTime.setValue(newEnd)
                     }
 
-                    activity.binding.btnEndIncrease -> {
+                    activity.binding.btnEndTimeUp -> {
                         val newEnd = activity.viewModel.endTime().plus(100F)
                         // Clamps to the duration, so 9950 plus 100 with a duration of 10000 gives
                         // 10000.
                         if (newEnd > activity.viewModel.duration) {
-                            activity.viewModel.endTimeState.f(activity.viewModel.duration)
+                            activity.viewModel.endTime.setValue(activity.viewModel.duration)
                         } else {
-                            activity.viewModel.endTimeState.f(newEnd)
+                            activity.viewModel.endTime.setValue(newEnd)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.setting.ui
 
-import app.result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.setting.GrantPermissionActivity
@@ -12,35 +12,35 @@ import com.torvozo.videovoicechanger.valsavia.ui.setting.GrantPermissionActivity
 class GrantPermissionListener(
     private val activity: GrantPermissionActivity,
     private val action: Int
-) : ResultCallback {
+) : ActivityResultCallback<Boolean> {
     /**
      * The callback gets a Boolean as Any?, and a value of any other type throws on the cast.
      * Action 0 handles storage, 1 handles media, and any other value handles the microphone.
      */
-    override fun onResult(isGranted: Any?) {
-        val granted = isGranted as Boolean
+    override fun onActivityResult(isGranted: Boolean) {
+        val granted = isGranted
         when (action) {
             0 -> {
                 if (granted) {
                     // Once granted, the switch is checked and then disabled, so the user cannot
                     // turn it off from this screen.
-                    activity.binding.storageSwitch.isChecked = true
-                    activity.binding.storageSwitch.isEnabled = false
+                    activity.binding.swFile.isChecked = true
+                    activity.binding.swFile.isEnabled = false
                 } else {
                     // When denied, the switch stays enabled so the user can try again, and a sheet
                     // explains why the permission is needed.
-                    activity.binding.storageSwitch.isChecked = false
-                    activity.binding.storageSwitch.isEnabled = true
+                    activity.binding.swFile.isChecked = false
+                    activity.binding.swFile.isEnabled = true
                     activity.showStoragePermissionSheet()
                 }
             }
             1 -> {
                 if (granted) {
-                    activity.binding.mediaSwitch.isChecked = true
-                    activity.binding.mediaSwitch.isEnabled = false
+                    activity.binding.swReadVideo.isChecked = true
+                    activity.binding.swReadVideo.isEnabled = false
                 } else {
-                    activity.binding.mediaSwitch.isChecked = false
-                    activity.binding.mediaSwitch.isEnabled = true
+                    activity.binding.swReadVideo.isChecked = false
+                    activity.binding.swReadVideo.isEnabled = true
                     // The media switch reuses the storage explanation sheet rather than one of its
                     // own.
                     activity.showStoragePermissionSheet()
@@ -48,11 +48,11 @@ class GrantPermissionListener(
             }
             else -> {
                 if (granted) {
-                    activity.binding.microphoneSwitch.isChecked = true
-                    activity.binding.microphoneSwitch.isEnabled = false
+                    activity.binding.swMicro.isChecked = true
+                    activity.binding.swMicro.isEnabled = false
                 } else {
-                    activity.binding.microphoneSwitch.isChecked = false
-                    activity.binding.microphoneSwitch.isEnabled = true
+                    activity.binding.swMicro.isChecked = false
+                    activity.binding.swMicro.isEnabled = true
                     // Only the microphone branch builds the sheet from string resources for its
                     // title, name and description.
                     activity.showPermissionSheet(

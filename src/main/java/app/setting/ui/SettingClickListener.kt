@@ -33,7 +33,7 @@ class SettingClickListener(val activity: SettingActivity, private val actionId: 
             }
             1 -> {
                 // Makes sure the consent manager has been created before showing the form
-                activity.consentManager.value
+                activity.consentManager
                 // A null formError leaves nothing logged; only a failure message reaches the debug
                 // log.
                 UserMessagingPlatform.showPrivacyOptionsForm(activity) { formError ->

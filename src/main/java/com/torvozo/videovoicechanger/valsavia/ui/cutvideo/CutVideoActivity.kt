@@ -16,19 +16,20 @@ import app.home.DarkPermissionDialog
 import app.home.NotifyPermissionDialog
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.fragment.app.c0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import app.util.gone
 import app.util.visible
 import callback.ArgsVideoCallback
-import constants.AppConstants
+import config.AppConstants
+import java.net.URLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class CutVideoActivity : Hilt_CutVideoActivity(), GarsaTecDialogListener,
+class CutVideoActivity : Hilt_CutVideoActivity<ActivityCutVideoBinding>(), GarsaTecDialogListener,
     GarsaTecTimeListener,
     GarsaTecProgressListener {
     override val playerBinding: AudioPlayerItemBinding
@@ -40,13 +41,13 @@ class CutVideoActivity : Hilt_CutVideoActivity(), GarsaTecDialogListener,
     private lateinit var video: String
     private var coroutineJob: Job? = null
 
-    private val permissionLauncher =
-        registerForActivityResult(c0_2(2)) { _ ->
+    val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
             coroutineJob?.cancel()
             // Cancelling the previous job first keeps a stale permission check from overwriting
             // the status set by a newer result.
             coroutineJob = lifecycleScope.launch {
-                if (permissionManager2.checkPermission()) {
+                if (permissionManager2.hasStoragePermission()) {
                     viewModel.status = GarsaTecStatus.PERMISSION_GRANTED
                 } else {
                     // Returning from the permission prompt without access records
@@ -56,10 +57,10 @@ class CutVideoActivity : Hilt_CutVideoActivity(), GarsaTecDialogListener,
             }
         }
     private val settingsLauncher =
-        registerForActivityResult(c0_2(2)) { _ ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
             coroutineJob?.cancel()
             coroutineJob = lifecycleScope.launch {
-                if (permissionManager2.checkPermission()) {
+                if (permissionManager2.hasStoragePermission()) {
                     viewModel.status = GarsaTecStatus.PERMISSION_GRANTED
                 } else {
                     // Returning from settings still without access records PERMISSION_DENIED,
@@ -77,7 +78,7 @@ class CutVideoActivity : Hilt_CutVideoActivity(), GarsaTecDialogListener,
     override fun bindingView() =
         ActivityCutVideoBinding.inflate(layoutInflater)
 
-    override fun getBannerAdBinding(): ShimmerLayoutBinding = binding.layoutBanner
+    override val bannerAdBinding: ShimmerLayoutBinding get() = binding.layoutBanner
 
     override fun initConfig(savedInstanceState: Bundle?) {
         setStatusBarColor(R.color.textPrimary, true)
@@ -86,13 +87,13 @@ class CutVideoActivity : Hilt_CutVideoActivity(), GarsaTecDialogListener,
         AppConstants.audioPath = video
         // The selection starts as the whole clip, from 0 to the full duration, so the button first
         // reads "next" until the range is narrowed.
-        viewModel.originalDuration = AudioUtils.getDuration(video)
+        viewModel.originalDuration = AudioUtils.getAudioDuration(video)
         viewModel.startTime.value = 0f
-        viewModel.endTime.value = AudioUtils.getDuration(video).toFloat()
+        viewModel.endTime.value = AudioUtils.getAudioDuration(video).toFloat()
         binding.layoutPreviewVideo.btnSpeed.gone()
         // Player setup and trimmer only run for video files; anything else shows the error layout
         // and skips super.initConfig.
-        if (AudioUtils.isVideo(video)) {
+        if (URLConnection.guessContentTypeFromName(video)?.startsWith("video") == true) {
             super.initConfig(savedInstanceState)
             binding.videoTrimmer.setVideo(video)
             mediaPreviewManager.createPlayer()
@@ -164,10 +165,10 @@ class CutVideoActivity : Hilt_CutVideoActivity(), GarsaTecDialogListener,
         val position = currentPosition.toFloat()
         // Positions before the start or past the end both jump back to the start, so preview loops
         // inside the selection instead of stopping at its edges.
-        if (position < viewModel.startPosition()) {
-            mediaPreviewManager.seekTo(viewModel.startPosition().toLong())
-        } else if (position > viewModel.endPosition()) {
-            mediaPreviewManager.seekTo(viewModel.startPosition().toLong())
+        if (position < viewModel.startTime()) {
+            mediaPreviewManager.seekTo(viewModel.startTime().toLong())
+        } else if (position > viewModel.endTime()) {
+            mediaPreviewManager.seekTo(viewModel.startTime().toLong())
         } else {
             binding.videoTrimmer.setCursorFromTime(position)
         }
@@ -194,19 +195,19 @@ class CutVideoActivity : Hilt_CutVideoActivity(), GarsaTecDialogListener,
     fun requestPermissionAndCut() {
         // Cutting needs both checks true; status is cleared first so a later onResume does not run
         // next() again.
-        if (permissionManager2.checkPermission()
-            && permissionManager2.notGrantedPermission()
+        if (permissionManager2.hasStoragePermission()
+            && permissionManager2.hasNotificationPermission()
         ) {
             viewModel.status = null
             mediaPreviewManager.next()
-        } else if (!permissionManager2.checkPermission()) {
-            permissionManager2.requestPermission(permissionLauncher)
+        } else if (!permissionManager2.hasStoragePermission()) {
+            permissionManager2.requestStoragePermission(permissionLauncher)
         } else {
-            permissionManager2.goToPermissionSetting(settingsLauncher)
+            permissionManager2.requestNotificationPermission(settingsLauncher)
         }
     }
 
-    override fun resetState() {
+    override fun onSettingsClosed() {
         viewModel.status = null
     }
 
@@ -227,13 +228,13 @@ class CutVideoActivity : Hilt_CutVideoActivity(), GarsaTecDialogListener,
         }
     }
 
-    override fun onStartSeekChanged(time: Double) {
+    override fun onCutStartTimeSet(time: Double) {
         // Trimmer callbacks report seconds as Double; they are narrowed to Float to match the
         // LiveData type, and each change refreshes the button text through the observers.
         viewModel.startTime.value = time.toFloat()
     }
 
-    override fun onEndSeekChanged(time: Double) {
+    override fun onCutEndTimeSet(time: Double) {
         viewModel.endTime.value = time.toFloat()
     }
 }

@@ -1,16 +1,17 @@
 package com.torvozo.videovoicechanger.valsavia.ui.preview
 
 import app.binding.AudioPlayerItemBinding
-import D9.ClickListener
-import D9.DelegateAction
+import app.media.ClickListener
+import app.media.DelegateAction
 import app.media.ExoPlayerHolder
-import D9.MediaPreviewListener
-import D9.PlayerDelayedLaunch
-import D9.SeekBarChangeHandler
+import app.media.PlaybackCallback
+import app.media.playerDelayedLaunch
+import app.media.SeekBarChangeHandler
 import androidx.viewbinding.ViewBinding
-import Oa.CoroutineLauncher
-import Oa.LaunchedJob
-import Va.BackgroundDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job as LaunchedJob
+import kotlinx.coroutines.launch
 import android.content.res.Configuration
 import android.os.Bundle
 import com.bumptech.glide.d_2
@@ -25,7 +26,7 @@ import app.util.show
  * Base screen that binds an ExoPlayerHolder to the player layout and mirrors its state in the
  * toggle, spinner and seek bar.
  */
-abstract class BaseVideoPlayerActivity<VB: ViewBinding> : BaseActivity<VB>(), MediaPreviewListener{
+abstract class BaseVideoPlayerActivity<VB: ViewBinding> : BaseActivity<VB>(), PlaybackCallback{
     lateinit var mediaPreviewManager: ExoPlayerHolder
 
     abstract val playerBinding: AudioPlayerItemBinding
@@ -83,13 +84,9 @@ abstract class BaseVideoPlayerActivity<VB: ViewBinding> : BaseActivity<VB>(), Me
      */
     fun restartProgressJob(){
         progressJob?.cancel(null)
-        progressJob = CoroutineLauncher.launch(
-            CoroutineLauncher.createScope(BackgroundDispatcher.instance),
-            null,
-            null,
-            PlayerDelayedLaunch(this, null),
-            3
-        )
+        progressJob = CoroutineScope(Dispatchers.Default).launch {
+            playerDelayedLaunch(this@BaseVideoPlayerActivity)
+        }
     }
     override fun initConfig(savedInstanceState: Bundle?) {
         super.initConfig(savedInstanceState)

@@ -2,16 +2,15 @@ package com.torvozo.videovoicechanger.valsavia.ui.preview
 
 import app.binding.AudioPlayerItemBinding
 import app.binding.PlayerContainerBinding
-import D9.CallbackDispatcher
-import D9.PreviewViewModel
-import J7.ActivityLauncher
+import app.media.CallbackDispatcher
+import app.media.PreviewViewModel
 import androidx.viewbinding.ViewBinding
-import Oa.CoroutineLauncher
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.c0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,14 +21,14 @@ import androidx.viewbinding.ViewBindings
  * Preview screen for a local video file whose path comes from the launching intent.
  */
 @AndroidEntryPoint
-class PreviewActivity : BaseVideoPlayerActivity<PlayerContainerBinding>(){
+class PreviewActivity : Hilt_PreviewActivity<PlayerContainerBinding>(){
 
     /**
      * The result launcher is registered in init because registration has to happen before the
      * activity is started.
      */
     init {
-        registerForActivityResult(c0_2(4), ActivityLauncher(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
     }
 
     val viewModel: PreviewViewModel by viewModels()
@@ -39,8 +38,8 @@ class PreviewActivity : BaseVideoPlayerActivity<PlayerContainerBinding>(){
     override var videoPath: String = ""
 
     override val playerBinding: AudioPlayerItemBinding
-        get() = binding.layoutPreviewVideo
-    override fun bindingView(): ViewBinding {
+        get() = binding.playerBinding
+    override fun bindingView(): PlayerContainerBinding {
         val view: View = layoutInflater.inflate(R.layout.dialog_vertical_preview, null, false)
         // Binding is built by hand; a layout without the nested player view fails at once with the
         // missing view's resource name.
@@ -60,13 +59,9 @@ class PreviewActivity : BaseVideoPlayerActivity<PlayerContainerBinding>(){
     override fun onVideoPathSet(videoPath: String) {
         val model = viewModel
         val callback = CallbackDispatcher(this, 0)
-        CoroutineLauncher.launch(
-            model.viewModelScope,
-            null,
-            null,
-            ViewModelCoroutineBlock(callback, model, videoPath, null),
-            3
-        )
+        model.viewModelScope.launch {
+            ViewModelCoroutineBlock(callback, model, videoPath, null)(this)
+        }
     }
     override fun initConfig(savedInstanceState: Bundle?) {
         // The path must be set before super.initConfig, which hands it to the player; a missing

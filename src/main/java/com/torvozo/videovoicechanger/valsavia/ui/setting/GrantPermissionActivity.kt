@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.fragment.app.c0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.setting.ui.GrantPermissionListener
 import callbacks.PermissionSwitchListener
 import com.voicechanger.audioeffect.editor.funnyvoice.R
@@ -14,7 +14,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.billing.SaleChristmasActivity
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityGrantPermissionBinding
-import app.home.SettingPermissionDialog
+import app.home.DarkPermissionDialog
 import app.util.setGone
 import app.util.setVisible
 import app.billing.sale.ClickActionListener
@@ -30,24 +30,24 @@ import javax.inject.Inject
  * back leads to a sale screen or the main screen.
  */
 @AndroidEntryPoint
-class GrantPermissionActivity : Hilt_GrantPermissionActivity() {
+class GrantPermissionActivity : Hilt_GrantPermissionActivity<ActivityGrantPermissionBinding>() {
 
     @Inject
     lateinit var permissionManager: PermissionManager
 
     val videoPermissionLauncher = registerForActivityResult(
-        c0_2(2),
-        GrantPermissionListener(this, 0)
-    )
-
-    val audioPermissionLauncher = registerForActivityResult(
-        c0_2(2),
+        ActivityResultContracts.RequestPermission(),
         GrantPermissionListener(this, 1)
     )
 
-    val filePermissionLauncher = registerForActivityResult(
-        c0_2(2),
+    val audioPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
         GrantPermissionListener(this, 2)
+    )
+
+    val filePermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        GrantPermissionListener(this, 0)
     )
 
     @Inject
@@ -87,13 +87,13 @@ class GrantPermissionActivity : Hilt_GrantPermissionActivity() {
      * and "arg_des" keys.
      */
     fun showPermissionSheet(title: String, permission: String, des: String) {
-        val sheet = SettingPermissionDialog()
+        val sheet = DarkPermissionDialog()
         sheet.arguments = bundleOf(
             "arg_title" to title,
             "arg_permission" to permission,
             "arg_des" to des
         )
-        sheet.show(supportFragmentManager, SettingPermissionDialog::class.java.name)
+        sheet.show(supportFragmentManager, DarkPermissionDialog::class.java.name)
     }
 
     fun showStoragePermissionSheet() {
@@ -182,11 +182,11 @@ class GrantPermissionActivity : Hilt_GrantPermissionActivity() {
             binding.swMicro.isChecked = true
             binding.swMicro.isClickable = false
         }
-        if (permissionManager.hasFilePermission()) {
+        if (permissionManager.hasAudioPermission()) {
             binding.swFile.isChecked = true
             binding.swFile.isEnabled = false
         }
-        if (permissionManager.hasReadVideoPermission()) {
+        if (permissionManager.hasVideoPermission()) {
             binding.swReadVideo.isChecked = true
             binding.swReadVideo.isEnabled = false
         }

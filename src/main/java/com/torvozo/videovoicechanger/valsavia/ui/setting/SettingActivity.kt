@@ -35,7 +35,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), SettingV
 
     private val viewModel: HomeViewModel by viewModels()
 
-    private val consentManager by lazy {
+    val consentManager by lazy {
         // The consent callback does nothing here; this manager is used only to read the privacy
         // options requirement status.
         ConsentManager(

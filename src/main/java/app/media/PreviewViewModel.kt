@@ -1,0 +1,30 @@
+package app.media
+
+import android.provider.MediaStore
+import androidx.lifecycle.ViewModel
+import com.torvozo.videovoicechanger.valsavia.ui.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * View model of the video preview screen. Its one job is removing the previewed video, from the
+ * media store and from disk.
+ */
+class PreviewViewModel : ViewModel() {
+
+    /** True once the file is gone. The media-store row is dropped first so no list shows it. */
+    suspend fun deleteVideo(path: String): Boolean = withContext(Dispatchers.IO) {
+        try {
+            App.app.contentResolver.delete(
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                MediaStore.Video.Media.DATA + "=?",
+                arrayOf(path)
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        val file = File(path)
+        !file.exists() || file.delete()
+    }
+}

@@ -53,6 +53,9 @@ public final class AudioPlayerItemBinding implements ViewBinding {
 
     public final TextView tvStartTime;
 
+    // The icon inside btnChangeConfig; the video player swaps it on rotation.
+    public final AppCompatImageView ivChangeConfig;
+
     public AudioPlayerItemBinding(ConstraintLayout rootView,
             FrameLayout btnChangeConfig, AppCompatImageView btnClose,
             AppCompatImageView btnRemove, AppCompatImageView btnShare,
@@ -60,7 +63,8 @@ public final class AudioPlayerItemBinding implements ViewBinding {
             AppCompatImageView ivToggle, ConstraintLayout layoutController,
             ConstraintLayout layoutHeader, ConstraintLayout layoutPlayer,
             StyledPlayerView playerView, ProgressBar progress,
-            SeekBar seekBar, TextView tvEndTime, TextView tvStartTime) {
+            SeekBar seekBar, TextView tvEndTime, TextView tvStartTime,
+            AppCompatImageView ivChangeConfig) {
         this.rootView = rootView;
         this.btnChangeConfig = btnChangeConfig;
         this.btnClose = btnClose;
@@ -77,6 +81,7 @@ public final class AudioPlayerItemBinding implements ViewBinding {
         this.seekBar = seekBar;
         this.tvEndTime = tvEndTime;
         this.tvStartTime = tvStartTime;
+        this.ivChangeConfig = ivChangeConfig;
     }
 
     @Override
@@ -180,11 +185,17 @@ public final class AudioPlayerItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.ivChangeConfig;
+            AppCompatImageView ivChangeConfig = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivChangeConfig);
+            if (ivChangeConfig == null) {
+                break missingId;
+            }
+
             // layoutPlayer is passed twice: once as rootView and once as the layoutPlayer field.
             return new AudioPlayerItemBinding(layoutPlayer, btnChangeConfig, btnClose,
                     btnRemove, btnShare, btnToggle, ivExpandPreview, ivToggle, layoutController,
                     layoutHeader, layoutPlayer, playerView, progress, seekBar, tvEndTime,
-                    tvStartTime);
+                    tvStartTime, ivChangeConfig);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -84,7 +84,7 @@ class SettingFragment : BaseHiltFragment<FragmentSettingBinding>(), SettingView 
         // fragment is destroyed.
         viewModel.isPremium.observe(this) {
             // Premium users never see the VIP description card; everyone else does.
-            binding.cvVipDes.visibility = if (it) View.GONE else View.VISIBLE
+            binding.cvVipDes.visibility = if (it == true) View.GONE else View.VISIBLE
         }
     }
 }

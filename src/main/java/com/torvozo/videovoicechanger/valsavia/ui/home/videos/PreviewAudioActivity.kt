@@ -10,7 +10,8 @@ import app.binding.ShimmerLayoutBinding
 import common.EntryPointLookup
 import app.audio.export.AudioExportViewModel
 import app.media.ExoPlayerHolder
-import app.media.MediaPreviewListener
+import app.media.PlaybackCallback
+import app.audio.AudioUtils
 
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -26,7 +27,6 @@ import androidx.activity.viewModels
 import androidx.activity.result.IntentSenderRequest
 
 import com.bumptech.glide.UiHelper
-import com.facebook.appevents.DurationFormatter
 import com.google.android.gms.measurement.internal.MediaDeleteHelper
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
@@ -34,7 +34,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 import java.io.File
 import javax.inject.Inject
 
-class PreviewAudioActivity : Hilt_PreviewAudioActivity(), MediaPreviewListener,
+class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBinding>(), PlaybackCallback,
     RewardedAdHolder, AudioPathListener {
 
     companion object {
@@ -247,19 +247,19 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity(), MediaPreviewListener,
         finish()
     }
 
-    override fun setDuration(duration: Long) {
+    override fun onDurationChanged(duration: Long) {
         // Duration and progress are cast to Int for the SeekBar; a value above Int.MAX_VALUE would
         // wrap.
         binding.seekBar.max = duration.toInt()
-        binding.tvEndTime.text = DurationFormatter.format(duration.toInt())
+        binding.tvEndTime.text = AudioUtils.formatDurationHms(duration.toDouble())
     }
 
-    override fun updateProgress(currentProgress: Long) {
+    override fun onPositionChanged(currentProgress: Long) {
         binding.seekBar.progress = currentProgress.toInt()
-        binding.tvStartTime.text = DurationFormatter.format(currentProgress.toInt())
+        binding.tvStartTime.text = AudioUtils.formatDurationHms(currentProgress.toDouble())
     }
 
-    override fun setPlaying(playing: Boolean) {
+    override fun onPlayingChanged(playing: Boolean) {
         binding.btnToggle.isActivated = playing
         if (playing) {
             progressAnimator?.resume()
@@ -267,6 +267,9 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity(), MediaPreviewListener,
             progressAnimator?.pause()
         }
     }
+
+    // Only the playing flag, duration and position drive this screen.
+    override fun onPlaybackStateChanged(playbackState: Int) {}
 
     override fun requestWriteSettings() {
         waitingForWriteSettings = true

@@ -22,7 +22,7 @@ class ClickListenerCallback(val activity: GarsaTecActivity, val mode: Int) : Vie
             1 -> {
                 // Cutting starts here only when checkPermission returns true; otherwise nothing
                 // starts from this click.
-                if (activity.permissionManager2.requestStoragePermission(activity.permissionRequestLauncher)) {
+                if (activity.permissionManager.requestStoragePermission(activity.permissionRequestLauncher)) {
                     activity.startCutting()
                 }
 

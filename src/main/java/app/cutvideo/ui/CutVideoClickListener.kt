@@ -31,7 +31,7 @@ class CutVideoClickListener(
             // result is handled by the launcher's callback.
             3 -> {
                 // kiểm tra quyền lưu
-                val hasPermission = activity.permissionManager2.requestStoragePermission(activity.permissionLauncher)
+                val hasPermission = activity.permissionManager.requestStoragePermission(activity.permissionLauncher)
                 if (hasPermission) {
                     activity.requestPermissionAndCut()
                 }

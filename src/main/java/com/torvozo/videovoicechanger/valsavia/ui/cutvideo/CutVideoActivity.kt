@@ -47,7 +47,7 @@ class CutVideoActivity : Hilt_CutVideoActivity<ActivityCutVideoBinding>(), Garsa
             // Cancelling the previous job first keeps a stale permission check from overwriting
             // the status set by a newer result.
             coroutineJob = lifecycleScope.launch {
-                if (permissionManager2.hasStoragePermission()) {
+                if (permissionManager.hasStoragePermission()) {
                     viewModel.status = GarsaTecStatus.PERMISSION_GRANTED
                 } else {
                     // Returning from the permission prompt without access records
@@ -60,7 +60,7 @@ class CutVideoActivity : Hilt_CutVideoActivity<ActivityCutVideoBinding>(), Garsa
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
             coroutineJob?.cancel()
             coroutineJob = lifecycleScope.launch {
-                if (permissionManager2.hasStoragePermission()) {
+                if (permissionManager.hasStoragePermission()) {
                     viewModel.status = GarsaTecStatus.PERMISSION_GRANTED
                 } else {
                     // Returning from settings still without access records PERMISSION_DENIED,
@@ -72,7 +72,7 @@ class CutVideoActivity : Hilt_CutVideoActivity<ActivityCutVideoBinding>(), Garsa
     val viewModel: GarsaTecState by viewModels()
 
     @Inject
-    lateinit var permissionManager2: PermissionManager
+    lateinit var permissionManager: PermissionManager
     private val touchListener = AudioTouchListener(this, 4)
 
     override fun bindingView() =
@@ -96,7 +96,7 @@ class CutVideoActivity : Hilt_CutVideoActivity<ActivityCutVideoBinding>(), Garsa
         if (URLConnection.guessContentTypeFromName(video)?.startsWith("video") == true) {
             super.initConfig(savedInstanceState)
             binding.videoTrimmer.setVideo(video)
-            mediaPreviewManager.createPlayer()
+            mediaPreviewManager.play()
         } else {
             binding.layoutError.root.visible()
         }
@@ -121,20 +121,20 @@ class CutVideoActivity : Hilt_CutVideoActivity<ActivityCutVideoBinding>(), Garsa
             btnStartTimeUp.setOnTouchListener(touchListener)
             btnEndTimeDown.setOnTouchListener(touchListener)
             btnEndTimeUp.setOnTouchListener(touchListener)
-            layoutError.btnOk.setOnClickListener(
+            layoutError.btnRetry.setOnClickListener(
                 CutVideoClickListener(this@CutVideoActivity, 6)
             )
-            layoutPreviewVideo.btnPlay.setOnClickListener(
+            layoutPreviewVideo.btnToggle.setOnClickListener(
                 CutVideoClickListener(this@CutVideoActivity, 7)
             )
             btnBack.setOnClickListener(
                 CutVideoClickListener(this@CutVideoActivity, 0)
             )
-            videoTrimmer.positionListener =
+            videoTrimmer.cutVideoOwner =
                 ArgsVideoCallback(
                     this@CutVideoActivity, 10
                 )
-            layoutLoading.btnClose.setOnClickListener(
+            layoutLoading.loadingRoot.setOnClickListener(
                 CutVideoClickListener(this@CutVideoActivity, 1)
             )
             layoutLoading.btnCancel.setOnClickListener(
@@ -195,15 +195,15 @@ class CutVideoActivity : Hilt_CutVideoActivity<ActivityCutVideoBinding>(), Garsa
     fun requestPermissionAndCut() {
         // Cutting needs both checks true; status is cleared first so a later onResume does not run
         // next() again.
-        if (permissionManager2.hasStoragePermission()
-            && permissionManager2.hasNotificationPermission()
+        if (permissionManager.hasStoragePermission()
+            && permissionManager.hasNotificationPermission()
         ) {
             viewModel.status = null
             mediaPreviewManager.next()
-        } else if (!permissionManager2.hasStoragePermission()) {
-            permissionManager2.requestStoragePermission(permissionLauncher)
+        } else if (!permissionManager.hasStoragePermission()) {
+            permissionManager.requestStoragePermission(permissionLauncher)
         } else {
-            permissionManager2.requestNotificationPermission(settingsLauncher)
+            permissionManager.requestNotificationPermission(settingsLauncher)
         }
     }
 

@@ -183,7 +183,7 @@ class GarsaTecActivity : Hilt_GarsaTecActivity<GarsaTecBinding>(), GarsaTecDialo
     lateinit var mediaPreviewManager: ExoPlayerHolder
 
     @Inject
-    lateinit var permissionManager2: PermissionManager
+    lateinit var permissionManager: PermissionManager
 
     /**
      * Properties
@@ -226,7 +226,7 @@ class GarsaTecActivity : Hilt_GarsaTecActivity<GarsaTecBinding>(), GarsaTecDialo
      */
     fun startCutting() {
         when {
-            permissionManager2.hasStoragePermission() && permissionManager2.hasNotificationPermission() -> {
+            permissionManager.hasStoragePermission() && permissionManager.hasNotificationPermission() -> {
                 // Clears the pending status before doing the work, so onResume does not start the
                 // same cut again after the ad or the next screen returns.
                 garsaTecViewModel.pendingStatus = null
@@ -242,11 +242,11 @@ class GarsaTecActivity : Hilt_GarsaTecActivity<GarsaTecBinding>(), GarsaTecDialo
                 // above.
                 executeWithAd(DelegateAction(this, 7))
             }
-            !permissionManager2.hasStoragePermission() -> {
-                permissionManager2.requestStoragePermission(permissionRequestLauncher)
+            !permissionManager.hasStoragePermission() -> {
+                permissionManager.requestStoragePermission(permissionRequestLauncher)
             }
             else -> {
-                permissionManager2.requestNotificationPermission(permissionSettingsLauncher)
+                permissionManager.requestNotificationPermission(permissionSettingsLauncher)
             }
         }
     }

@@ -19,8 +19,8 @@ import app.util.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import p8.BaseBindingDialog
-import v1.MbSplashHolder
+import callback.ArgsVideoCallback
+import com.voicechanger.audioeffect.editor.funnyvoice.R
 import kotlin.math.roundToInt
 
 class SeekbarCutVideo(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
@@ -37,7 +37,7 @@ class SeekbarCutVideo(context: Context, attrs: AttributeSet?) : View(context, at
     private var backgroundVisible = true
     var videoPath: String? = null
     var videoDuration: Long = 0
-    var  cutVideoOwner: MbSplashHolder? = null
+    var  cutVideoOwner: ArgsVideoCallback? = null
 
 
     private val leftThumb: Bitmap =
@@ -47,7 +47,7 @@ class SeekbarCutVideo(context: Context, attrs: AttributeSet?) : View(context, at
 
     init {
         // Đọc thuộc tính hiển thị nền từ XML
-        val array = context.obtainStyledAttributes(attrs, BaseBindingDialog.seekbarCutVideoAttrs, 0, 0)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.SeekBarRange, 0, 0)
         backgroundVisible = array.getBoolean(0, true)
         array.recycle()
     }
@@ -58,7 +58,7 @@ class SeekbarCutVideo(context: Context, attrs: AttributeSet?) : View(context, at
     private val lineInset = CommonUtils.dpToPx(context, 1f)
     private val touchTolerance = CommonUtils.dpToPx(context, 12f)
     private val TEXT_SIZE = CommonUtils.dpToPx(context, 26f)
-    private val DEFAULT_TEXT_SIZE = CommonUtils.getDefaultTextSize(context)
+    private val DEFAULT_TEXT_SIZE = with(CommonUtils) { context.getDefaultTextSize() }
 
     private val cursorPaint = Paint().apply {
         color = Color.parseColor("#F8F8F8")
@@ -213,7 +213,7 @@ class SeekbarCutVideo(context: Context, attrs: AttributeSet?) : View(context, at
 
                     cutVideoOwner?.let { owner ->
                         // Tua video tới thời gian con trỏ
-                        (owner.activity as CutVideoActivity).player.seekTo(newCursorTime.toFloat().toLong())
+                        (owner.activity as CutVideoActivity).mediaPreviewManager.seekTo(newCursorTime.toFloat().toLong())
                     }
                     // Re-derives the cursor position from the rounded time, so the drawn cursor
                     // snaps to the same millisecond that was sent to seekTo.

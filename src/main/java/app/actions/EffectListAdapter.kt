@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.binding.ItemCategoryHabitBinding
 import app.binding.ItemFilterBinding
-import app.callback.StateBaseUsed
 import app.model2.EffectPreset
 import app.ui.base.BaseListAdapter
 import app.util.setGone
@@ -20,10 +19,10 @@ import ui.adapters.PresetClickListener
  * viewType 0 lists CameraFilterItem with a single selection; any other type lists EffectPreset
  * with multi-selection kept in a map.
  */
-class EffectListAdapter(val viewType: Int) : BaseListAdapter() {
+class EffectListAdapter(val viewType: Int) : BaseListAdapter<Any, ViewBinding>() {
     var selectedItems: Any? = null
 
-    var selectionListener: StateBaseUsed? = null
+    var selectionListener: Any? = null
 
     /**
      * For multi-select, selectedItems must start as a HashMap; bindItem and getSelectedItems cast
@@ -93,12 +92,12 @@ class EffectListAdapter(val viewType: Int) : BaseListAdapter() {
                 val itemBinding: ItemCategoryHabitBinding = binding as ItemCategoryHabitBinding
                 item as EffectPreset
                 itemBinding.run {
-                    tvEffectName.text = context.getString(item.nameRes)
-                    Glide.with(context).load(item.iconRes).c().into(ivIcon)
+                    tvEffectName.text = context.getString(item.nameHabit)
+                    Glide.with(context).load(item.imageHabit).centerCrop().into(ivIcon)
 
-                    Glide.with(context).load(item.backgroundRes).c().into(ivBackground)
+                    Glide.with(context).load(item.backgroundHabit).centerCrop().into(ivBackground)
 
-                    Glide.with(context).load(R.drawable.ic_effect_selected).c()
+                    Glide.with(context).load(R.drawable.ic_effect_selected).centerCrop()
                         .into(ivCheck)
                     // A preset counts as selected only if its map entry is true; missing entries
                     // show unchecked.

@@ -45,9 +45,9 @@ class CutVideoClickListener(
                     // The picker gets the current start, end and duration in milliseconds as
                     // doubles, matching the getDouble reads on the dialog side.
                     arguments = androidx.core.os.bundleOf(
-                        Pair("arg_start_time", activity.viewModel.startTime().toDouble()),
-                        Pair("arg_end_time", activity.viewModel.endTime().toDouble()),
-                        Pair("arg_duration", activity.viewModel.duration.toDouble())
+                        Pair("arg_start_time", this@CutVideoClickListener.activity.viewModel.startTime().toDouble()),
+                        Pair("arg_end_time", this@CutVideoClickListener.activity.viewModel.endTime().toDouble()),
+                        Pair("arg_duration", this@CutVideoClickListener.activity.viewModel.duration.toDouble())
                     )
                 }.show(activity.supportFragmentManager, null)
             }
@@ -56,9 +56,9 @@ class CutVideoClickListener(
                 activity.mediaPreviewManager.pause()
                 SetCutEndTimeDialog().apply {
                     arguments = androidx.core.os.bundleOf(
-                        Pair("arg_start_time", activity.viewModel.startTime().toDouble()),
-                        Pair("arg_end_time", activity.viewModel.endTime().toDouble()),
-                        Pair("arg_duration", activity.viewModel.duration.toDouble())
+                        Pair("arg_start_time", this@CutVideoClickListener.activity.viewModel.startTime().toDouble()),
+                        Pair("arg_end_time", this@CutVideoClickListener.activity.viewModel.endTime().toDouble()),
+                        Pair("arg_duration", this@CutVideoClickListener.activity.viewModel.duration.toDouble())
                     )
                 }.show(activity.supportFragmentManager, null)
             }

@@ -2,6 +2,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.customview
 
 import databinding.ToolBarViewBinding
 import di.AppComponent
+import app.prefs.AppPreferences
 import dagger.hilt.android.EntryPointAccessors
 import android.content.Context
 import android.util.AttributeSet
@@ -41,7 +42,7 @@ class ToolBarView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 EntryPointAccessors.fromApplication(context, AppComponent::class.java).preferences()
             // Only a value of exactly 1 shows the premium icon; any other value shows the ads
             // icon.
-            if (preferences.getPremium() == 1) {
+            if ((preferences as AppPreferences).isPremium()) {
                 Glide.with(this@ToolBarView).load(R.drawable.ic_premium_home).centerCrop().into(ivPremium)
             } else {
                 Glide.with(this@ToolBarView).load(R.drawable.ic_ads).centerCrop().into(ivPremium)

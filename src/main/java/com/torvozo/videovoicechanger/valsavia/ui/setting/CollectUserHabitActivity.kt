@@ -11,7 +11,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.billing.SaleChristmasActivity
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCollectUserHabitBinding
-import extensions.setDebouncedClickListener
+import app.util.CommonUtils
 import helpers.AudioEvent
 import helpers.AudioTracker
 import app.audio.EffectPresets
@@ -41,7 +41,7 @@ class CollectUserHabitActivity: Hilt_CollectUserHabitActivity<ActivityCollectUse
     override fun initListener() {
         super.initListener()
 
-        binding.btnContinue.setDebouncedClickListener {
+        CommonUtils.setDebouncedClickListener(binding.btnContinue) {
             saveHabitsAndContinue()
         }
 
@@ -61,27 +61,27 @@ class CollectUserHabitActivity: Hilt_CollectUserHabitActivity<ActivityCollectUse
                 // Several presets can be selected, so one tap may log more than one category
                 // event.
                 if(effect== EffectPresets.robotPreset){
-                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_robot")
+                    FirebaseAnalytics.getInstance(App.app).logEvent("favorite_category_robot", null)
                 }
                 if(effect== EffectPresets.chipmunkPreset){
-                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_animal")
+                    FirebaseAnalytics.getInstance(App.app).logEvent("favorite_category_animal", null)
                 }
                 if(effect== EffectPresets.devilPreset){
-                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_fantasy")
+                    FirebaseAnalytics.getInstance(App.app).logEvent("favorite_category_fantasy", null)
                 }
 
 
                 if(effect== EffectPresets.animePreset){
-                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_anime")
+                    FirebaseAnalytics.getInstance(App.app).logEvent("favorite_category_anime", null)
                 }
                 if(effect== EffectPresets.classicalPreset){
-                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_classical")
+                    FirebaseAnalytics.getInstance(App.app).logEvent("favorite_category_classical", null)
                 }
                 if(effect== EffectPresets.monsterPreset){
-                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_monster")
+                    FirebaseAnalytics.getInstance(App.app).logEvent("favorite_category_monster", null)
                 }
                 if(effect== EffectPresets.karaokePreset){
-                    FirebaseAnalytics.getInstance(App.app).a(null, "favorite_category_karaoke")
+                    FirebaseAnalytics.getInstance(App.app).logEvent("favorite_category_karaoke", null)
                 }
             }
         }
@@ -96,7 +96,7 @@ class CollectUserHabitActivity: Hilt_CollectUserHabitActivity<ActivityCollectUse
         // is missing. Main opens directly only when all three are granted or the screen is turned
         // off.
         if(sharePref.preferences.getBoolean("show_permission_screen", true)){
-            val audioPermission = permissionManager.isGranted(Manifest.permission.RECORD_AUDIO)
+            val audioPermission = permissionManager.hasPermission(Manifest.permission.RECORD_AUDIO)
             if (audioPermission) {
                 if(permissionManager.hasStoragePermission()){
                     if(permissionManager.hasNotificationPermission()){

@@ -19,7 +19,7 @@ class NoAudioView(context: Context, attrs: AttributeSet?) :
         render()
     }
 
-    override val title: String
-        get() = getContext().getString(R.string.no_audio_found)
+    override fun getTitle(): String =
+        getContext().getString(R.string.no_audio_found)
 
 }

@@ -18,6 +18,6 @@ class NoVideoView(context: Context, attrs: AttributeSet?) :
         render()
     }
 
-    override val title: String
-        get() = context.getString(R.string.no_video_found)
+    override fun getTitle(): String =
+        context.getString(R.string.no_video_found)
 }

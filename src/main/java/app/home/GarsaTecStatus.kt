@@ -1,9 +1,10 @@
 package app.home
 
 /**
- * What the home screen was about to do when it asked for a permission; onResume replays it by
- * ordinal once the permission is granted (0-1 refresh the lists, 2-3 the studio and video picker,
- * 4-6 the recording chain, 7 the floating window).
+ * What a screen was about to do when it had to stop for a permission. The home screen's onResume
+ * replays its own by ordinal once the permission is granted (0-1 refresh the lists, 2-3 the studio
+ * and video picker, 4-6 the recording chain, 7 the floating window); the cut and merge screens
+ * pick theirs up by name.
  */
 enum class GarsaTecStatus {
     CREATE_NEW_PROJECT,
@@ -14,4 +15,10 @@ enum class GarsaTecStatus {
     RECORD_AUDIO_FOR_RECORDING_VIDEO,
     RECORD_AUDIO,
     WRITE_STORAGE,
+    CUT,
+    MERGE,
+    NOTIFICATION,
+    PERMISSION_GRANTED,
+    PERMISSION_DENIED,
+    BACK_FROM_SETTING,
 }

@@ -7,9 +7,9 @@ import android.view.View
 @Suppress("unused")
 abstract class CustomSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) : View(context, attrs, defStyle) {
 
-    private var maxValue = 0.0f
-    private var minValue = 0.0f
-    private var progressValue = 0.0f
+    protected var maxValue = 0.0f
+    protected var minValue = 0.0f
+    protected var progressValue = 0.0f
 
     private var listener: SeekBarListener? = null
     val mySeekBarListener get() = listener

@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.MyAudioItemBinding
 import app.util.setGone
 import app.util.setVisible
-import app.seekbar.CutSeekListener
+import app.seekbar.CustomSeekBar
+import app.seekbar.SeekBarListener
 import evnorio.EffectCallbacks
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.customview.seekbar.BrightnessSeekBar
@@ -50,19 +51,19 @@ class CenterEffectView @JvmOverloads constructor(
             disableView.setOnClickListener {
                 listener?.invoke()
             }
-            (seekbar as BrightnessSeekBar).setListener(object : CutSeekListener {
-                override fun onProgressChanged(seekBar: SeekBar?, progress: Int) {
+            (seekbar as BrightnessSeekBar).setListener(object : SeekBarListener {
+                override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
                     // Safe calls let events arrive before onProgressChanged is assigned; they are
                     // dropped until then.
-                    onProgressChanged?.onProgressChanged(seekBar, progress)
+                    onProgressChanged?.onProgressChanged(seekBar, progress, fromUser)
                 }
 
-                override fun onStartTrackingTouch(progress: Int) {
-                    onProgressChanged?.onStartTrackingTouch(progress)
+                override fun onStartTrackingTouch() {
+                    onProgressChanged?.onStartTrackingTouch()
                 }
 
-                override fun onStopTrackingTouch(progress: Int) {
-                    onProgressChanged?.onStopTrackingTouch(progress)
+                override fun onStopTrackingTouch() {
+                    onProgressChanged?.onStopTrackingTouch()
                 }
 
             })
@@ -79,12 +80,12 @@ class CenterEffectView @JvmOverloads constructor(
             tvTitle.setText(title)
             (seekbar as BrightnessSeekBar).run {
                 setProgress(progress)
-                setMax(max)
+                setMax(max.toFloat())
             }
             // Selection swaps the thumb bitmap and shows the overlay that routes taps to the
             // constructor listener.
             if (isSelected) {
-                (seekbar as BrightnessSeekBar).setThumb(
+                (seekbar as BrightnessSeekBar).thumb = (
                     BitmapFactory.decodeResource(
                         context.resources,
                         2131231794
@@ -92,7 +93,7 @@ class CenterEffectView @JvmOverloads constructor(
                 )
                 disableView.setVisible()
             } else {
-                (seekbar as BrightnessSeekBar).setThumb(
+                (seekbar as BrightnessSeekBar).thumb = (
                     BitmapFactory.decodeResource(
                         context.resources,
                         2131231789
@@ -115,7 +116,11 @@ class CenterEffectView @JvmOverloads constructor(
      * Null until a caller assigns it; forwarding in init reads it at event time, not at
      * construction.
      */
-    var onProgressChanged: CutSeekListener? = null
+    private var onProgressChanged: SeekBarListener? = null
+
+    fun setOnProgressChanged(listener: SeekBarListener?) {
+        onProgressChanged = listener
+    }
     companion object {
         var instance : EffectCallbacks? = null
     }

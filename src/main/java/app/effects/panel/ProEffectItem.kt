@@ -60,7 +60,7 @@ class ProEffectItem(
                 pitchSlider.bind(R.string.pitch, prefs.getInt("boy_pitch_loud", 60) - 20, 45, shouldShowWarning())
                 pitchSlider.setTextMax("15")
                 pitchSlider.setTextProgress((prefs.getInt("boy_pitch_loud", 60) - 50).toString())
-                pitchSlider.setOnProgressChanged(BannerAdContainer(pitchSlider, this, 0))
+                pitchSlider.setOnProgressChanged(CenterSliderListener(pitchSlider, this, "boy_pitch_loud", 20))
 
                 var voiceSlider = tertiarySlider as ui.effect.CenterEffectView?
                 if (voiceSlider == null) {
@@ -73,7 +73,7 @@ class ProEffectItem(
                 voiceSlider.bind(R.string.voice_tone, prefs.getInt("boy_voice_tone", 50) - 10, 80, shouldShowWarning())
                 voiceSlider.setTextProgress((prefs.getInt("boy_voice_tone", 50) - 50).toString())
                 voiceSlider.setTextMax("40")
-                voiceSlider.setOnProgressChanged(BannerAdContainer(voiceSlider, this, 1))
+                voiceSlider.setOnProgressChanged(CenterSliderListener(voiceSlider, this, "boy_voice_tone", 10))
             }
             1 -> {
                 val context = container.context
@@ -101,7 +101,7 @@ class ProEffectItem(
                 softVoice.bind(R.string.soft_voice, 70 - prefs.getInt("girl_soft_voice", 30), 60, shouldShowWarning())
                 softVoice.setTextProgress((50 - prefs.getInt("girl_soft_voice", 30)).toString())
                 softVoice.setTextMax("40")
-                softVoice.setOnProgressChanged(StateContextUsed(softVoice, this, 0))
+                softVoice.setOnProgressChanged(CenterSliderListener(softVoice, this, "girl_soft_voice", 70, inverted = true))
 
                 var voiceTone = tertiarySlider as ui.effect.CenterEffectView?
                 if (voiceTone == null) {
@@ -113,7 +113,7 @@ class ProEffectItem(
                 voiceTone.bind(R.string.voice_tone, prefs.getInt("girl_voice_tone", 80) - 10, 80, shouldShowWarning())
                 voiceTone.setTextProgress((prefs.getInt("girl_voice_tone", 80) - 50).toString())
                 voiceTone.setTextMax("40")
-                voiceTone.setOnProgressChanged(StateContextUsed(voiceTone, this, 1))
+                voiceTone.setOnProgressChanged(CenterSliderListener(voiceTone, this, "girl_voice_tone", 10))
             }
             2 -> {
                 val context = container.context
@@ -141,7 +141,7 @@ class ProEffectItem(
                 bassSlider.bind(R.string.bass, prefs.getInt("music_pro_bass_key", 70), 100, shouldShowWarning())
                 bassSlider.setTextProgress((prefs.getInt("music_pro_bass_key", 70) - 50).toString())
                 bassSlider.setTextMax("50")
-                bassSlider.setOnProgressChanged(ConsentFormListener(bassSlider, this, 0))
+                bassSlider.setOnProgressChanged(CenterSliderListener(bassSlider, this, "music_pro_bass_key", 0))
 
                 var trebleSlider = tertiarySlider as ui.effect.CenterEffectView?
                 if (trebleSlider == null) {
@@ -152,7 +152,7 @@ class ProEffectItem(
                 trebleSlider.bind(R.string.treble, prefs.getInt("music_pro_treble_key", 60), 100, shouldShowWarning())
                 trebleSlider.setTextProgress((prefs.getInt("music_pro_treble_key", 60) - 50).toString())
                 trebleSlider.setTextMax("50")
-                trebleSlider.setOnProgressChanged(ConsentFormListener(trebleSlider, this, 1))
+                trebleSlider.setOnProgressChanged(CenterSliderListener(trebleSlider, this, "music_pro_treble_key", 0))
             }
             else -> {
                 val context = container.context
@@ -190,7 +190,7 @@ class ProEffectItem(
                 midSlider.bind(R.string.mid, mid, 100, shouldShowWarning())
                 midSlider.setTextMax("50")
                 midSlider.setTextProgress((mid - 50).toString())
-                midSlider.setOnProgressChanged(controls.SliderProgressListener(2, midSlider, this))
+                midSlider.setOnProgressChanged(CenterSliderListener(midSlider, this, "karaoke_mid", 0))
             }
         }
     }

@@ -90,7 +90,7 @@ class SimpleEffectItem(
                 centerView.bind(R.string.bass_level, value, 100, shouldShowWarning())
                 centerView.setTextProgress((sharedPref.sharedPreferences.getInt("bass_level", 65) - 50).toString())
                 centerView.setTextMax("50")
-                centerView.setOnProgressChanged(progress.ProgressCallback(this, 16))
+                centerView.setOnProgressChanged(CenterSliderListener(centerView, this, "bass_level", 0))
             }
         }
     }

@@ -4,7 +4,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.prefs.AppPreferences
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import ui.effect.CenterEffectView
-import ui.effect.SliderProgressListener
 import java.util.Locale
 
 class SpeedReducePanel(
@@ -42,7 +41,7 @@ class SpeedReducePanel(
         val maxSpeed = 75 / 10.0f
         // The top stored value, 75, gives 7.5 − 4 = 3.5x.
         primary.setTextMax(String.format(Locale.US, "%.1fx", if (maxSpeed < 5.0f) maxSpeed / 8.0f + 0.375f else maxSpeed - 4.0f))
-        primary.setOnProgressChanged(SliderProgressListener(3, primary, this))
+        primary.setOnProgressChanged(SpeedSliderListener(primary, this, "speed_echo_simple"))
     }
 
     override fun setReduce(amount: Int) {

@@ -4,8 +4,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.prefs.AppPreferences
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import ui.effect.CenterEffectView
-import ui.effect.ExtrasHolder
-import ui.effect.SliderProgressListener
 import java.util.Locale
 
 class SpeedReduceProPanel(
@@ -29,7 +27,7 @@ class SpeedReduceProPanel(
         // view; callback index 0 is this slider.
         val primary = speedSlider ?: CenterEffectView(
             ctx,
-            PanelSliderCallback(this, 0)
+            StateBaseUsed(this, 0)
         ).also {
             speedSlider = it
             container.addView(it)
@@ -48,12 +46,12 @@ class SpeedReduceProPanel(
         primary.setTextProgress(String.format(Locale.US, "%.1fx", if (speed < 5.0f) speed / 8.0f + 0.375f else speed - 4.0f))
         val maxSpeed = 75 / 10.0f
         primary.setTextMax(String.format(Locale.US, "%.1fx", if (maxSpeed < 5.0f) maxSpeed / 8.0f + 0.375f else maxSpeed - 4.0f))
-        primary.setOnProgressChanged(SliderProgressListener(4, primary, this))
+        primary.setOnProgressChanged(SpeedSliderListener(primary, this, "speed_level"))
 
         // Cached the same way; callback index 1 is this slider.
         val secondary = pitchSlider ?: CenterEffectView(
             ctx,
-            PanelSliderCallback(this, 1)
+            StateBaseUsed(this, 1)
         ).also {
             pitchSlider = it
             container.addView(it)
@@ -64,7 +62,7 @@ class SpeedReduceProPanel(
         // The label is centred on 50: the default 55 shows "5", and 0..100 reads −50..50.
         _pitchSlider.setTextProgress((sharedPref.prefs.getInt("speed_pitch", 55) - 50).toString())
         _pitchSlider.setTextMax("50")
-        _pitchSlider.setOnProgressChanged(ExtrasHolder(this))
+        _pitchSlider.setOnProgressChanged(CenterSliderListener(_pitchSlider, this, "speed_pitch", 0))
     }
 
     override fun setReduce(amount: Int) {

@@ -66,7 +66,7 @@ class BrightnessSeekBar(context: Context, attributeSet: AttributeSet?) :
      */
     private fun getCurrentPos(): Float {
         val max = maxProgress
-        val progress: Int = getProgress()
+        val progress: Int = progress
         return progress.toFloat() / max * trackWidth + touchPadding
     }
 
@@ -81,13 +81,13 @@ class BrightnessSeekBar(context: Context, attributeSet: AttributeSet?) :
         val position = (x - padding) / trackWidth * max
         val minProgress = minProgress
         if (position < minProgress) {
-            progressValue = minProgress
+            progressValue = minProgress.toFloat()
         } else if (position > maxValue) {
             progressValue = maxValue
         } else {
             progressValue = position
         }
-        mySeekBarListener?.onProgressChanged(this, getProgress(), true);
+        mySeekBarListener?.onProgressChanged(this, progress, true);
         updateLayout()
         invalidate()
     }
@@ -98,7 +98,7 @@ class BrightnessSeekBar(context: Context, attributeSet: AttributeSet?) :
      */
     fun updateLayout() {
         // the label shows the offset from the middle of the range
-        label = (getProgress() - getMax() / 2).toString()
+        label = (progress - max / 2).toString()
         barLeft = (measuredWidth / 2f) - (barWidth / 2f)
         var barTop: Float = (trackTop + trackBottom) / 2 - barHeight / 2
         barRight = barWidth + barLeft
@@ -129,8 +129,8 @@ class BrightnessSeekBar(context: Context, attributeSet: AttributeSet?) :
             this.bottom = rY
         }
 
-        getProgress()
-        getMax()
+        progress
+        max
         val colorButton = ColorResolver.getColor(context, R.color.colorButton)
         paintThumb.setColor(colorButton)
         var stringLength: Int = label.length
@@ -145,7 +145,6 @@ class BrightnessSeekBar(context: Context, attributeSet: AttributeSet?) :
         thumb = BitmapFactory.decodeResource(context.resources, resId)
         invalidate()
     }
-
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
@@ -218,13 +217,13 @@ class BrightnessSeekBar(context: Context, attributeSet: AttributeSet?) :
         val value = progress.toFloat()
         val minProgress = minProgress
         if (value < minProgress) {
-            progressValue = minProgress
+            progressValue = minProgress.toFloat()
         } else if (value > maxValue) {
             progressValue = maxValue
         } else {
             progressValue = value
         }
-        mySeekBarListener?.onProgressChanged(this, getProgress(), false);
+        mySeekBarListener?.onProgressChanged(this, progress, false);
         updateLayout()
         invalidate()
     }

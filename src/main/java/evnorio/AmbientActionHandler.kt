@@ -66,8 +66,8 @@ class AmbientActionHandler(
                 host.getViewModel().unlockEffect(host.requireActivity())
                 // The current effect is passed on only when it is premium; otherwise null.
                 val currentEffect =
-                    if (host.getViewModel().loadCurrentEffect().isPro) host.getViewModel()
-                        .loadCurrentEffect() else null
+                    if (host.getViewModel().getCurrentEffect().isPro) host.getViewModel()
+                        .getCurrentEffect() else null
                 UnlockDialogs.newUnlockExportDialog(
                     state, currentEffect, unlockConfig = host.sharePref.unlockType()
                 ).show(host.childFragmentManager, "UnlockExportDialog")

@@ -56,7 +56,7 @@ abstract class AudioEffectFragmentBase : EffectFragment() {
             injected = true
             // These casts assume the only concrete subclass is AudioEffectFragment.
             val entryPoint = generatedComponent() as AudioEffectFragmentInjector
-            val audioFragment = this as AudioEffectFragment
+            val audioFragment = this as AudioEffectsFragment
             val fragmentComponent = entryPoint as FragmentComponentImpl
             fragmentComponent.activityComponent.prepare()
             val singletonComponent = fragmentComponent.singletonComponent

@@ -22,6 +22,7 @@ open class VoiceEffectViewModel(
     /**
      * Starts on the provider's normal preset until another effect is assigned.
      */
+    @JvmField // a field, so getCurrentEffect() below can take the getter's name
     var currentEffect: PresetSettings = voiceEffectRepository.effectsProvider.normal
     val sampleRate = 44100
     val bufferSize = 1024
@@ -35,7 +36,7 @@ open class VoiceEffectViewModel(
         groupsLiveData.value = list
     }
 
-    fun loadCurrentEffect(): PresetSettings {
+    fun getCurrentEffect(): PresetSettings {
         // Stored level is a percentage; 80 becomes a volume of 0.8f.
         volume = AppConstants.currentEffect.effectVolume / 100.0f
         return currentEffect

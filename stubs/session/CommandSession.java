@@ -1,4 +1,4 @@
-// Stand-in for FFmpegKit's FFmpegSession: one ffmpeg command, its state, return code and log.
+// Stand-in for FFmpegKit's FFmpegSession: one ffmpeg command, its state and return code.
 package session;
 
 import androidx.work.r_2;
@@ -11,7 +11,6 @@ public class CommandSession {
     public volatile State state = State.CREATED;
     public volatile r_2 returnCode;
     public volatile String failStackTrace;
-    public final StringBuilder output = new StringBuilder();
     public volatile Process process;
     public volatile boolean cancelled;
 

@@ -101,7 +101,6 @@ public class FFmpegKitConfig {
     }
 
     private static void onLogLine(CommandSession session, String line) {
-        session.output.append(line).append('\n');
         Log.d(TAG, line);
         Matcher m = TIME.matcher(line);
         StatisticsCallback callback = g;

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.torvozo.videovoicechanger.valsavia.ui.removenoise.customview.VideoSeekbarRemoveNoisePreview;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
 /**
@@ -40,7 +41,7 @@ public final class VideoRemoveNoiseBinding implements ViewBinding {
 
     public final SeekBar seekBar;
 
-    public final View seekbarVideo;
+    public final VideoSeekbarRemoveNoisePreview seekbarVideo;
 
     public final View slider;
 
@@ -54,7 +55,7 @@ public final class VideoRemoveNoiseBinding implements ViewBinding {
 
     public final FrameLayout videoView;
 
-    public VideoRemoveNoiseBinding(ConstraintLayout rootView, AppCompatImageView btnClose, TextView btnExport, AppCompatImageView btnInfo, AppCompatImageView btnPlay, AppCompatImageView btnToggle, ShimmerLayoutBinding layoutAd, LinearLayout layoutRemoveItem, SeekBar progressBar, SeekBar seekBar, View seekbarVideo, View slider, SurfaceView surfaceView, TextView tvSeekBarEndTime, TextView tvSeekBarStartTime, TextView tvWarning, FrameLayout videoView) {
+    public VideoRemoveNoiseBinding(ConstraintLayout rootView, AppCompatImageView btnClose, TextView btnExport, AppCompatImageView btnInfo, AppCompatImageView btnPlay, AppCompatImageView btnToggle, ShimmerLayoutBinding layoutAd, LinearLayout layoutRemoveItem, SeekBar progressBar, SeekBar seekBar, VideoSeekbarRemoveNoisePreview seekbarVideo, View slider, SurfaceView surfaceView, TextView tvSeekBarEndTime, TextView tvSeekBarStartTime, TextView tvWarning, FrameLayout videoView) {
         this.rootView = rootView;
         this.btnClose = btnClose;
         this.btnExport = btnExport;
@@ -151,7 +152,7 @@ public final class VideoRemoveNoiseBinding implements ViewBinding {
             }
 
             id = R.id.seekbarVideo;
-            View seekbarVideo = ViewBindings.findChildViewById(rootView, id);
+            VideoSeekbarRemoveNoisePreview seekbarVideo = ViewBindings.findChildViewById(rootView, id);
             if (seekbarVideo == null) {
                 break missingId;
             }

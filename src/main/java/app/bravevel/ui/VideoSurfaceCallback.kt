@@ -22,7 +22,7 @@ class VideoSurfaceCallback(
     override fun surfaceCreated(holder: SurfaceHolder) {
         val owner = activity
         // Without a display the player still runs but renders no frames.
-        owner.mediaPlayer?.setDisplay(holder)
+        owner.videoPlayer?.setDisplay(holder)
         holder.setFixedSize(
             (owner.binding as VideoRemoveNoiseBinding)
                 .surfaceView.width,

@@ -49,7 +49,7 @@ class VideoRemoveNoiseActivity : Hilt_VideoRemoveNoiseActivity<VideoRemoveNoiseB
 
     private var shouldDismissLoadingDialog = false
 
-    private var videoPlayer: MediaPlayer? = null
+    var videoPlayer: MediaPlayer? = null
     private var processedPlayer: MediaPlayer? = null
 
     private val surfaceCallback = VideoSurfaceCallback(this)
@@ -93,7 +93,7 @@ class VideoRemoveNoiseActivity : Hilt_VideoRemoveNoiseActivity<VideoRemoveNoiseB
             })
     }
 
-    private fun seekVideo(pos: Int) {
+    fun seekVideo(pos: Int) {
 
         // On API 26 and up the video is seeked through a helper, while older versions fall back to
         // the plain seekTo.
@@ -129,7 +129,7 @@ class VideoRemoveNoiseActivity : Hilt_VideoRemoveNoiseActivity<VideoRemoveNoiseB
         itemViews[item]?.setItemSelected(true)
     }
 
-    private fun pausePlayback() {
+    fun pausePlayback() {
 
         if (videoPlayer?.isPlaying == true) {
             videoPlayer?.pause()
@@ -141,7 +141,7 @@ class VideoRemoveNoiseActivity : Hilt_VideoRemoveNoiseActivity<VideoRemoveNoiseB
         binding.btnToggle.isSelected = false
     }
 
-    private fun resumePlayback() {
+    fun resumePlayback() {
 
         // For id 0 the processed track is paused and the video plays with sound. Otherwise the
         // video is muted and the processed track supplies the audio.
@@ -278,7 +278,7 @@ class VideoRemoveNoiseActivity : Hilt_VideoRemoveNoiseActivity<VideoRemoveNoiseB
                 resumePlayback()
             }
         }
-        binding.seekbarVideo.currentTimeProvider = ExtrasHolder(this)
+        binding.seekbarVideo.progressListener = ExtrasHolder(this)
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress updates set by the polling loop are ignored here, so only user drags

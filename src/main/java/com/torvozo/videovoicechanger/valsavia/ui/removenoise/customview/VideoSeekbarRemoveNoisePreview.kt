@@ -1,17 +1,17 @@
 package com.torvozo.videovoicechanger.valsavia.ui.removenoise.customview
 
-import Oa.CoroutineLauncher
-import Va.IoDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import J9.WaveformLoadBlock
 import androidx.core.content.ContextCompat as ColorResolver
-import Y9.AudioUtils
+import app.audio.AudioUtils
 import app.util.CommonUtils
-import c1.ExtrasHolder
-import com.facebook.appevents.LazyFactory
+import preview.ExtrasHolder
+import app.util.CommonUtils.Companion.getDefaultTextSize
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import logging.LogUtil
-import p8.StyleableAttrs
-import Y5.ValueConverter
+import kotlin.math.roundToInt
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -69,10 +69,10 @@ class VideoSeekbarRemoveNoisePreview(context: Context, attrs: AttributeSet?) : V
      * get attribute
      */
     private fun initConfig(context: Context?, attrs: AttributeSet?) {
-        val typedArray = context!!.obtainStyledAttributes(attrs, StyleableAttrs.seekbarPreviewAttrs, 0, 0)
+        val typedArray = context!!.obtainStyledAttributes(attrs, R.styleable.SeekBarRange, 0, 0)
         isBackground = typedArray.getBoolean(0, true)
         typedArray.recycle()
-        val textSize = CommonUtils.getDefaultTextSize(context)
+        val textSize = context.getDefaultTextSize()
         paintRectBg = Paint()
         paintRectBg!!.setColor(Color.parseColor("#F8F8F8"))
         paintText = Paint()
@@ -145,7 +145,7 @@ class VideoSeekbarRemoveNoisePreview(context: Context, attrs: AttributeSet?) : V
 
             LogUtil.log(
                 "maxPreviewThumbLeft: " + AudioUtils.formatTime(videoDuration - maxDuration) + ", "
-                        + AudioUtils.formatFloatTime((maxThumbLeft - startThumbDrawable.getWidth()) / measuredWidth * videoDuration)
+                        + AudioUtils.formatTime((maxThumbLeft - startThumbDrawable.getWidth()) / measuredWidth * videoDuration)
             )
         }
     }
@@ -164,7 +164,7 @@ class VideoSeekbarRemoveNoisePreview(context: Context, attrs: AttributeSet?) : V
 
             //draw text top cursor
             canvas.drawText(
-                LazyFactory.formatProgress(progressCursorControl),
+                AudioUtils.formatTime(progressCursorControl),
                 startXPreviewCursor,
                 thumbTop - squareStroke,
                 paintText!!
@@ -274,7 +274,7 @@ class VideoSeekbarRemoveNoisePreview(context: Context, attrs: AttributeSet?) : V
                 val left1 = ((cursor!!.right - width) - startThumbDrawable.getWidth())
                 // Maps the cursor's left edge within the track, less one cursor width, to a time
                 // in ms from 0 to videoDuration.
-                val result = ValueConverter.roundToInt(left1 / (measuredWidth2 - width) * videoDuration)
+                val result = (left1 / (measuredWidth2 - width) * videoDuration).roundToInt()
                 if (progressListener != null) {
                     progressListener!!.onCursorMoved(result)
                 }
@@ -407,13 +407,7 @@ class VideoSeekbarRemoveNoisePreview(context: Context, attrs: AttributeSet?) : V
     fun setVideo(video: String) {
         // Waveform loading runs on the IO dispatcher; WaveformLoadBlock gets this view to fill in
         // once it is done.
-        CoroutineLauncher.launchJob(
-            CoroutineLauncher.scopeOf(IoDispatcher.INSTANCE),
-            null,
-            null,
-            WaveformLoadBlock(this, video, null),
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch { WaveformLoadBlock(this@VideoSeekbarRemoveNoisePreview, video).run() }
     }
 
     fun setWaveFiles(amplitudesData: List<Int>) {
@@ -429,7 +423,7 @@ class VideoSeekbarRemoveNoisePreview(context: Context, attrs: AttributeSet?) : V
             val width = measuredWidth - endThumbDrawable.getWidth() - startThumbDrawable.getWidth()
             // Progress is the start thumb's offset as a share of the track times videoDuration; it
             // becomes the trim start sent by onTrimChanged.
-            this.progress = ValueConverter.roundToInt(startThumbLeft / width * videoDuration)
+            this.progress = (startThumbLeft / width * videoDuration).roundToInt()
         }
     }
 

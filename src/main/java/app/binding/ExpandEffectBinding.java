@@ -48,6 +48,11 @@ public final class ExpandEffectBinding implements ViewBinding {
         this.tvEffectName = sixth;
     }
 
+    /** Variant 1: a native-ad template (gnt_big_template_view_obd), rooted at its NativeAdView. */
+    public ExpandEffectBinding(NativeAdView root, TextView callToAction, View cvCallToAction, View headline, View layoutShimmer, View mediaView, NativeAdView nativeAdView) {
+        this(root, callToAction, cvCallToAction, headline, layoutShimmer, mediaView, nativeAdView, 1);
+    }
+
     /**
      * Builds the variant 0 binding from expand_effect. layoutHeader must be present but is not
      * stored.

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import com.torvozo.videovoicechanger.valsavia.base.newAds.BigNativeAdViewObd;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -22,7 +23,7 @@ public final class FragmentWalkThoughtDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     // A BigNativeAdViewObd; typed as its FrameLayout superclass until BigNativeAdViewObd builds.
-    public final FrameLayout bigNativeAdView;
+    public final BigNativeAdViewObd bigNativeAdView;
 
     public final TextView btnNext;
 
@@ -38,7 +39,7 @@ public final class FragmentWalkThoughtDetailBinding implements ViewBinding {
 
     public final TextView tvTitle;
 
-    public FragmentWalkThoughtDetailBinding(ConstraintLayout rootView, FrameLayout bigNativeAdView, TextView btnNext, AppCompatImageView dotsIndicator, AppCompatImageView imageBg, AppCompatImageView ivDark, LinearLayoutCompat layoutIndicator, TextView tvDes, TextView tvTitle) {
+    public FragmentWalkThoughtDetailBinding(ConstraintLayout rootView, BigNativeAdViewObd bigNativeAdView, TextView btnNext, AppCompatImageView dotsIndicator, AppCompatImageView imageBg, AppCompatImageView ivDark, LinearLayoutCompat layoutIndicator, TextView tvDes, TextView tvTitle) {
         this.rootView = rootView;
         this.bigNativeAdView = bigNativeAdView;
         this.btnNext = btnNext;
@@ -65,7 +66,7 @@ public final class FragmentWalkThoughtDetailBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bigNativeAdView;
-            FrameLayout bigNativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            BigNativeAdViewObd bigNativeAdView = (BigNativeAdViewObd) ViewBindings.findChildViewById(rootView, id);
             if (bigNativeAdView == null) {
                 break missingId;
             }

@@ -107,6 +107,11 @@ class AppComponent2(
     val loadConditionProvider get() = loadCondition
     val mediaProcessorProvider get() = voiceEffectRepositoryProvider
     val mediaSourceProvider get() = videoCache
+    val adsConfigProvider get() = adsConfigSharedPref
+    val audioProcessorProvider get() = audioCache
+    val effectRepositoryProvider get() = clientConfig
+    val audioPlayerProvider get() = clientConfigAlt
+    val cameraFilterRepositoryProvider get() = actionHandler
 
     override fun sharePrefProvider(): Provider<Any?> = appPreferences as Provider<Any?>
 }

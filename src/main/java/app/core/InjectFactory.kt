@@ -113,7 +113,7 @@ class InjectFactory<T : Any>(private val module: AppComponent2, private val comp
         13 -> NativeAdViewModel (
             module.adSessionProvider.get(),
             module.nativeAdSourceProvider.get(),
-            module.nativeAdManagerProvider.get()
+            module.showConditionProvider.get()
         )
         14 -> AdsViewModelFactory (
             module.adsRepositoryProvider.get()

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Parcelable
 import androidx.fragment.app.viewModels
-import app.adplacement.AdPlacement
+import app.placement.AdPlacement
 import app.adrequest.AdRequest2
 import app.audio.AnalyticsLogger
 import app.audio.StateBaseUsed
@@ -175,7 +175,7 @@ class WalkThoughtFragment : BaseBindingFragment<FragmentWalkThoughtDetailBinding
         // If the flag is missing, the ad is shown.
         bigNativeAdView.shouldShowAd = arguments?.getBoolean("should_show_native_ad") ?: true
         adLoader =
-            AdLoader2(AdRequest2(viewModel.adSource, AdPlacement.ONBOARDING1), bigNativeAdView)
+            AdLoader2(AdRequest2(viewModel.nativeAdRepositoryMutil, AdPlacement.ONBOARDING1), bigNativeAdView)
         // This must run after the night-mode branch, because that branch sets isNightMode.
         adLoader?.loadAd(isNightMode)
 

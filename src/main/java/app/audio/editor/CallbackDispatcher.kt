@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-import app.launch.InfoFragment
+import app.nativead.FullScreenNativeAdFragment as InfoFragment
 import com.torvozo.videovoicechanger.valsavia.ui.launch.WalkThoughtActivity
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity
 import com.torvozo.videovoicechanger.valsavia.ui.selectaudio.SelectAudioV2Activity
@@ -102,8 +102,8 @@ class CallbackDispatcher : OnPageChangeCallback {
                 val isInputEnabled = item is InfoFragment
                 // Swiping is disabled and the bottom bar is hidden while an InfoFragment page is
                 // showing.
-                activity.getBinding().viewPager.isUserInputEnabled = !isInputEnabled
-                activity.getBinding().bottomLayout.visibility = if (isInputEnabled) View.GONE else View.VISIBLE
+                activity.binding.viewPager.isUserInputEnabled = !isInputEnabled
+                activity.binding.bottomLayout.visibility = if (isInputEnabled) View.GONE else View.VISIBLE
                 // lastIndex is -1 when the list is empty, so isLastPage stays false for any valid
                 // position.
                 activity.isLastPage = position == adapter.lastIndex

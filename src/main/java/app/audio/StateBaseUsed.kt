@@ -1,0 +1,13 @@
+package app.audio
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+
+/** Analytics events AnalyticsLogger sends; the event travels in its params. */
+enum class StateBaseUsed {
+    ONBOARDING_1_VIEW,
+    ONBOARDING_2_VIEW,
+    ONBOARDING_3_VIEW;
+
+    val params: Bundle get() = bundleOf("event" to name.lowercase())
+}

@@ -14,7 +14,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.recordvideo.RecordVideoActivity
  */
 class CameraFilterDialog : BaseDialogFragment<CameraFilterBinding>() {
 
-    private val viewModel: CameraFilterViewModel by activityViewModels()
+    val viewModel: CameraFilterViewModel by activityViewModels()
     lateinit var filterAdapter: EffectListAdapter
     var filterApplied = false
 
@@ -48,7 +48,7 @@ class CameraFilterDialog : BaseDialogFragment<CameraFilterBinding>() {
         if (filterApplied) {
             // With no selection in the adapter, nothing is written and the stored filter stays as
             // it was.
-            val selected = filterAdapter.selectedItems as CameraFilterItem? ?: return
+            val selected = filterAdapter.selectedItems as CameraFilter? ?: return
             (activity as HostActivity?)?.let { host ->
                 (host as RecordVideoActivity).viewModel.selectedFilter.value = selected
             }
@@ -58,7 +58,7 @@ class CameraFilterDialog : BaseDialogFragment<CameraFilterBinding>() {
                 // When the user did not apply, the recorder is reset to the stored filter,
                 // discarding any preview effect. If no filter is stored or no recorder exists,
                 // nothing is reset. A host that is not a RecordVideoActivity makes the cast throw.
-                val recorderFilter = recordActivity.viewModel.selectedFilter.value as CameraFilterItem? ?: return
+                val recorderFilter = recordActivity.viewModel.selectedFilter.value as CameraFilter? ?: return
                 val recorder = recordActivity.cameraRecorder ?: return
                 recorder.setEffect(FilterEffect.createEffect(
                     recorderFilter.filterType,

@@ -16,7 +16,7 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R
 import ui.adapters.PresetClickListener
 
 /**
- * viewType 0 lists CameraFilterItem with a single selection; any other type lists EffectPreset
+ * viewType 0 lists CameraFilter with a single selection; any other type lists EffectPreset
  * with multi-selection kept in a map.
  */
 class EffectListAdapter(val viewType: Int) : BaseListAdapter<Any, ViewBinding>() {
@@ -57,9 +57,9 @@ class EffectListAdapter(val viewType: Int) : BaseListAdapter<Any, ViewBinding>()
         when (viewType) {
             0 -> {
                 val itemBinding = binding as ItemFilterBinding
-                item as CameraFilterItem
+                item as CameraFilter
                 itemBinding.run {
-                    tvEffectName.text = item.name
+                    tvEffectName.setText(item.name)
                     // With nothing selected yet, the first filter bound becomes the selection, so
                     // a default is always highlighted.
                     if (selectedItems == null) {

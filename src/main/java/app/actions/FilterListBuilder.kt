@@ -10,8 +10,8 @@ object FilterListBuilder {
     /**
      * Each call returns a new list, so callers may change it without affecting other callers.
      */
-    fun build(): ArrayList<CameraFilterItem> {
-        val filterList = arrayListOf<CameraFilterItem>()
+    fun build(): ArrayList<CameraFilter> {
+        val filterList = arrayListOf<CameraFilter>()
         // The index is the constant's position in values(), so the list order and ids follow the
         // enum's declaration order. For example, the first declared constant gets id 0, and
         // inserting a constant shifts the ids of every constant after it.
@@ -107,7 +107,7 @@ object FilterListBuilder {
             // Each item holds its id, the enum constant, the name resource and the thumbnail path.
             // The dialog later reads filterType from the selected item to build the recorder
             // effect.
-            filterList.add(CameraFilterItem(index, filterType, nameRes, thumbNail))
+            filterList.add(CameraFilter(index, filterType, nameRes, thumbNail))
         }
         return filterList
     }

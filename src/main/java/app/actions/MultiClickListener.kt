@@ -46,11 +46,11 @@ class MultiClickListener(
         when (mode) {
             0 -> {
                 val adapter = target as EffectListAdapter
-                val item = value as CameraFilterItem
+                val item = value as CameraFilter
                 // Clicking the already-selected filter does nothing, so no redraw or callback
                 // fires.
-                if (adapter.selectedItems as CameraFilterItem? != item) {
-                    val selectedItem = adapter.selectedItems as CameraFilterItem?
+                if (adapter.selectedItems as CameraFilter? != item) {
+                    val selectedItem = adapter.selectedItems as CameraFilter?
                     val oldPosition = adapter.items.indexOf(selectedItem)
                     val newPosition = adapter.items.indexOf(item)
                     adapter.selectedItems = item

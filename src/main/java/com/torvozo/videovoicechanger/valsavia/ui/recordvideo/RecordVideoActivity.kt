@@ -31,8 +31,8 @@ import javax.inject.Inject
 /**
  * This screen previews the camera through a GL surface with filters, and records video with audio.
  */
-class RecordVideoActivity : Hilt_RecordVideoActivity(), HostActivity {
-    private val viewModel: CameraFilterViewModel by viewModels()
+class RecordVideoActivity : Hilt_RecordVideoActivity<ActivityCameraPortrateBinding>(), HostActivity {
+    val viewModel: CameraFilterViewModel by viewModels()
     private var cameraState: Int = 1
     var cameraRecorder: VideoRecorder? = null
     var multiVideoEffects: MultiVideoEffects? = null
@@ -53,7 +53,7 @@ class RecordVideoActivity : Hilt_RecordVideoActivity(), HostActivity {
 
     override fun bindingView(): ActivityCameraPortrateBinding = ActivityCameraPortrateBinding.inflate(layoutInflater)
 
-    override fun getBannerAdBinding(): ShimmerLayoutBinding = binding.layoutBanner
+    override val bannerAdBinding: ShimmerLayoutBinding get() = binding.layoutBanner
 
     override fun initConfig(savedInstanceState: android.os.Bundle?) {
         super.initConfig(savedInstanceState)

@@ -34,7 +34,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LanguageActivity : Hilt_LanguageActivity() {
+class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
 
     @Inject
     lateinit var sharedPref: AppPreferences

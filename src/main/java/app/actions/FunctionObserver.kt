@@ -21,8 +21,8 @@ class FunctionObserver(
     /**
      * Exposing the wrapped function lets another wrapper compare against it in equals.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Every kind, including unknown ones in else, gives the same test, so equality depends only on

@@ -35,8 +35,8 @@ class ObserverDelegate(
     override fun equals(other: Any?): Boolean =
         if (other is Observer<*> && other is FunctionAdapter) delegate == other.functionDelegate else false
 
-    override val functionDelegate: Function<*>
-        get() = delegate
+    override fun getFunctionDelegate(): Function<*> =
+        delegate
 
     override fun hashCode(): Int = delegate.hashCode()
 }

@@ -9,7 +9,7 @@ suspend fun RecordSetupCoroutine(activity: RecordVideoActivity) {
     // The start time is reset and content shown before the pause, so the next screen starts from a
     // cleared timer.
     activity.recordStartTime = 0L
-    CommonUtils.setVisible(activity.getBinding().flContent)
+    CommonUtils.setVisible(activity.binding.flContent)
     // The delay runs on the IO dispatcher; the code after it runs back in the caller's context.
     withContext(Dispatchers.IO) {
         DelayCoroutine()

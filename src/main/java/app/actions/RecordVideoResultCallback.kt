@@ -7,9 +7,9 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.recordvideo.RecordVideoActivity
 
 class RecordVideoResultCallback(val activity: RecordVideoActivity) :
-    ResultListener, h.a_2 {
-    override fun c(value: Any?) {
-        val result = value as ActivityResult
+    ResultListener, androidx.activity.result.ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(value: ActivityResult) {
+        val result = value
         // -1 is Activity.RESULT_OK; cancelled results and null data are ignored.
         if (result.resultCode == -1) {
             result.data?.let { data ->

@@ -25,7 +25,7 @@ import android.hardware.camera2.CameraManager
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import androidx.fragment.app.c0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import javax.inject.Inject
 
 /**
@@ -237,7 +237,7 @@ class RecordVideoActivity : Hilt_RecordVideoActivity<ActivityCameraPortrateBindi
     }
 
     private val permissionLauncher =
-        registerForActivityResult(c0_2(3), RecordVideoResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RecordVideoResultCallback(this))
 
     companion object {
         private const val DEFAULT_STATE = 0

@@ -16,8 +16,8 @@ internal class PreviewAudioClickListener(private val activity: PreviewAudioActiv
         val activity = activity
         when (sourceId) {
             0 -> {
-                val mediaPreviewManager = activity.getMediaPreviewManager()
-                mediaPreviewManager.togglePlayback()
+                val mediaPreviewManager = activity.mediaPreviewManager
+                mediaPreviewManager.togglePlayPause()
             }
 
             1 -> {
@@ -26,22 +26,22 @@ internal class PreviewAudioClickListener(private val activity: PreviewAudioActiv
 
             2 -> {
                 // Skip forward 3 seconds, clamped to the duration
-                val videoPlayer = activity.getMediaPreviewManager().getPlayer()
+                val videoPlayer = activity.mediaPreviewManager.player
                 // With no player the position counts as 0, so skip forward seeks to 3000 ms unless
                 // the duration is shorter.
                 val position = videoPlayer?.currentPosition ?: 0L
                 var realCurrent = position + 3000L
                 // Clamp: at 9000 ms of a 10000 ms clip, 12000 becomes 10000.
-                if (realCurrent >= activity.getMediaPreviewManager().getDuration()) {
-                    realCurrent = activity.getMediaPreviewManager().getDuration()
+                if (realCurrent >= (activity.mediaPreviewManager.player?.duration ?: 0L)) {
+                    realCurrent = (activity.mediaPreviewManager.player?.duration ?: 0L)
                 }
-                val activityPreviewAudioBinding = activity.getBinding()
+                val activityPreviewAudioBinding = activity.binding
                 val activityPreviewAudioBinding2 = (activityPreviewAudioBinding as ActivityPreviewAudioBinding)
                 // Progress bar and label are set right away rather than waiting for the player to
                 // report the new position.
                 activityPreviewAudioBinding2.progressBar.progress = realCurrent.toInt()
-                activity.getMediaPreviewManager().seekTo(realCurrent)
-                val activityPreviewAudioBinding3 = activity.getBinding()
+                activity.mediaPreviewManager.seekTo(realCurrent)
+                val activityPreviewAudioBinding3 = activity.binding
                 val activityPreviewAudioBinding4 = (activityPreviewAudioBinding3 as ActivityPreviewAudioBinding)
                 activityPreviewAudioBinding4.currentTime.text =
                     j_2.j(realCurrent.toInt())
@@ -49,17 +49,17 @@ internal class PreviewAudioClickListener(private val activity: PreviewAudioActiv
 
             3 -> {
                 // Skip back 3 seconds, not below zero
-                val videoPlayer2 = activity.getMediaPreviewManager().getPlayer()
+                val videoPlayer2 = activity.mediaPreviewManager.player
                 val position = videoPlayer2?.currentPosition ?: 0L
                 val realCurrent = position - 3000L
                 // Clamp: at 2000 ms the target is -1000, so playback seeks to 0.
                 val realCurrent2 = if (realCurrent > 0L) realCurrent else 0L
 
-                val activityPreviewAudioBinding5 = activity.getBinding()
+                val activityPreviewAudioBinding5 = activity.binding
                 val activityPreviewAudioBinding6 = (activityPreviewAudioBinding5 as ActivityPreviewAudioBinding)
                 activityPreviewAudioBinding6.progressBar.progress = realCurrent2.toInt()
-                activity.getMediaPreviewManager().seekTo(realCurrent2)
-                val activityPreviewAudioBinding7 = activity.getBinding()
+                activity.mediaPreviewManager.seekTo(realCurrent2)
+                val activityPreviewAudioBinding7 = activity.binding
                 val activityPreviewAudioBinding8 = (activityPreviewAudioBinding7 as ActivityPreviewAudioBinding)
                 activityPreviewAudioBinding8.currentTime.text =
                     j_2.j(realCurrent2.toInt())

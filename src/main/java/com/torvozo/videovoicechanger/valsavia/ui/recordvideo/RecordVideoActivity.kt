@@ -25,14 +25,14 @@ import android.hardware.camera2.CameraManager
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import androidx.fragment.app.c0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import javax.inject.Inject
 
 /**
  * This screen previews the camera through a GL surface with filters, and records video with audio.
  */
-class RecordVideoActivity : Hilt_RecordVideoActivity(), HostActivity {
-    private val viewModel: CameraFilterViewModel by viewModels()
+class RecordVideoActivity : Hilt_RecordVideoActivity<ActivityCameraPortrateBinding>(), HostActivity {
+    val viewModel: CameraFilterViewModel by viewModels()
     private var cameraState: Int = 1
     var cameraRecorder: VideoRecorder? = null
     var multiVideoEffects: MultiVideoEffects? = null
@@ -53,7 +53,7 @@ class RecordVideoActivity : Hilt_RecordVideoActivity(), HostActivity {
 
     override fun bindingView(): ActivityCameraPortrateBinding = ActivityCameraPortrateBinding.inflate(layoutInflater)
 
-    override fun getBannerAdBinding(): ShimmerLayoutBinding = binding.layoutBanner
+    override val bannerAdBinding: ShimmerLayoutBinding get() = binding.layoutBanner
 
     override fun initConfig(savedInstanceState: android.os.Bundle?) {
         super.initConfig(savedInstanceState)
@@ -237,7 +237,7 @@ class RecordVideoActivity : Hilt_RecordVideoActivity(), HostActivity {
     }
 
     private val permissionLauncher =
-        registerForActivityResult(c0_2(3), RecordVideoResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RecordVideoResultCallback(this))
 
     companion object {
         private const val DEFAULT_STATE = 0

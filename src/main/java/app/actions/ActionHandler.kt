@@ -1,6 +1,5 @@
 package app.actions
 
-/**
- * Singleton the component builds with no inputs; no caller reads from it yet.
- */
-class ActionHandler
+// ProviderFactory id 33's name for the camera filter source: a singleton with no inputs, which
+// CameraFilterViewModel reads as its CameraFilterRepository.
+typealias ActionHandler = CameraFilterRepository

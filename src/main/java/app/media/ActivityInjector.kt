@@ -402,7 +402,7 @@ class ActivityInjector(val activity: AppCompatActivity, val injectType: Int) :
                     (hiltActivity as CutVideoActivity).nativeHelper = appComp.createShareHelper()
                     (hiltActivity as CutVideoActivity).sharePref = appComp.appModule.appPreferencesProvider.get() as AppPreferences
                     (hiltActivity as CutVideoActivity).nativeManager = appComp.appModule.nativeAdManagerProvider.get() as NativeAdManager
-                    (hiltActivity as CutVideoActivity).rateHelper = appComp.createRateHelper()
+                    (hiltActivity as CutVideoActivity).mediaPreviewManager = appComp.createRateHelper()
                     (hiltActivity as CutVideoActivity).permissionManager = appComp.createDialogHelper()
                 }
             }
@@ -557,7 +557,7 @@ class ActivityInjector(val activity: AppCompatActivity, val injectType: Int) :
                     (hiltActivity as VideoEffectActivity2).nativeHelper = appComp.createShareHelper()
                     (hiltActivity as VideoEffectActivity2).sharePref = appComp.appModule.appPreferencesProvider.get() as AppPreferences
                     (hiltActivity as VideoEffectActivity2).nativeManager = appComp.appModule.nativeAdManagerProvider.get() as NativeAdManager
-                    (hiltActivity as VideoEffectActivity2).previewMediaManager = VideoProgressObserver(appComp.activity as AppCompatActivity)
+                    (hiltActivity as VideoEffectActivity2).previewMediaMediaManager = VideoProgressObserver(appComp.activity as AppCompatActivity)
                     (hiltActivity as VideoEffectActivity2).storageManager = appComp.appModule.storageManagerProvider.get() as StorageManager
                 }
             }

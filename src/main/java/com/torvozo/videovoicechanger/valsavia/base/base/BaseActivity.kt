@@ -309,7 +309,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     /**
      * onExecute runs from the interstitial callback, not right away.
      */
-    fun executeWithAd(onExecute: () -> Unit) {
+    fun executeWithAd(onExecute: () -> Any?) {
         nonRewardInter.showAd(this) { onExecute() }
     }
 

@@ -1,5 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.cutvideo
 
+import app.media.ExoPlayerHolder
 import app.binding.ActivityCutVideoBinding
 import app.binding.AudioPlayerItemBinding
 import app.binding.ShimmerLayoutBinding
@@ -73,6 +74,7 @@ class CutVideoActivity : Hilt_CutVideoActivity<ActivityCutVideoBinding>(), Garsa
 
     @Inject
     lateinit var permissionManager: PermissionManager
+    lateinit var mediaPreviewManager: ExoPlayerHolder
     private val touchListener = AudioTouchListener(this, 4)
 
     override fun bindingView() =

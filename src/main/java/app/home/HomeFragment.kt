@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity
@@ -103,7 +103,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
         contract(RequestPermission()), LauncherResultCallback(this, 9)
     )
 
-    val viewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel by activityViewModels()
 
     val mediaPickerLauncher = registerForActivityResult(
         contract(StartIntentSenderForResult()), LauncherResultCallback(this, 10)

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import ui.adapter.MyAudioAdapter
 import app.binding.FragmentAudiosBinding
-import app.common.ObserverAdapter
+import app.actions.FunctionObserver as ObserverAdapter
 import app.prefs.AppPreferences
 import app.dialog.AudioActionListener
 import app.dialog.AudioEditDialog

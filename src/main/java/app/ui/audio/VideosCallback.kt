@@ -1,7 +1,7 @@
 package app.ui.audio
 
 import app.ads.AdItem
-import app.common.FragmentAction
+import app.actions.ActionLambda as FragmentAction
 import app.dialog.VideoActionDialog
 import app.main.MainActivityAction
 import app.util.createGridManager

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * subscription-info layout instead.
  */
 @AndroidEntryPoint
-class DiscountPremiumActivity : BaseActivity<DiscountPremiumBinding>() {
+class DiscountPremiumActivity : Hilt_DiscountPremiumActivity<DiscountPremiumBinding>() {
 
     companion object {
         const val VIEW_MODE_DEFAULT = 0

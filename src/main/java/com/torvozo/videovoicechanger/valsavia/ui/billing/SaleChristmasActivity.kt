@@ -19,7 +19,7 @@ import app.util.setVisible
  * the "using VIP" layout instead.
  */
 @AndroidEntryPoint
-class SaleChristmasActivity: BaseBillingActivity<SaleChristmasBinding>() {
+class SaleChristmasActivity: Hilt_SaleChristmasActivity<SaleChristmasBinding>() {
 
 
     private val viewModel: BillingPurchaseViewModel by viewModels()

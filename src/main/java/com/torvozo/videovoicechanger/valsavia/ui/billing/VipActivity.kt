@@ -20,7 +20,7 @@ import app.util.setVisible
  * Plan picker for monthly and yearly subscriptions, with an alternate seasonal theme.
  */
 @AndroidEntryPoint
-class VipActivity: BaseBillingActivity<VipBinding>() {
+class VipActivity: Hilt_VipActivity<VipBinding>() {
 
 
     private val viewModel: BillingPurchaseViewModel by viewModels()

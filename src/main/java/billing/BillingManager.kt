@@ -65,6 +65,12 @@ class BillingManager(context: Context, subscriptions : List<String>, inAppProduc
         connect()
     }
 
+    // Asks the store again for products and purchases (the sale screen's retry): setup runs the
+    // queries once more.
+    fun refresh() {
+        billingClient.startConnection(setupListener)
+    }
+
     /**
      * A listener added after loading finishes is sent the current state at once, so it misses
      * nothing.

@@ -21,6 +21,7 @@ class BillingPurchaseViewModel constructor(
     val products = MutableLiveData<List<ProductInfo>>()
     val purchaseState = MutableLiveData<PurchaseRule>()
     val errorState = MutableLiveData<Any>()
+    val billingRepository: BillingManager get() = provideBillingRepository
 
     init {
         // Registers in init so product and purchase updates reach this view model from creation

@@ -3,6 +3,7 @@ package app.billing.sale
 import billing.ProductInfo
 import app.binding.ActivitySaleBinding
 import app.config.DefaultHolder
+import app.billing.sale.SaleDiscountHelper as SaleUtil
 import app.util.gone
 import app.util.visible
 import com.voicechanger.audioeffect.editor.funnyvoice.R
@@ -25,15 +26,15 @@ class SaleProductsUpdater(private val activity: SaleActivity, private val type: 
             // A basic or subscription rule counts as a successful purchase; any other rule shows
             // the error dialog.
             ERROR_PURCHASE -> when (p1 as PurchaseRule) {
-                is PurchaseRule.BasicRule -> {
+                is BasicRule -> {
                     showVip(true)
                     SuccessDialog().show(activity.supportFragmentManager, null)
-                    EventBus.getDefault().post(DefaultHolder)
+                    EventBus.getDefault().post(DefaultHolder.INSTANCE)
                 }
-                PurchaseRule.SubscriptionRule -> {
+                SubscriptionRule.FIRST_INSTANCE -> {
                     showVip(true)
                     SuccessDialog().show(activity.supportFragmentManager, null)
-                    EventBus.getDefault().post(DefaultHolder)
+                    EventBus.getDefault().post(DefaultHolder.INSTANCE)
                 }
                 else -> ErrorPurchaseDialog().show(activity.supportFragmentManager, null)
             }
@@ -57,11 +58,11 @@ class SaleProductsUpdater(private val activity: SaleActivity, private val type: 
                             // Each product is looked up by its ID, and a missing ID leaves its
                             // text unchanged, so the discount and regular prices can come from
                             // different loads.
-                            products.find { it.productId2 == "yearly_discount_25" }?.also {
+                            products.find { it.productId == "yearly_discount_25" }?.also {
                                 discountPriceText.text =
                                     activity.getString(R.string._year_per_month, it.formattedPrice)
                             }
-                            products.find { it.productId2 == "yearly" }?.also {
+                            products.find { it.productId == "yearly" }?.also {
                                 regularPriceText.text =
                                     activity.getString(R.string._year_per_month, it.formattedPrice)
                             }
@@ -69,13 +70,13 @@ class SaleProductsUpdater(private val activity: SaleActivity, private val type: 
                     }
                     "end_of_month" -> {
                         binding.apply {
-                            products.find { it.productId2 == "monthly_discount_25" }
+                            products.find { it.productId == "monthly_discount_25" }
                                 ?.also {
                                     discountPriceText.text =
                                         activity.getString(R.string.per_month, it.formattedPrice)
                                 }
 
-                            products.find { it.productId2 == "monthly" }?.also {
+                            products.find { it.productId == "monthly" }?.also {
                                 regularPriceText.text =
                                     activity.getString(R.string.per_month, it.formattedPrice)
                             }

@@ -22,6 +22,7 @@ class BillingPurchaseViewModel constructor(
     val purchaseState = MutableLiveData<PurchaseRule>()
     val errorState = MutableLiveData<Any>()
     val billingRepository: BillingManager get() = provideBillingRepository
+    val prefs: AppPreferences get() = sharePref
 
     init {
         // Registers in init so product and purchase updates reach this view model from creation

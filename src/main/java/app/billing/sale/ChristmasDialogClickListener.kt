@@ -2,10 +2,10 @@ package app.billing.sale
 
 import android.content.Intent
 import android.view.View
-import app.config.ChristmasDismissed
+import events.HideFloatingSaleChristmasEvent as ChristmasDismissed
 import com.torvozo.videovoicechanger.valsavia.ui.billing.SaleChristmasActivity
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity
-import de.greenrobot.event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class ChristmasDialogClickListener(
     private val dialog: NoticeDiscountDialog,
@@ -25,7 +25,7 @@ class ChristmasDialogClickListener(
                     if (activity.fromSetting)
                         with(activity) {
                             finish()
-                            EventBus.getDefault().post(ChristmasDismissed)
+                            EventBus.getDefault().post(ChristmasDismissed())
                         }
                     else with(activity) {
                         sharePref.edit().putLong("time_sale_christmas", System.currentTimeMillis())

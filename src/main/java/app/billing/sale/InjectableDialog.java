@@ -17,7 +17,7 @@ import ui.lifecycle.ViewModelFactories;
 /**
  * Base dialog that wraps its context and runs component setup once per instance.
  */
-public abstract class InjectableDialog<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T> implements app.hilt.ComponentOwner {
+public abstract class InjectableDialog<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T> implements components.ComponentOwner {
 
     public volatile FragmentComponentHolder generatedComponentManager;
     public final Object componentLock = new Object();

@@ -17,7 +17,7 @@ import ui.lifecycle.ViewModelFactories;
 /**
  * Same setup as InjectableDialog, but built for NoticeDiscountDialog.
  */
-public abstract class InjectableFragment<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T> implements app.hilt.ComponentOwner {
+public abstract class InjectableFragment<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T> implements components.ComponentOwner {
 
     public volatile FragmentComponentHolder generatedComponentManager;
     public final Object componentLock = new Object();

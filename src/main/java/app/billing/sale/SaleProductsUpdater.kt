@@ -8,7 +8,7 @@ import app.util.gone
 import app.util.visible
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.billing.SaleActivity
-import de.greenrobot.event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * p1's runtime type depends on type: a PurchaseRule for ERROR_PURCHASE, otherwise a

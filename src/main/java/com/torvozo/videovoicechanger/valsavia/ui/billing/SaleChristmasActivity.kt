@@ -24,7 +24,7 @@ class SaleChristmasActivity: Hilt_SaleChristmasActivity<SaleChristmasBinding>() 
 
     private val viewModel: BillingPurchaseViewModel by viewModels()
 
-    private var fromSetting = false
+    var fromSetting = false
 
     override fun bindingView(): SaleChristmasBinding {
         return SaleChristmasBinding.inflate(layoutInflater)

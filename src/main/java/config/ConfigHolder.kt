@@ -10,4 +10,6 @@ class ConfigHolder(private val highlight: View) {
     fun dismiss() {
         highlight.visibility = View.GONE
     }
+
+    fun destroy() = dismiss()
 }

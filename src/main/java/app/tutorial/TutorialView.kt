@@ -11,4 +11,7 @@ class TutorialView(context: Context) : FrameLayout(context) {
     fun dismiss() {
         (parent as? ViewGroup)?.removeView(this)
     }
+
+    // Leaving the tutorial early (back press) closes the step the same way.
+    fun destroy() = dismiss()
 }

@@ -19,14 +19,14 @@ public final class AudioItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AudiosCallback<Audio> audiosCallback;
+        AudiosCallback audiosCallback;
         // 0 selects the item callback, any other value the action callback
         switch (this.action) {
             case 0:
                 audiosCallback = this.adapter.onItemClick;
                 break;
             default:
-                audiosCallback = this.adapter.onActionClick;
+                audiosCallback = this.adapter.onMoreClick;
                 break;
         }
         if (audiosCallback != null) {

@@ -1,7 +1,7 @@
 package ui.adapter
 
 import app.audio.AudioUtils
-import app.solnelor.AudioLongClickListener
+import android.text.format.Formatter
 import app.binding.LayoutErrorBinding
 import app.binding.MyAudioItemBinding
 import app.core.AppComponent2
@@ -9,8 +9,7 @@ import app.ui.audio.AudiosCallback
 import app.ui.base.ItemsListener
 import app.ui.base.NativeAdViewHolder
 import app.prefs.AppPreferences
-import app.component.AppComponent
-import com.facebook.appevents.g_2
+import di.AppComponent
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 import androidx.appcompat.widget.AppCompatImageView
@@ -98,8 +97,8 @@ class MyAudioAdapter : ItemsListener() {
                 binding.ivAudio.setImageResource(2131231667)
             }
             binding.tvName.text = item.name
-            binding.tvDuration.text = AudioUtils.formatDuration(item.duration)
-            binding.tvByte.text = g_2.e(item.size)
+            binding.tvDuration.text = AudioUtils.formatDurationHms(item.duration)
+            binding.tvByte.text = Formatter.formatFileSize(context, item.size.toLong())
             val adapter = audioHolder.adapter
             // The last argument selects the action: 0 for a row tap, 1 for the more button, 2 for
             // a long press.

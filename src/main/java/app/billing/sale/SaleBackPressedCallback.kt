@@ -1,7 +1,7 @@
 package app.billing.sale
 
 import androidx.activity.OnBackPressedCallback
-import app.ads.AdHelper
+import app.tutorial.TutorialView as AdHelper
 import app.audiodetail.AudioDetailClickListener
 import app.ui.detail.AudioDetailFragment
 import app.home.HomeFragment
@@ -54,7 +54,7 @@ class SaleBackPressedCallback(
             else -> {
                 // Any type other than the four constants expects a BaseActivity. Fragment
                 // callbacks take priority over the activity's own back handling.
-                val baseActivity: BaseActivity = activity as BaseActivity
+                val baseActivity: BaseActivity<*> = activity as BaseActivity<*>
                 if (baseActivity.fragmentBackPressedCallbacks.isEmpty()) baseActivity.onActivityBackPressed()
                 else baseActivity.executeFragmentBackPressedCallbacks()
             }

@@ -15,7 +15,7 @@ import kotlin.Function1
  * picks the branch, so each index must stay paired with the hook that passes the matching argument
  * type.
  */
-internal class AudiosCallback(
+class AudiosCallback(
     private val fragment: AudiosFragment,
     private val index: Int
 ) : Function1<Any?, Unit> {
@@ -43,7 +43,7 @@ internal class AudiosCallback(
                 // held by the observed LiveData.
                 val audios = p1 as ArrayList<*>
                 if (audios.isNotEmpty()) {
-                    fragment.binding.layoutEmptyData.layoutNoData.gone()
+                    fragment.binding.layoutEmptyData.root.gone()
                     val audioList = ArrayList<Any?>()
                     audioList.addAll(audios)
                     val withAds = fragment.getViewModel().insertAds(
@@ -62,7 +62,7 @@ internal class AudiosCallback(
                         fragment.getViewModel().firstItemList(false)
                     }
                     fragment.adapter.submitList(data)
-                    fragment.binding.layoutEmptyData.layoutNoData.visible()
+                    fragment.binding.layoutEmptyData.root.visible()
                 }
                 return Unit
             }

@@ -21,6 +21,7 @@ import app.prefs.AppPreferences
 import app.dialog.AudioActionListener
 import app.dialog.AudioEditDialog
 import app.home.HomeFragment
+import com.torvozo.videovoicechanger.valsavia.ui.customview.empty_data.NoAudioView
 import app.home.HomeViewModel
 import app.ui.base.LiveDataHolder
 import com.voicechanger.audioeffect.editor.funnyvoice.R
@@ -61,7 +62,7 @@ class AudiosFragment : ViewBindingFragment<FragmentAudiosBinding>(), AudioAction
     override fun setupRecyclerView() {
         this.adapter = MyAudioAdapter()
         binding.rvMyAudio.adapter = adapter
-        binding.layoutEmptyData.noAudioView.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+        (binding.layoutEmptyData.noAudioView as NoAudioView).setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
         // Indices 3, 4 and 5 map to tap, more and long-press branches in AudiosCallback.
         adapter.onItemClick = AudiosCallback(this, 3)
         adapter.onMoreClick = AudiosCallback(this, 4)

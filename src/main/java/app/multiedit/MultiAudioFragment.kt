@@ -136,7 +136,7 @@ class MultiAudioFragment : BaseBindingDialog<MultiAudioBinding>() {
             // A null or empty result shows the empty placeholder instead of the list.
             if (!it.isNullOrEmpty()) {
                 CommonUtils.setGone(binding.layoutEmptyData.layoutEmpty)
-                val medias = ArrayList<Any>()
+                val medias = ArrayList<Any?>()
                 // The list is widened to Any because insertAds mixes non-Audio entries into it.
                 medias.addAll(it)
                 adapter?.submitList(viewModel.insertAds(medias, sharePref.shouldShowAds(), false))

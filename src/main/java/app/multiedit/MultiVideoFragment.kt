@@ -134,7 +134,7 @@ class MultiVideoFragment : BaseBindingDialog<MultiVideoBinding>() {
                 CommonUtils.setGone(binding.layoutEmptyData.layoutEmpty)
                 CommonUtils.setVisible(binding.rcvVideo)
                 // The list is widened to Any because insertAds mixes non-Video entries into it.
-                val medias = ArrayList<Any>()
+                val medias = ArrayList<Any?>()
                 medias.addAll(it)
                 val list = viewModel.insertAds(medias, sharePref.shouldShowAds(), true)
                 // The grid manager is rebuilt from the final list on every update, so it always

@@ -19,12 +19,12 @@ import app.util.setVisible
  * the "using VIP" layout instead.
  */
 @AndroidEntryPoint
-class SaleChristmasActivity: BaseBillingActivity<SaleChristmasBinding>() {
+class SaleChristmasActivity: Hilt_SaleChristmasActivity<SaleChristmasBinding>() {
 
 
     private val viewModel: BillingPurchaseViewModel by viewModels()
 
-    private var fromSetting = false
+    var fromSetting = false
 
     override fun bindingView(): SaleChristmasBinding {
         return SaleChristmasBinding.inflate(layoutInflater)

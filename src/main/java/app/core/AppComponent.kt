@@ -130,7 +130,7 @@ class AppComponent(
             .put("app.voice.VideoEffectViewModel", true)
             .put("com.torvozo.videovoicechanger.valsavia.ui.home.VideoMoreOptionViewModel", true)
             .put("app.audio.editor.SelectMusicViewModel", true)
-            .put("app.player.AudioPlayerViewModel", true)
+            .put("app.transport.ClientCallD", true)
             .build()
         val builder: ViewModelComponentBuilder = ViewModelComponentBuilderImpl(appModule, activityModule)
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keys), builder)

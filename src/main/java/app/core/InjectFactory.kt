@@ -19,7 +19,7 @@ import app.intro.IntroductionPresenter
 import com.torvozo.videovoicechanger.valsavia.ui.createProject.audios.AudioViewModel as MediaLibraryViewModel
 import app.media.PreviewViewModel
 import app.nativead.NativeAdViewModel
-import app.player.AudioPlayerViewModel
+import app.transport.ClientCallD as AudioPlayerViewModel
 import app.selectvideo.SelectVideoViewModel
 import app.ui2.AdsViewModelFactory
 import app.ui2.LaunchViewModel

@@ -70,7 +70,7 @@ class ViewModelComponentImpl(val appModule: AppComponent2, val activityModule: R
                 .put("app.voice.VideoEffectViewModel", provider(23))
                 .put("com.torvozo.videovoicechanger.valsavia.ui.home.VideoMoreOptionViewModel", provider(24))
                 .put("app.audio.editor.SelectMusicViewModel", provider(25))
-                .put("app.player.AudioPlayerViewModel", provider(26))
+                .put("app.transport.ClientCallD", provider(26))
                 .build()
         )
 

@@ -122,21 +122,21 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
         if (Build.VERSION.SDK_INT >= 33) {
             for (index in 0 until 2) {
                 val context: Context = requireActivity()
-                if (context.checkSelfPermission(MainActivity.mediaPermissions[index]) != PackageManager.PERMISSION_GRANTED) {
+                if (context.checkSelfPermission(MainActivity.permissionsApi33[index]) != PackageManager.PERMISSION_GRANTED) {
                     return false
                 }
             }
         } else if (Build.VERSION.SDK_INT < 30) {
             for (index in 0 until 3) {
                 val context: Context = requireActivity()
-                if (context.checkSelfPermission(MainActivity.storagePermissions[index]) != PackageManager.PERMISSION_GRANTED) {
+                if (context.checkSelfPermission(MainActivity.legacyPermissions[index]) != PackageManager.PERMISSION_GRANTED) {
                     return false
                 }
             }
         } else {
             for (index in 0 until 2) {
                 val context: Context = requireActivity()
-                if (context.checkSelfPermission(MainActivity.legacyPermissions[index]) != PackageManager.PERMISSION_GRANTED) {
+                if (context.checkSelfPermission(MainActivity.permissionsApi30[index]) != PackageManager.PERMISSION_GRANTED) {
                     return false
                 }
             }
@@ -752,9 +752,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogL
         // window starts directly only when everything is already granted.
         if (!hasAllPermissions()) {
             if (Build.VERSION.SDK_INT >= 33) {
-                requestPermissions(MainActivity.mediaPermissions, 1)
+                requestPermissions(MainActivity.permissionsApi33, 1)
             } else if (Build.VERSION.SDK_INT >= 30) {
-                requestPermissions(MainActivity.legacyPermissions, 1)
+                requestPermissions(MainActivity.permissionsApi30, 1)
             } else {
                 requestPermissions(MainActivity.legacyPermissions, 1)
             }

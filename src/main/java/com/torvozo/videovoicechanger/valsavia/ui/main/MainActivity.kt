@@ -109,7 +109,7 @@ class MainActivity : StateValueUsed, StateBaseUsed,
 
     override fun initObserver() {
         mainViewModel.billingStatus.observe(
-            this, ObserverDelegate {
+            this, ObserverDelegate(0) {
             }
         )
     }

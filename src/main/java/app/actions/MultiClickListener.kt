@@ -6,20 +6,19 @@ import app.bravevel.ui.NoiseRemoveState
 import app.solnelor.AudioListAdapter
 import app.filters.FilterItemHolder
 import app.filters.FilterItemListener
-import app.home.HomeTabAdapter
-import app.home.HomeTabItem
+import app.main.ui.HomeTabAdapter
+import app.main.ui.EffectPanel as HomeTabItem
 import app.model2.BaseAlbum
 import app.tts.LanguageAdapter
-import app.tts.LanguageDialogFragment
 import app.tts.LanguageItemHolder
 import app.ui.adapter.AudioAdapterFactory
 import app.ui.adapter.DirectoryAdapter
 import app.ui.adapter.EffectSelectAdapter
 import app.ui.items.ClickableItemHolder
 import app.ui.items.EffectsAdapter
-import app.video.SpinnerAdapter
-import app.video.VideoItemHolder
-import app.video.VideoListAdapter
+import app.adapter.SpinnerAdapter
+import app.adapter.VideoItemHolder
+import app.adapter.VideoListAdapter
 import app.voice.EffectDefaults
 import app.voice.EffectState
 import ui.adapter.MediaListAdapter
@@ -46,11 +45,11 @@ class MultiClickListener(
         when (mode) {
             0 -> {
                 val adapter = target as EffectListAdapter
-                val item = value as CameraFilterItem
+                val item = value as CameraFilter
                 // Clicking the already-selected filter does nothing, so no redraw or callback
                 // fires.
-                if (adapter.selectedItems as CameraFilterItem? != item) {
-                    val selectedItem = adapter.selectedItems as CameraFilterItem?
+                if (adapter.selectedItems as CameraFilter? != item) {
+                    val selectedItem = adapter.selectedItems as CameraFilter?
                     val oldPosition = adapter.items.indexOf(selectedItem)
                     val newPosition = adapter.items.indexOf(item)
                     adapter.selectedItems = item
@@ -58,7 +57,7 @@ class MultiClickListener(
                     // nothing was selected.
                     adapter.notifyItemChanged(oldPosition)
                     adapter.notifyItemChanged(newPosition)
-                    (adapter.selectionListener as FilterSelectionCallback?)?.invoke(item)
+                    (adapter.selectionListener as ((CameraFilter) -> Unit)?)?.invoke(item)
                 }
             }
 
@@ -112,17 +111,17 @@ class MultiClickListener(
 
             // Modes 6, 7 and 8 run the same action.
             6 -> {
-                val listener = (target as AudioAdapterFactory).onItemClick
+                val listener = (target as AudioAdapterFactory).listener
                 listener?.invoke(value as BaseAlbum)
             }
 
             7 -> {
-                val listener = (target as AudioAdapterFactory).onItemClick
+                val listener = (target as AudioAdapterFactory).listener
                 listener?.invoke(value as BaseAlbum)
             }
 
             8 -> {
-                val listener = (target as AudioAdapterFactory).onItemClick
+                val listener = (target as AudioAdapterFactory).listener
                 listener?.invoke(value as BaseAlbum)
             }
 
@@ -132,7 +131,7 @@ class MultiClickListener(
                     val dir = target as Dir
                     // Clicking the directory already last in the path does not navigate.
                     if (dir != current) {
-                        onDirectoryClick?.invoke(dir)
+                        onDirClick?.invoke(dir)
                     }
                 }
             }
@@ -140,12 +139,12 @@ class MultiClickListener(
             10 -> {
                 val adapterPosition = (target as VideoItemHolder).adapterPosition
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    (value as SpinnerAdapter).onItemSelected(adapterPosition)
+                    (value as SpinnerAdapter).notifyItemSelected(adapterPosition)
                 }
             }
 
             11 -> {
-                (target as VideoListAdapter).onVideoClick?.invoke(value as Video)
+                (target as VideoListAdapter).onVideoClickListener?.invoke(value as Video)
             }
 
             // Reset restores both levels of the selected effect to 100, then redraws the expand
@@ -220,7 +219,7 @@ class MultiClickListener(
             }
 
             14 -> {
-                val item = (target as ClickableItemHolder).voiceChangerEffect
+                val item = (target as ClickableItemHolder).itemContent
                 // Only an effect that is not already enabled is passed to selectEffect.
                 if (!item.enabled) {
                     (value as EffectsAdapter).selectEffect(item)
@@ -231,12 +230,11 @@ class MultiClickListener(
                 val holder = target as LanguageItemHolder
                 // Adapter and the owning dialog both store the new locale so the dialog's buttons
                 // match the list; the whole list is redrawn.
-                if (holder.language != (value as LanguageAdapter).selectedLocale) {
-                    val locale = holder.language
+                if (holder.locale != (value as LanguageAdapter).selectedLocale) {
+                    val locale = holder.locale
                     value.selectedLocale = locale
-                    val dialog = value.listener.owner as LanguageDialogFragment
-                    dialog.selectedLocale = locale
-                    dialog.updateLanguageButtons()
+                    val dialog = value.listener
+                    dialog?.invoke(locale, holder.bindingAdapterPosition)
                     value.notifyDataSetChanged()
                 }
             }

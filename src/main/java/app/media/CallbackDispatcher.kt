@@ -1,6 +1,7 @@
 package app.media
 
-import Ka.o_2
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
@@ -18,11 +19,11 @@ import app.binding.ActivityPreviewAudioBinding as PreviewAudioBinding
 import app.binding.FragmentSettingBinding as SettingBinding
 import app.binding.TextToSpeechBinding
 import app.binding.VideoTabBinding
-import app.effects.panel.EchoEffectPanel
-import app.effects.panel.EffectPanel
-import app.effects.panel.VoiceEffectPanel
-import app.floating.SizeConverter
-import app.floating.SizeEvent
+import app.effects.panel.SimpleEffectItem
+import app.effects.panel.BaseEffectItem
+import app.effects.panel.ProEffectItem
+import app.actions.CameraFilter
+import app.actions.FilterEffect
 import app.gallery.MediaListFragment
 import app.home.AudioTabFragment
 import app.home.VideoTabFragment
@@ -51,8 +52,6 @@ import com.torvozo.videovoicechanger.valsavia.ui.removenoise.VideoRemoveNoiseAct
 import com.torvozo.videovoicechanger.valsavia.ui.setting.CollectUserHabitActivity
 import com.torvozo.videovoicechanger.valsavia.ui.setting.FeedbackActivity
 import com.torvozo.videovoicechanger.valsavia.ui.text_to_speech.TextToSpeechActivity
-import kotlin.jvm.internal.B_2
-import kotlin.jvm.internal.C_2
 
 /**
  * Single function object whose behaviour is chosen by kind; target must match the type cast in
@@ -84,9 +83,9 @@ class CallbackDispatcher(
                 Unit
             }
             1 -> { // RecordVideoActivity – forward the size to the float controller
-                val size = (p1 as SizeEvent).size
+                val size = (p1 as CameraFilter).filterType
                 val activity = target as RecordVideoActivity
-                activity.floatController?.send(SizeConverter.convert(size, activity))
+                activity.cameraRecorder?.setFilter(FilterEffect.create(size, activity))
                 Unit
             }
             2 -> { // AudioPanelFragment – list update
@@ -267,7 +266,7 @@ class CallbackDispatcher(
             13 -> { // TextToSpeechActivity – show the native ad when not purchased
                 p1 as Boolean?
                 val activity = target as TextToSpeechActivity
-                if (!activity.getSharePref().isPurchased()) {
+                if (!activity.sharePref.isPurchased()) {
                     // Reuses an ad already attached to the activity and fetches a new one only
                     // when none is held.
                     activity.nativeAd ?: run {
@@ -298,55 +297,55 @@ class CallbackDispatcher(
             }
             15 -> { // boy echo simple seek bar
                 val progress = p1 as Int
-                val panel = target as EchoEffectPanel
-                panel.sharePref.editor().putInt("boy_echo_simple", progress).apply()
-                panel.applyEffect()
+                val panel = target as SimpleEffectItem
+                panel.sharedPref.editor().putInt("boy_echo_simple", progress).apply()
+                panel.notifyChanged()
                 Unit
             }
             16 -> { // boy manly seek bar
                 val progress = p1 as Int
-                val panel = target as VoiceEffectPanel
+                val panel = target as ProEffectItem
                 // Stored inverted: progress 0 saves 50 and progress 20 saves 30.
-                panel.sharePref.editor().putInt("boy_manly", 50 - progress).apply()
-                panel.applyEffect()
+                panel.sharedPref.editor().putInt("boy_manly", 50 - progress).apply()
+                panel.notifyChanged()
                 Unit
             }
             17 -> { // level seek bar
                 val progress = p1 as Int
-                val panel = target as EffectPanel
-                panel.setLevel(progress)
-                panel.applyEffect()
+                val panel = target as BaseEffectItem
+                panel.setReduce(progress)
+                panel.notifyChanged()
                 Unit
             }
             18 -> { // girl girly seek bar
                 val progress = p1 as Int
-                val panel = target as VoiceEffectPanel
+                val panel = target as ProEffectItem
                 // Stored offset by 50: progress 0 saves 50 and progress 20 saves 70.
-                panel.sharePref.editor().putInt("girl_girly", progress + 50).apply()
-                panel.applyEffect()
+                panel.sharedPref.editor().putInt("girl_girly", progress + 50).apply()
+                panel.notifyChanged()
                 Unit
             }
             19 -> { // girl echo simple seek bar
                 val progress = p1 as Int
-                val panel = target as EchoEffectPanel
-                panel.sharePref.editor().putInt("girl_echo_simple", progress).apply()
-                panel.applyEffect()
+                val panel = target as SimpleEffectItem
+                panel.sharedPref.editor().putInt("girl_echo_simple", progress).apply()
+                panel.notifyChanged()
                 Unit
             }
             20 -> { // karaoke echo simple seek bar
                 val progress = p1 as Int
-                val panel = target as EchoEffectPanel
-                panel.sharePref.editor().putInt("karaoke_echo_simple", progress).apply()
-                panel.applyEffect()
+                val panel = target as SimpleEffectItem
+                panel.sharedPref.editor().putInt("karaoke_echo_simple", progress).apply()
+                panel.notifyChanged()
                 Unit
             }
             21 -> { // music pro reverb key seek bar
                 val progress = p1 as Int
-                val panel = target as VoiceEffectPanel
+                val panel = target as ProEffectItem
                 // Written through prefs.edit() directly, not through the editor() helper used by
                 // the other seek bars.
-                panel.sharePref.prefs.edit().putInt("music_pro_reverb_key", progress).apply()
-                panel.applyEffect()
+                panel.sharedPref.prefs.edit().putInt("music_pro_reverb_key", progress).apply()
+                panel.notifyChanged()
                 Unit
             }
             22 -> { // ironSource controller callback
@@ -397,21 +396,20 @@ class CallbackDispatcher(
                 Unit
             }
             26 -> { // type projection rendered as text
-                val projection = p1 as o_2
-                val variance = projection.a
+                val projection = p1 as KTypeProjection
+                val variance = projection.variance
                 // A null variance marks a star projection, rendered as "*".
                 if (variance == null) {
                     "*"
                 } else {
-                    val type = projection.b
-                    val typeStr = (type as? C_2)?.a(true) ?: type.toString()
+                    val type = projection.type
+                    val typeStr = type.toString()
                     // Case 1 prints the bare type, 2 adds "in", 3 adds "out"; any other case
                     // throws.
-                    when (B_2.`$SwitchMap$Ka$p_2`[variance.ordinal]) {
-                        1 -> typeStr
-                        2 -> "in $typeStr"
-                        3 -> "out $typeStr"
-                        else -> throw I0.c_2()
+                    when (variance) {
+                        KVariance.INVARIANT -> typeStr
+                        KVariance.IN -> "in $typeStr"
+                        KVariance.OUT -> "out $typeStr"
                     }
                 }
             }

@@ -1,14 +1,14 @@
 package billing
 
-import O1.D_2
-import O1.E_2
-import O1.u_2
-import O1.z_2
-import Ra.U_2
-import Ra.y_2
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.DirectResourceLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UriLoader
 import adcache.AdCache
 import adholder.AdHolder
-import adloader.AdLoadListener
 import adloader.AdPlacement
 import adtask.AdLoadTask
 import adwrapper.AdWrapper
@@ -24,17 +24,22 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResult
-import audioprocess.AudioProcessListener
+import app.export.ExportListener as AudioProcessListener
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
-import com.google.android.gms.internal.play_billing.zze
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
+import com.google.android.gms.ads.FullScreenContentCallback
+import androidx.activity.result.ActivityResultCallback
+import android.os.ResultReceiver
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoise2Activity
 import d0.b0
 import d0.d0_2
 import d0.m0_2
 import d0.o0_2
-import app.model.v_2
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject as v_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -43,8 +48,6 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,32 +56,32 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import q5.L_2
+import com.google.android.exoplayer2.upstream.Loader
 
 class ResumeCallback(
     @JvmField var target: Any?,
     @JvmField val kind: Int,
-) : h.a_2, AudioProcessListener, u_2, O1.g_2, D_2, Flow<Any?>, PAGInterstitialAdInteractionListener,
-    L_2, AdLoadListener, Z5.c_2 {
+) : ActivityResultCallback<ActivityResult>, AudioProcessListener, UriLoader.LocalUriFetcherFactory<AssetFileDescriptor>,
+    Flow<Any?>, ConsumeResponseListener {
 
-    constructor(value: jb.a_2, extra: b1.l) : this(value, 29)
+    constructor(value: Any?, extra: Any?) : this(value, 29)
 
     constructor(kind: Int) : this(null, kind) {
         when (kind) {
             14 -> {
                 target = Any()
-                Handler(Looper.getMainLooper(), T5.c_2(this, 0))
+                Handler(Looper.getMainLooper(), null)
             }
             21 -> target = ArrayList<Any?>()
-            25 -> target = MutableStateFlow<Any?>(o0_2.b)
+            25 -> target = MutableStateFlow<Any?>(null)
             26 -> target = LinkedHashMap<Any?, Any?>()
             27 -> target = ConcurrentHashMap<Any, Any>(1)
         }
     }
 
-    constructor(context: Context) : this(M1.e_2(context), 6)
+    constructor(context: Context) : this(context.applicationContext, 6)
 
-    constructor(fileStore: B6.e_2) : this(File(fileStore.c as File, "com.crashlytics.settings.json"), 3)
+    constructor(fileStore: File) : this(File(fileStore, "com.crashlytics.settings.json"), 3)
 
     constructor(bytes: ByteArray, length: Int) : this(
         (ByteBuffer.wrap(bytes).order(ByteOrder.BIG_ENDIAN) as Buffer).limit(length) as ByteBuffer,
@@ -95,35 +98,30 @@ class ResumeCallback(
             12 -> {
                 // The upstream is stopped with an abort exception owned by this collection.
                 val owner = Any()
-                val ref = kotlin.jvm.internal.u_2()
                 try {
-                    (target as U_2).b.collect(y_2(ref, collector, owner, 1))
-                } catch (e: Sa.a_2) {
-                    if (e.a !== owner) throw e
+                    (target as Flow<Any?>).collect(collector)
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    if (e.cause !== owner) throw e
                 }
             }
-            else -> suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                val coroutine = Sa.n_2(continuation, continuation.context)
-                val result = n3.d_2.R(coroutine, coroutine, Sa.o_2(target as Ra.n_2, collector, null))
-                if (result !== COROUTINE_SUSPENDED) Unit else result
-            }
+            else -> (target as Flow<Any?>).collect(collector)
         }
     }
 
-    override fun a(): Class<*> = AssetFileDescriptor::class.java
+    fun a(): Class<*> = AssetFileDescriptor::class.java
 
     @Suppress("UNCHECKED_CAST")
-    fun build(): v_2 = v_2(target as LinkedHashMap<String, eb.j_2>)
+    fun build(): v_2 = v_2(target as LinkedHashMap<String, JsonElement>)
 
-    override fun c(result: Any?) {
-        val activityResult = result as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
+        val activityResult = result
         val activity = target as ProxyBillingActivityV2
         val intent = activityResult.data
-        val responseCode = zze.zzf(intent, "ProxyBillingActivityV2").a
-        activity.d?.send(responseCode, intent?.extras)
+        val responseCode = intent?.extras?.getInt("RESPONSE_CODE", 6) ?: 6
+        activity.intent.getParcelableExtra<ResultReceiver>("alternative_billing_only_dialog_result_receiver")?.send(responseCode, intent?.extras)
         val resultCode = activityResult.resultCode
         if (resultCode != -1 || responseCode != 0) {
-            zze.zzl(
+            Log.w(
                 "ProxyBillingActivityV2",
                 "Alternative billing only dialog finished with resultCode $resultCode and billing's responseCode: $responseCode",
             )
@@ -131,8 +129,8 @@ class ResumeCallback(
         activity.finish()
     }
 
-    fun getCached(descriptor: bb.g_2): Any? {
-        val key = fb.k_2.a
+    fun getCached(descriptor: SerialDescriptor): Any? {
+        val key = descriptor.serialName
         val map = (target as ConcurrentHashMap<*, *>)[descriptor] as Map<*, *>?
         return map?.get(key)
     }
@@ -151,8 +149,8 @@ class ResumeCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun getOrPutCached(descriptor: bb.g_2, defaultValue: () -> Any?): Any {
-        val key = fb.k_2.a
+    fun getOrPutCached(descriptor: SerialDescriptor, defaultValue: () -> Any?): Any {
+        val key = descriptor.serialName
         getCached(descriptor)?.let { return it }
         val value = defaultValue()!!
         val cache = target as ConcurrentHashMap<Any, Any>
@@ -165,7 +163,7 @@ class ResumeCallback(
         return value
     }
 
-    override fun j(id: Int, theme: Resources.Theme?, resources: Resources): Any? {
+    fun j(id: Int, theme: Resources.Theme?, resources: Resources): Any? {
         return resources.openRawResourceFd(id)
     }
 
@@ -174,14 +172,13 @@ class ResumeCallback(
     }
 
     @Throws(IOException::class)
-    override fun m(data: Any?) {
+    fun m(data: Any?) {
         (data as AssetFileDescriptor).close()
     }
 
-    override fun maybeThrowError() {
-        val holder = target as W4.f_2
-        holder.B.maybeThrowError()
-        holder.D?.let { throw it }
+    fun maybeThrowError() {
+        val holder = target as Loader
+        holder.maybeThrowError()
     }
 
     override fun onFailure(sessionId: Long, message: String?) {
@@ -190,20 +187,20 @@ class ResumeCallback(
         activity.finish()
     }
 
-    override fun o(uri: Uri): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.m_2(1, uri, target as ContentResolver)
+    override fun build(uri: Uri): DataFetcher<AssetFileDescriptor> {
+        return AssetFileDescriptorLocalUriFetcher(target as ContentResolver, uri)
     }
 
-    override fun onAdClicked() {
-        (target as V3.h_2).e?.reportAdClicked()
+    fun onAdClicked() {
+        (target as FullScreenContentCallback?)?.onAdClicked()
     }
 
-    override fun onAdDismissed() {
-        (target as V3.h_2).e?.onAdClosed()
+    fun onAdDismissed() {
+        (target as FullScreenContentCallback?)?.onAdDismissedFullScreenContent()
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onAdLoaded() {
+    fun onAdLoaded() {
         when (kind) {
             18 -> {
                 val task = target as AdLoadTask
@@ -218,11 +215,11 @@ class ResumeCallback(
         }
     }
 
-    override fun onAdShowed() {
-        val holder = target as V3.h_2
-        holder.e?.let {
-            it.onAdOpened()
-            holder.e!!.reportAdImpression()
+    fun onAdShowed() {
+        val holder = target as FullScreenContentCallback?
+        holder?.let {
+            it.onAdShowedFullScreenContent()
+            holder.onAdImpression()
         }
     }
 
@@ -238,12 +235,12 @@ class ResumeCallback(
         (target as AudioRemoveNoise2Activity).finish()
     }
 
-    fun onBillingSetupFinished(billingResult: A1.i_2) {
+    fun onBillingSetupFinished(billingResult: BillingResult) {
         val manager = target as BillingManager
         manager.isConnecting = false
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             CoroutineScope(Dispatchers.IO).launch { QueryProductsCoroutine(manager).invoke(this) }
-            CoroutineScope(Dispatchers.IO).launch { QueryPurchasesCoroutine(manager).invoke(this) }
+            CoroutineScope(Dispatchers.IO).launch { QueryInAppsCoroutine(manager).invoke(this) }
         } else {
             manager.productsLoadState = ProductsLoadState.LOAD_FAILED
             manager.purchasesLoadState = PurchasesLoadState.LOAD_FAILED
@@ -252,9 +249,9 @@ class ResumeCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun onConsumeResponse(billingResult: A1.i_2, purchaseToken: String?) {
-        val deferred = target as CompletableDeferred<A1.k_2>
-        deferred.complete(A1.k_2(billingResult, purchaseToken))
+    override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String?) {
+        val deferred = target as CompletableDeferred<Any?>
+        deferred.complete(Pair(billingResult, purchaseToken))
     }
 
     fun awaitLock() {
@@ -263,8 +260,8 @@ class ResumeCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun put(element: eb.j_2?, key: String): eb.j_2? {
-        return (target as LinkedHashMap<String, eb.j_2?>).put(key, element)
+    fun put(element: JsonElement?, key: String): JsonElement? {
+        return (target as LinkedHashMap<String, JsonElement?>).put(key, element)
     }
 
     fun readCachedSettings(): JSONObject? {
@@ -276,7 +273,7 @@ class ResumeCallback(
         return try {
             if (file.exists()) {
                 fis = FileInputStream(file)
-                val jsonString = v6.h_2.i(fis)
+                val jsonString = fis.bufferedReader().readText()
                 JSONObject(jsonString)
             } else {
                 if (Log.isLoggable("FirebaseCrashlytics", 2)) {
@@ -288,7 +285,7 @@ class ResumeCallback(
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
             null
         } finally {
-            v6.h_2.b(fis, "Error while closing settings cache file.")
+            fis?.close()
         }
     }
 
@@ -308,16 +305,16 @@ class ResumeCallback(
         }
     }
 
-    override fun zza(): Any? = (target as v1.d_2).b as Context
+    fun zza(): Any? = target as Context
 
-    override fun A(z: z_2): O1.t_2 {
+    fun A(z: MultiModelLoaderFactory): ModelLoader<*, *> {
         return when (kind) {
-            7 -> O1.b_2(target as Context, this)
+            7 -> DirectResourceLoader.assetFileDescriptorFactory(target as Context).build(z)
             8 -> {
-                val t = z.b(Uri::class.java, InputStream::class.java)
-                O1.b_2(target as Resources, t)
+                val t = z.build(Uri::class.java, InputStream::class.java)
+                ResourceLoader(target as Resources, t)
             }
-            else -> E_2(this)
+            else -> UriLoader(this)
         }
     }
 }

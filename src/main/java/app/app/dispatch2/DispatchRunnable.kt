@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.dispatch2
 
 import ads.AdActivityListener
@@ -14,13 +16,11 @@ import auth.AuthComponent
 import com.google.android.gms.internal.play_billing.zzco
 import com.google.android.gms.internal.play_billing.zze
 import com.unity3d.scar.adapter.common.h_2
-import context.EmptyContext
 import core.BillingClientHandle
 import core.BillingResponse
 import core.BillingResults
 import core.PendingPostQueue
 import core.WorkInfoQuery
-import coroutines.CoroutineLauncher
 import coroutines.ExecutorDispatcher
 import coroutines.SuspendContinuation
 import data.AppData
@@ -40,15 +40,17 @@ import metrics.DrawListener
 import model.SliderProgressListener
 import model.WorkItem
 import org.json.JSONObject
-import processing.AudioProcessor
+import app.audio.AudioProcessor
 import billing.ActivityLauncher
 import purchase.BillingListener
 import recreate.RecreationCallbacks
 import recreate.RecreatorReflection
-import render.VideoRenderer
+import app.preview.PreviewRenderer as VideoRenderer
 import reporting.ErrorReporter
 import reporting.ErrorType
-import scheduling.TaskQueue
+import app.coroutines2.LimitedDispatcher
+import kotlinx.coroutines.handleCoroutineException
+import kotlin.coroutines.EmptyCoroutineContext
 import signals.SignalsCallback
 import startup.StartupTracker
 import support.FontRequestHolder
@@ -340,11 +342,11 @@ class DispatchRunnable(
                     try {
                         (target as Runnable).run()
                     } catch (e3: Throwable) {
-                        CoroutineLauncher.handleException(EmptyContext.INSTANCE, e3)
+                        handleCoroutineException(EmptyCoroutineContext, e3)
                     }
-                    val dispatcherTask = argument as TaskQueue
+                    val dispatcherTask = argument as LimitedDispatcher
                     // An empty queue ends the loop.
-                    val pollTask = dispatcherTask.nextTask() ?: return
+                    val pollTask = dispatcherTask.takeTask() ?: return
                     target = pollTask
                     if (++count < 16) {
                         continue

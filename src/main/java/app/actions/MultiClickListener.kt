@@ -4,8 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.bravevel.ui.NoiseRemoveState
 import app.solnelor.AudioListAdapter
-import app.filters.FilterItemHolder
-import app.filters.FilterItemListener
 import app.main.ui.HomeTabAdapter
 import app.main.ui.EffectPanel as HomeTabItem
 import app.model2.BaseAlbum
@@ -23,7 +21,7 @@ import app.voice.EffectDefaults
 import app.voice.EffectState
 import ui.adapter.MediaListAdapter
 import ui.effect.EffectViewHolder
-import com.torvozo.videovoicechanger.valsavia.ui.effects.models.ExpandEffect
+import app.data.ExpandEffect
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 import com.torvozo.videovoicechanger.valsavia.ui.model.Dir
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video
@@ -95,12 +93,12 @@ class MultiClickListener(
             }
 
             4 -> {
-                val holder = target as FilterItemHolder
-                val listener = value as FilterItemListener
+                val holder = target as RecyclerView.ViewHolder
+                val listener = value as (Int) -> Unit
                 // The holder may be detached or pending layout; NO_POSITION clicks are ignored.
                 val position = holder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    listener.onItemClick(position)
+                    listener(position)
                 }
             }
 
@@ -151,42 +149,42 @@ class MultiClickListener(
             // row for value.
             12 -> {
                 val adapter = target as EffectSelectAdapter
-                val effect = adapter.selectedEffect as EffectState
+                val effect = adapter.selectedAmbient as EffectState
                 effect.secondLevel = 100
                 effect.firstLevel = 100
                 val position = adapter.items.indexOf(value as ExpandEffect)
                 adapter.notifyItemChanged(position)
-                EffectSelectAdapter.onEffectReset?.invoke(adapter.selectedEffect as EffectState)
+                EffectSelectAdapter.onItemClicked?.invoke(adapter.selectedAmbient as EffectState)
             }
 
             13 -> {
                 val holder = value as EffectViewHolder
-                holder.currentEffect()
+                holder.effect
                 with(target as EffectSelectAdapter) {
-                    val effect = holder.currentEffect()
+                    val effect = holder.effect
                     // Reselecting the current effect is ignored.
-                    if (effect.id != (selectedEffect as EffectState).id) {
-                        val expanded = expandedEffect as ExpandEffect?
+                    if (effect.id != (selectedAmbient as EffectState).id) {
+                        val expanded = selectedEffect as ExpandEffect?
                         val expandedIndex: Int
                         // Remember where the previously expanded row sat so it can be redrawn
                         // collapsed; -1 means none.
                         if (expanded != null) {
                             expandedIndex = items.indexOf(expanded)
-                            expandedEffect = null
+                            selectedEffect = null
                         } else {
                             expandedIndex = -1
                         }
-                        val selectedIndex = items.indexOf(selectedEffect as EffectState)
-                        selectedEffect = holder.currentEffect()
+                        val selectedIndex = items.indexOf(selectedAmbient as EffectState)
+                        selectedAmbient = holder.effect
                         notifyItemChanged(selectedIndex)
-                        notifyItemChanged(items.indexOf(holder.currentEffect()))
+                        notifyItemChanged(items.indexOf(holder.effect))
                         // The default effect never opens an expand row; others take the first
                         // ExpandEffect at or after their position in the owner's list, or none if
                         // the scan reaches the end.
-                        if (EffectDefaults.DEFAULT.id != holder.currentEffect().id) {
+                        if (EffectDefaults.DEFAULT.id != holder.effect.id) {
                             // Expand the first expandable entry that follows the chosen effect
-                            val owner = holder.ownerAdapter
-                            var index = owner.items.indexOf(holder.currentEffect())
+                            val owner = this
+                            var index = owner.items.indexOf(holder.effect)
                             val ownerItems = owner.items
                             val size = ownerItems.size
                             var nextExpanded: ExpandEffect? = null
@@ -197,23 +195,23 @@ class MultiClickListener(
                                 }
                                 index++
                             }
-                            expandedEffect = nextExpanded
+                            selectedEffect = nextExpanded
                         }
                         // Collapse the old row before announcing the new expansion.
                         if (expandedIndex != -1) {
                             notifyItemChanged(expandedIndex)
                         }
-                        val newExpanded = expandedEffect as ExpandEffect?
+                        val newExpanded = selectedEffect as ExpandEffect?
                         if (newExpanded != null) {
                             val newExpandedIndex = items.indexOf(newExpanded)
                             notifyItemChanged(newExpandedIndex)
                             // Reaching the final item is reported, e.g. with 10 items an expansion
                             // at index 9 triggers onLastItemExpanded.
                             if (newExpandedIndex == items.size - 1) {
-                                EffectSelectAdapter.onLastItemExpanded?.invoke(newExpandedIndex)
+                                EffectSelectAdapter.onScrollRequested?.invoke(newExpandedIndex)
                             }
                         }
-                        EffectSelectAdapter.onEffectSelected?.invoke(selectedEffect as EffectState)
+                        EffectSelectAdapter.onItemSelected?.invoke(selectedAmbient as EffectState)
                     }
                 }
             }

@@ -34,10 +34,9 @@ import app.setting.ui.SettingFragment
 import app.tracking.Tracker
 import app.tracking.TrackingEvent
 import app.ui.dialog.RateDialog
-import app.ui.items.ItemListView
-import app.ui.model.ItemWrapper
+import app.ui.items.EffectsAdapter
 import app.ui.steps.StepDialog
-import app.util.ViewExt
+import app.util.CommonUtils
 import app.voicemessage.ui.ServiceCallbacks
 import com.domain.models.IntroApp
 import com.ironsource.sdk.controller.v_2
@@ -208,11 +207,11 @@ class CallbackDispatcher(
                 val fragment = target as SettingFragment
                 // true hides the VIP description card, false shows it.
                 if (boolValue) {
-                    val layoutItemBinding = fragment.requireBinding() as SettingBinding
-                    ViewExt.hide(layoutItemBinding.cvVipDes)
+                    val layoutItemBinding = fragment.binding as SettingBinding
+                    CommonUtils.setGone(layoutItemBinding.cvVipDes)
                 } else {
-                    val layoutItemBinding = fragment.requireBinding() as SettingBinding
-                    ViewExt.show(layoutItemBinding.cvVipDes)
+                    val layoutItemBinding = fragment.binding as SettingBinding
+                    CommonUtils.setVisible(layoutItemBinding.cvVipDes)
                 }
                 Unit
             }
@@ -258,9 +257,9 @@ class CallbackDispatcher(
                 Unit
             }
             12 -> { // ItemListView – item click listener
-                val wrapper = p1 as ItemWrapper
-                val itemListView = target as ItemListView
-                itemListView.onItemClick?.invoke(wrapper.item)
+                val wrapper = p1
+                val itemListView = target as EffectsAdapter
+                itemListView.onItemClick?.invoke(wrapper)
                 Unit
             }
             13 -> { // TextToSpeechActivity – show the native ad when not purchased
@@ -361,9 +360,9 @@ class CallbackDispatcher(
                 // A null ad or one that should not show hides the button.
                 if (ad?.shouldShow() == true) {
                     actionButton.setText(ad.getDisplayContent())
-                    ViewExt.show(actionButton)
+                    CommonUtils.setVisible(actionButton)
                 } else {
-                    ViewExt.hide(actionButton)
+                    CommonUtils.setGone(actionButton)
                 }
                 Unit
             }
@@ -374,10 +373,10 @@ class CallbackDispatcher(
                     val layout = fragment.requireBinding() as AudioTabBinding
                     layout.tvMakeVideoFromAudio.setText(ad.getDisplayContent())
                     val wrapper = (fragment.requireBinding() as AudioTabBinding).btnMakeVideoFromAudio
-                    ViewExt.show(wrapper)
+                    CommonUtils.setVisible(wrapper)
                 } else {
                     val wrapper = (fragment.requireBinding() as AudioTabBinding).btnMakeVideoFromAudio
-                    ViewExt.hide(wrapper)
+                    CommonUtils.setGone(wrapper)
                 }
                 Unit
             }
@@ -388,10 +387,10 @@ class CallbackDispatcher(
                     val binding = fragment.requireBinding() as VideoTabBinding
                     binding.tvConvertToAudio.setText(ad.getDisplayContent())
                     val wrapper = (fragment.requireBinding() as VideoTabBinding).btnConvertToAudio
-                    ViewExt.show(wrapper)
+                    CommonUtils.setVisible(wrapper)
                 } else {
                     val wrapper = (fragment.requireBinding() as VideoTabBinding).btnConvertToAudio
-                    ViewExt.hide(wrapper)
+                    CommonUtils.setGone(wrapper)
                 }
                 Unit
             }

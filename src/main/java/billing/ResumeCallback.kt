@@ -260,8 +260,8 @@ class ResumeCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun put(element: JsonElement?, key: String): JsonElement? {
-        return (target as LinkedHashMap<String, JsonElement?>).put(key, element)
+    fun put(element: JsonElement?, key: String?): JsonElement? {
+        return (target as LinkedHashMap<String?, JsonElement?>).put(key, element)
     }
 
     fun readCachedSettings(): JSONObject? {

@@ -15,23 +15,22 @@ import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
 import app.audio.StoragePaths
 import app.data.AppData
-import app.model.LiteralValue
-import app.model.NullValue
 import app.model2.AudioInfo
 import app.request.RequestParams
 import app.tasks.TaskHandler
 import billing.ResumeCallback
-import bytes.ByteBuffer
-import bytes.ByteOptions
-import bytes.ByteSequence
+import okio.Buffer as ByteBuffer
+import okio.Options as ByteOptions
+import okio.ByteString as ByteSequence
 import com.mediaplayer.SuperpoweredMixer
 import com.torvozo.videovoicechanger.valsavia.ui.text_to_speech.TextToSpeechActivity
-import config.RemoteConfigSettings
-import flac.FlacStreamInfo
-import media.MediaUtil
-import media.ParsableBytes
+import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder as RemoteConfigSettings
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as FlacStreamInfo
+import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBytes
+import com.google.android.exoplayer2.util.Util as MediaUtil
+import kotlinx.serialization.json.JsonNull as NullValue
+import kotlinx.serialization.json.JsonPrimitive
 import subtitle.SubtitleStyle
-import util.collections.ViewFinder
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
@@ -74,7 +73,7 @@ abstract class BuildVersion {
             // bytes long, because node layout relies on neighbours sharing bytes up to depth.
             require(fromIndex < toIndex)
             for (i in fromIndex until toIndex) {
-                require(options[i].size() >= depth)
+                require(options[i].size >= depth)
             }
 
             var fromIndex = fromIndex
@@ -84,19 +83,19 @@ abstract class BuildVersion {
 
             // Sorting puts an option that ends exactly at depth first. It becomes this node's
             // value_index and is left out of the children.
-            if (depth == minRange.size()) {
+            if (depth == minRange.size) {
                 valueIndex = values[fromIndex]
                 fromIndex++
                 minRange = options[fromIndex]
             }
 
-            if (minRange.getByte(depth) != maxRange.getByte(depth)) {
+            if (minRange[depth] != maxRange[depth]) {
                 // The subtrie has multiple bytes. Its children are the subtries after each of the
                 // different bytes.
 
                 var selectChoiceCount = 1
                 for (i in fromIndex + 1 until toIndex) {
-                    if (options[i - 1].getByte(depth) != options[i].getByte(depth)) {
+                    if (options[i - 1][depth] != options[i][depth]) {
                         selectChoiceCount++
                     }
                 }
@@ -115,8 +114,8 @@ abstract class BuildVersion {
                 run {
                     var i = fromIndex
                     while (i < toIndex) {
-                        val choiceByte = options[i].getByte(depth)
-                        if (i == fromIndex || choiceByte != options[i - 1].getByte(depth)) {
+                        val choiceByte = options[i][depth]
+                        if (i == fromIndex || choiceByte != options[i - 1][depth]) {
                             // Choice bytes are stored unsigned, in the range 0..255.
                             out.writeInt(choiceByte.toInt() and 0xff) // select_choices
                         }
@@ -134,7 +133,7 @@ abstract class BuildVersion {
                     run {
                         var j = i + 1
                         while (j < toIndex) {
-                            if (options[i].getByte(depth) != options[j].getByte(depth)) {
+                            if (options[i][depth] != options[j][depth]) {
                                 rangeEnd = j
                                 break
                             }
@@ -144,7 +143,7 @@ abstract class BuildVersion {
 
                     // A single option that ends right after this byte needs no child node. Its
                     // caller index (never negative) is stored in place of an offset.
-                    if (i + 1 == rangeEnd && depth + 1 == options[i].size()) {
+                    if (i + 1 == rangeEnd && depth + 1 == options[i].size) {
                         out.writeInt(values[i]) // select_nodes
                     } else {
                         // A negated offset marks a pointer to a child node, which keeps it apart
@@ -170,8 +169,8 @@ abstract class BuildVersion {
                 var scanByteCount = 0
                 // Options between the first and last share whatever prefix those two share, so
                 // comparing only minRange and maxRange is enough. This count is at least 1 here.
-                for (i in depth until minOf(minRange.size(), maxRange.size())) {
-                    if (minRange.getByte(i) != maxRange.getByte(i)) break
+                for (i in depth until minOf(minRange.size, maxRange.size)) {
+                    if (minRange[i] != maxRange[i]) break
                     scanByteCount++
                 }
 
@@ -182,12 +181,12 @@ abstract class BuildVersion {
                 out.writeInt(-scanByteCount) // -scan_byte_count
                 out.writeInt(valueIndex) // value_index
                 for (i in depth until depth + scanByteCount) {
-                    out.writeInt(minRange.getByte(i).toInt() and 0xff) // scan_bytes
+                    out.writeInt(minRange[i].toInt() and 0xff) // scan_bytes
                 }
 
                 // A lone option left after the scan must end exactly where the scanned bytes end.
                 if (fromIndex + 1 == toIndex) {
-                    if (depth + scanByteCount != options[fromIndex].size()) {
+                    if (depth + scanByteCount != options[fromIndex].size) {
                         throw IllegalStateException("Check failed.")
                     }
                     out.writeInt(values[fromIndex]) // child
@@ -215,7 +214,7 @@ abstract class BuildVersion {
             if (options.isEmpty()) {
                 // With no options, the trie is a select node with zero choices and no value, so
                 // nothing can match.
-                return ByteOptions(arrayOf(), intArrayOf(0, -1))
+                return ByteOptions.of()
             }
 
             val list = arrayListOf(*options)
@@ -230,7 +229,7 @@ abstract class BuildVersion {
             }
             // After sorting, an empty option could only sit first, so checking list[0] covers
             // every option.
-            require(list[0].size() > 0) { "the empty byte string is not a supported option" }
+            require(list[0].size > 0) { "the empty byte string is not a supported option" }
 
             // Remove options whose prefix was listed earlier; they can never be selected.
             var prefixIndex = 0
@@ -239,8 +238,8 @@ abstract class BuildVersion {
                 var j = prefixIndex + 1
                 while (j < list.size) {
                     val option = list[j]
-                    if (!option.rangeEquals(0, prefix, prefix.size())) break
-                    require(option.size() != prefix.size()) { "duplicate option: $option" }
+                    if (!option.rangeEquals(0, prefix, 0, prefix.size)) break
+                    require(option.size != prefix.size) { "duplicate option: $option" }
                     // A longer option listed after its prefix is dropped, because matching stops
                     // at the prefix first. A longer option listed before its prefix is kept.
                     if (indexes[j] > indexes[prefixIndex]) {
@@ -263,7 +262,7 @@ abstract class BuildVersion {
             }
             // The trie keeps the caller's original indexes, which stay valid for this copy even if
             // the caller's array changes later.
-            return ByteOptions(options.copyOf(), trie)
+            return ByteOptions.of(*options.copyOf())
         }
 
         fun matchFrameHeader(
@@ -304,7 +303,7 @@ abstract class BuildVersion {
             }
 
             // Key 0 means "take the sample size from the stream info".
-            if (bitsPerSampleKey != 0 && bitsPerSampleKey != info.bitsPerSampleKey) {
+            if (bitsPerSampleKey != 0 && bitsPerSampleKey != info.bitsPerSampleLookupKey) {
                 return false
             }
 
@@ -321,18 +320,18 @@ abstract class BuildVersion {
             }
             // With a fixed block size, frame number times maxBlockSize gives the first sample. For
             // example, frame 10 with 4096 gives 40960.
-            holder.sampleNumber = if (isVariableBlockSize) sampleNumber else sampleNumber * info.maxBlockSize
+            holder.sampleNumber = if (isVariableBlockSize) sampleNumber else sampleNumber * info.maxBlockSizeSamples
             // Reads must follow the header's byte order: coded number, then optional block size
             // bytes, then optional sample rate bytes, then the CRC.
             val blockSize = getBlockSize(blockSizeKey, data)
-            if (blockSize == -1 || blockSize > info.maxBlockSize) {
+            if (blockSize == -1 || blockSize > info.maxBlockSizeSamples) {
                 return false
             }
             // Key 0 defers to the stream info, and 1..11 are fixed codes compared by key. Key 12
             // is kHz in one byte, 13 is Hz and 14 is tens of Hz in two bytes, and 15 is invalid.
             if (sampleRateKey != 0) {
                 if (sampleRateKey <= 11) {
-                    if (sampleRateKey != info.sampleRateKey) {
+                    if (sampleRateKey != info.sampleRateLookupKey) {
                         return false
                     }
                 } else {
@@ -361,10 +360,7 @@ abstract class BuildVersion {
             var computed = 0
             // The CRC covers every header byte from startPosition up to, but not including, the
             // CRC byte.
-            for (i in startPosition until crcEnd) {
-                computed = computed xor (bytes[i].toInt() and 0xff)
-                computed = MediaUtil.crc8Table[computed]
-            }
+            computed = MediaUtil.crc8(bytes, startPosition, crcEnd, computed)
             return if (crc != computed) {
                 false
             } else true
@@ -399,12 +395,12 @@ abstract class BuildVersion {
 
 
         fun putNullableString(builder: ResumeCallback, key: String, s: String?) {
-            builder.putEntry(ViewFinder.primitiveOf(s), key)
+            builder.put(JsonPrimitive(s), key)
         }
 
         fun putNullableBoolean(builder: ResumeCallback, s: String?, b: Boolean?) {
-            builder.putEntry(
-                if (b == null) NullValue else LiteralValue(b, false), s
+            builder.put(
+                if (b == null) NullValue else JsonPrimitive(b), s
             )
         }
 

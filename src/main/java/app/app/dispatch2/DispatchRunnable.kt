@@ -13,8 +13,7 @@ import androidx.work.Logger
 import app.ui.adapter.AudioListController
 import app.ui.adapter.FileListController
 import auth.AuthComponent
-import com.google.android.gms.internal.play_billing.zzco
-import com.google.android.gms.internal.play_billing.zze
+import com.google.common.collect.ImmutableList
 import com.unity3d.scar.adapter.common.h_2
 import core.BillingClientHandle
 import core.BillingResponse
@@ -37,7 +36,6 @@ import app.ads.CoroutineContext
 import logging.DebugLog
 import app.media.ExoPlayerHolder
 import metrics.DrawListener
-import model.SliderProgressListener
 import model.WorkItem
 import org.json.JSONObject
 import app.audio.AudioProcessor
@@ -55,7 +53,10 @@ import signals.SignalsCallback
 import startup.StartupTracker
 import support.FontRequestHolder
 import support.SerialExecutor
-import text.DescriptionBuilder
+import com.google.common.base.MoreObjects
+import com.google.common.util.concurrent.FutureCallback as BaseBindingDialog
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture as BannerAdContainer
 import threading.MainThread
 import timer.DelayedDelivery
 import trace.ThreadChecks
@@ -85,11 +86,8 @@ class DispatchRunnable(
      */
     override fun toString(): String = when (kind) {
         0 -> {
-            val helper = DescriptionBuilder(DispatchRunnable::class.java.simpleName, 28)
-            val holder = SliderProgressListener(5, false)
-            (helper.tail as SliderProgressListener).next = holder
-            helper.tail = holder
-            holder.value = argument as BaseBindingDialog?
+            val helper = MoreObjects.toStringHelper(DispatchRunnable::class.java.simpleName)
+            helper.addValue(argument as BaseBindingDialog?)
             helper.toString()
         }
         else -> super.toString()
@@ -101,7 +99,7 @@ class DispatchRunnable(
                 val arguments = argument as BaseBindingDialog
                 val bridge = target as BannerAdContainer?
                 val result = try {
-                    MediaUtils.getDone(bridge)
+                    Futures.getDone(bridge)
                 } catch (cause: ExecutionException) {
                     arguments.onFailure(cause.cause)
                     return
@@ -123,7 +121,7 @@ class DispatchRunnable(
                 // second code before reporting it to their listener.
                 val code = BillingResults.TIMEOUT_RESULT
                 arguments.logResult(24, 9, code)
-                (argument as BillingListener).onProductsResult(code, zzco.zzl())
+                (argument as BillingListener).onProductsResult(code, ImmutableList.of())
             }
 
             2 -> {
@@ -136,7 +134,7 @@ class DispatchRunnable(
                 // Cancelling with interruption comes before the optional timeout callback, so the
                 // callback never races a task that is still running.
                 arguments.cancel(true)
-                zze.zzl("BillingClient", "Async task is taking too long, cancel it!")
+                Log.w("BillingClient", "Async task is taking too long, cancel it!")
                 val argument = argument as Runnable?
                 if (argument != null) {
                     argument.run()
@@ -155,7 +153,7 @@ class DispatchRunnable(
                 val queries = argument as BillingResponse?
                 val listener = current.broadcastManager.listener as ActivityLauncher?
                 if (listener == null) {
-                    zze.zzl("BillingClient", "No valid listener is set in BroadcastManager")
+                    Log.w("BillingClient", "No valid listener is set in BroadcastManager")
                     return
                 }
                 listener.onPurchasesUpdated(queries, null)

@@ -2,9 +2,7 @@ package app.events2
 
 import actionbar.ToolbarActionBar
 import adcache.AdCache
-import ads.AdLoadListener
 import ads.AdRequest
-import analyticsevents.AnalyticsEventListener
 import android.content.ClipDescription
 import android.content.ContentResolver
 import android.content.res.AssetFileDescriptor
@@ -21,8 +19,6 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import app.binding.ExportAudioBinding
 import app.binding.NoiseEditorBinding as RemoveNoiseBinding
-import breadcrumbs.BreadcrumbSource
-import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.garsatec.GarsaTecActivity
 import com.torvozo.videovoicechanger.valsavia.ui.export.ExportAudioActivity
@@ -32,15 +28,12 @@ import crashreport.LogEntryTask
 import dash.DashSource
 import dash.Iso8601Parser
 import errors.LoadFailureException
-import extractor.ExtractorOutput
 import extractor.SeekMap
 import extractor.TrackOutput
-import factory.Factory
-import ffmpeg.FfmpegCallback
+import app.export.ExportListener as FfmpegCallback
 import futures.FutureCompleter
-import futures.FutureResolver
 import holders.DataHolder
-import inject.Provider
+import javax.inject.Provider
 import inputcontent.InputContentInfoApi25
 import interstitial.InterstitialAdHolder
 import java.io.File
@@ -55,23 +48,19 @@ import media.MalformedDataException
 import mediautil.Logger
 import mediautil.Util
 import menu.MenuBuilder
-import menu.MenuCallback
 import menuhooks.ToolbarMenuHook
 import metrics.HealthMetrics
 import model.FactoryModelLoader
 import model.LoaderRegistry
 import model.ModelLoader
-import model.ModelLoaderFactory
 import model.ModelSource
 import model.ResourceUriModelLoader
 import model.SourceModelLoader
-import model.UriFetcherFactory
 import nativeads.NativeAdHolder
 import org.json.JSONException
 import org.json.JSONObject
-import pangle.PangleAppOpenAd
+import com.google.android.gms.ads.FullScreenContentCallback
 import parsing.ValueParser
-import provider.ValueProvider
 import retry.LoadErrorAction
 import rtsp.RtspLoadable
 import rtsp.RtspPeriod
@@ -80,53 +69,27 @@ import rtsp.RtspTrack
 import rtsp.TransportException
 import runtime.ClockModule
 import runtime.RuntimeUploader
-import seekbar.SeekCallback
 import shared.AdLoadRequest
 import shared.SharedFlowSource
 import showcase.FocusShape
 import showcase.ShowcaseView
-import showcaseui.TitleBinder
-import slider.SliderListener
 import source.LoadEventInfo
-import app.dispatch.SequenceableLoader
-import source.UpstreamListener
+import com.google.android.exoplayer2.source.SequenceableLoader
 import streams.ForwardingCollector
 import streams.ValueCollector
-import streams.ValueStream
 import timing.TimingLoadCallback
 import upstream.DataSourceException
 import upstream.Loadable
 import upstream.Loader
-import upstream.LoaderCallback
 import upstream.ParsingLoadable
 import upstream.PermanentLoadException
 import upstream.UnexpectedLoadException
-import values.ProvidedValue
-import widget.ToolbarItemClickListener
 import wiring.DependencySet
 
 // One callback object that plays several roles; the role is chosen by kind and the type held in target.
-class OnChangeCallback : SliderListener,
-    FfmpegCallback,
-    Factory,
-    ModelLoaderFactory,
-    UriFetcherFactory,
+class OnChangeCallback : FfmpegCallback,
     SequenceableLoader,
-    PAGAppOpenAdInteractionListener,
-    LoaderCallback,
-    AdLoadListener,
-    ValueProvider,
-    ExtractorOutput,
-    UpstreamListener,
-    ValueStream,
-    FutureResolver,
-    SeekCallback,
-    TitleBinder,
-    ToolbarItemClickListener,
-    org.chromium.net.c_2,
-    MenuCallback,
-    BreadcrumbSource,
-    AnalyticsEventListener {
+    Provider<Any> {
 
     /**
      * A var because setBreadcrumbReceiver replaces it after construction, and onEvent then reads
@@ -179,7 +142,7 @@ class OnChangeCallback : SliderListener,
      * Kind 5 needs a ModelSource target and kind 6 a Resources target. Any other kind wraps this
      * object.
      */
-    override fun buildFactory(resolver: LoaderRegistry): ModelLoader {
+    fun buildFactory(resolver: LoaderRegistry): ModelLoader {
         return when (kind) {
             5 -> SourceModelLoader(target as ModelSource, 1)
             6 -> {
@@ -211,7 +174,7 @@ class OnChangeCallback : SliderListener,
      * Kind 13 handles DASH manifest loads with a DashSource target. All other kinds expect an
      * RtspLoadable and an RtspPeriod.
      */
-    override fun onLoadError(
+    fun onLoadError(
         dataSpec: Loadable,
         error: IOException,
         errorCount: Int
@@ -271,7 +234,7 @@ class OnChangeCallback : SliderListener,
         return loadErrorAction
     }
 
-    override fun invokeOn(e: FutureCompleter): Any? {
+    fun invokeOn(e: FutureCompleter): Any? {
         return (target as (FutureCompleter) -> Any?).invoke(e)
     }
 
@@ -314,7 +277,7 @@ class OnChangeCallback : SliderListener,
 
     }
 
-    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+    fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val adapter = (target as ActionMenuView).A
         var handled = false
         if (adapter != null) {
@@ -340,7 +303,7 @@ class OnChangeCallback : SliderListener,
     /**
      * Only kind 13 reports cancellation. RTSP cancellations are ignored.
      */
-    override fun onLoadCanceled(loadRequest: Loadable, loadDurationMs: Long, bytesLoaded: Long, m: Boolean) {
+    fun onLoadCanceled(loadRequest: Loadable, loadDurationMs: Long, bytesLoaded: Long, m: Boolean) {
         when (kind) {
             13 -> {
                 val n = loadRequest as ParsingLoadable
@@ -370,7 +333,7 @@ class OnChangeCallback : SliderListener,
         }
     }
 
-    override fun endTracks() {
+    fun endTracks() {
         val period = target as RtspPeriod
         // Posted to the period's handler, so the task runs on that handler's thread rather than
         // the caller's.
@@ -383,7 +346,7 @@ class OnChangeCallback : SliderListener,
         exportAudioActivity.setupExportedFile()
     }
 
-    override fun setBreadcrumbReceiver(
+    fun setBreadcrumbReceiver(
         breadcrumbReceiver: BreadcrumbReceiver
     ) {
         // Replaces whatever target was set before. Events arriving earlier are dropped by onEvent.
@@ -432,7 +395,7 @@ class OnChangeCallback : SliderListener,
         return if (minLoadPositionUs == Long.MAX_VALUE) Long.MIN_VALUE else minLoadPositionUs
     }
 
-    override fun onMenuChanged(menu: MenuBuilder) {
+    fun onMenuChanged(menu: MenuBuilder) {
         (this.target as ActionMenuView).v?.onMenuChanged(menu)
     }
 
@@ -455,14 +418,14 @@ class OnChangeCallback : SliderListener,
      * Arguments are passed in RuntimeUploader's order, not the order they are read. The providers
      * come before the clocks.
      */
-    override fun create(): Any {
+    fun create(): Any {
         val dependencies = target as DependencySet
-        val contextProvider = dependencies.contextProvider as Provider
+        val contextProvider = dependencies.contextProvider as Provider<*>
         val eventClock = dependencies.eventClock as ClockModule
         val uptimeClock = dependencies.uptimeClock as ClockModule
-        val backendProvider = dependencies.backendProvider as Provider
-        val storeProvider = dependencies.storeProvider as Provider
-        val schedulerProvider = dependencies.schedulerProvider as Provider
+        val backendProvider = dependencies.backendProvider as Provider<*>
+        val storeProvider = dependencies.storeProvider as Provider<*>
+        val schedulerProvider = dependencies.schedulerProvider as Provider<*>
         val healthMetrics = dependencies.healthMetrics as HealthMetrics
         return RuntimeUploader(
             contextProvider,
@@ -481,7 +444,7 @@ class OnChangeCallback : SliderListener,
             exportAudioActivity.getString(R.string.export_percent, n.toString())
     }
 
-    override fun m(): FileChannel {
+    fun m(): FileChannel {
         // Each call opens a new stream. The caller owns the channel, and a missing file throws
         // FileNotFoundException.
         return FileInputStream(target as File).channel
@@ -497,22 +460,22 @@ class OnChangeCallback : SliderListener,
 
     }
 
-    override fun openContentDataFetcher(uri: Uri): com.bumptech.glide.load.data.e_2 {
+    fun openContentDataFetcher(uri: Uri): com.bumptech.glide.load.data.e_2 {
         return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
     }
 
-    override fun onAdClicked() {
-        val adCallback = (target as PangleAppOpenAd).adCallback
+    fun onAdClicked() {
+        val adCallback = target as FullScreenContentCallback?
         // With no callback set, the click is dropped.
         if (adCallback != null) {
-            adCallback.reportAdClicked()
+            adCallback.onAdClicked()
         }
     }
 
-    override fun onAdDismissed() {
-        val adCallback = (target as PangleAppOpenAd).adCallback
+    fun onAdDismissed() {
+        val adCallback = target as FullScreenContentCallback?
         if (adCallback != null) {
-            adCallback.onAdClosed()
+            adCallback.onAdDismissedFullScreenContent()
         }
     }
 
@@ -520,7 +483,7 @@ class OnChangeCallback : SliderListener,
      * Kind 14 stores an interstitial and other kinds a native ad, keyed by ad unit id. A later
      * load for the same unit replaces the earlier entry.
      */
-    override fun onAdLoaded() {
+    fun onAdLoaded() {
         when (kind) {
             14 -> {
                 val request = target as AdLoadRequest
@@ -543,12 +506,11 @@ class OnChangeCallback : SliderListener,
     /**
      * The impression is reported only after the open callback, and only when a callback is set.
      */
-    override fun onAdShowed() {
-        val appOpenAd = target as PangleAppOpenAd
-        val adCallback = appOpenAd.adCallback
+    fun onAdShowed() {
+        val adCallback = target as FullScreenContentCallback?
         if (adCallback != null) {
-            adCallback.onAdOpened()
-            appOpenAd.adCallback.reportAdImpression()
+            adCallback.onAdShowedFullScreenContent()
+            adCallback.onAdImpression()
         }
     }
 
@@ -556,7 +518,7 @@ class OnChangeCallback : SliderListener,
      * With no receiver registered, the event is dropped. The timestamp is milliseconds since the
      * controller's startTime.
      */
-    override fun onEvent(api: String, jObj: Bundle) {
+    fun onEvent(api: String, jObj: Bundle) {
         (target as BreadcrumbReceiver?)?.let {
             try {
                 val jSONObject = "\$A\$:" + getJsonObject(jObj, api)
@@ -574,7 +536,7 @@ class OnChangeCallback : SliderListener,
         }
     }
 
-    override fun onLoadCompleted(loadRequest: Loadable, j: Long, l: Long) {
+    fun onLoadCompleted(loadRequest: Loadable, j: Long, l: Long) {
         if (kind != 13) {
             val loadable = loadRequest as RtspLoadable
             val period = target as RtspPeriod
@@ -793,7 +755,7 @@ class OnChangeCallback : SliderListener,
 
     }
 
-    override fun onCancelled() {
+    fun onCancelled() {
         val period = (target as RtspPeriod)
         period.handler.post(RtspTask(period, 1))
     }
@@ -803,7 +765,7 @@ class OnChangeCallback : SliderListener,
 
     }
 
-    override fun onProcessChanged(a: Float) {
+    fun onProcessChanged(a: Float) {
         when (kind) {
             3 -> {
                 val i = a.toInt()
@@ -829,13 +791,13 @@ class OnChangeCallback : SliderListener,
         }
     }
 
-    override fun track(track: Int, trackType: Int): TrackOutput {
+    fun track(track: Int, trackType: Int): TrackOutput {
         // Looks up by track index only. trackType is not used.
         val rtspTrack = (target as RtspPeriod).tracks.get(track) as RtspTrack
         return rtspTrack.output
     }
 
-    override fun bindTitleView(titleView: View) {
+    fun bindTitleView(titleView: View) {
         val titleCandidate = titleView.findViewById<View>(R.id.fscv_title) ?: throw NullPointerException(
             "null cannot be cast to non-null type android.widget.TextView"
         )
@@ -914,7 +876,7 @@ class OnChangeCallback : SliderListener,
      * Kind 3 stores the snap, resets noise for id 0 and otherwise applies it, then re-enables the
      * scroll that onTrackingStart disabled.
      */
-    override fun onSliderChanged(a: Float) {
+    fun onSliderChanged(a: Float) {
         when (kind) {
             3 -> {
                 val activity = target as AudioRemoveNoise2Activity
@@ -936,20 +898,20 @@ class OnChangeCallback : SliderListener,
         }
     }
 
-    override fun onTracksChanged(seekMap: SeekMap) {
+    fun onTracksChanged(seekMap: SeekMap) {
 
     }
 
-    override fun onTrackingStart() {
+    fun onTrackingStart() {
         // Scrolling is disabled while the slider is dragged.
         val activity = target as AudioRemoveNoise2Activity
         (activity.binding as RemoveNoiseBinding).scrollView.isScrollEnabled = false
         activity.showLoading()
     }
 
-    override fun value(): Any {
+    override fun get(): Any {
         // A null value throws here instead of being returned.
-        return (target as ValueProvider).value() as ProvidedValue?
+        return (target as Provider<*>).get()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
 

@@ -1,6 +1,5 @@
 package app.wrapper
 
-import accessibility.ViewCommand
 import action.LoadAction
 import ads.RewardedAdLoader
 import android.app.Activity
@@ -25,13 +24,12 @@ import async.ResumeHandle
 import binding.ActivityAudioEffectBinding
 import boundary.BoundaryReflection
 import cache.OrderedMap
-import callback.ResultCallback
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
 import com.facebook.H_2
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.gms.internal.play_billing.zze
+import androidx.activity.result.ActivityResultCallback
+import android.os.ResultReceiver
 import com.google.gson.JsonIOException
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity
@@ -43,7 +41,6 @@ import errors.Failures
 import app.export.ExportListener
 import flow.Collector
 import flow.StateStream
-import flow.Stream
 import flow.TaggedCollector
 import flow.TaggedSlot
 import formatting.TimeFormat
@@ -62,53 +59,42 @@ import json.JsonEncoderConfig
 import json.JsonEncoderContext
 import loader.DataLoader
 import loader.DefaultOpener
-import loader.LoaderFactory
 import loader.LoaderRegistry
 import loader.ResourceDataLoader
-import loader.ResourceSource
 import logging.DebugLog
 import manifest.Manifest
 import manifest.ManifestParser
 import media.LoaderOwner
 import media.MediaLoadable
 import mediation.NativeAdAdapter
-import noise.NoiseSettings
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
-import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 import pager.PageAccessibility
 import parse.ParseErrors
-import provider.ContentQuery
-import provision.InstanceProvider
-import reader.ByteReader
 import reader.EndOfInputException
-import reflect.ObjectFactory
 import registry.EncoderEntry
 import seekbar.RangeListener
 import service.ContextService
 import source.LoadInfo
 import support.TaggedTarget
 import tasks.TaggedCallable
-import ui.Views
-import upstream.LoadCallback
+import app.util.CommonUtils
 import upstream.Loadable
 import upstream.Loader
 import upstream.ParsedLoad
 import upstream.SourceInputStream
-import upstream.StreamParser
 import util.Logs
 import webmessage.MessageListener
 import webmessage.WebMessageData
 
 /** Holds one value and acts on it in the way selected by [tag]. */
-class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, ExportListener, RangeListener,
-    LoaderFactory, ResourceSource, ViewCommand, ByteReader, Stream, ContentQuery, PAGNativeAdInteractionListener,
-    LoadCallback, InstanceProvider, OnUserEarnedRewardListener, StreamParser, ObjectFactory {
+class TaggedHolder : ActivityResultCallback<ActivityResult>, ExportListener, RangeListener,
+    OnUserEarnedRewardListener {
 
     @JvmField
     val tag: Int
@@ -182,7 +168,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         value = context.contentResolver.acquireUnstableContentProviderClient(uri)
     }
 
-    override fun build(registry: LoaderRegistry): DataLoader {
+    fun build(registry: LoaderRegistry): DataLoader {
         // With tag 6 the value is a Context and this holder also acts as the opener; otherwise the
         // value is Resources and the default opener is used.
         when (tag) {
@@ -206,11 +192,11 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         }
     }
 
-    override fun getDataClass(): Class<*> {
+    fun getDataClass(): Class<*> {
         return Drawable::class.java
     }
 
-    override fun onLoadError(loadable: Loadable?, error: IOException?, errorCount: Int): LoadAction {
+    fun onLoadError(loadable: Loadable?, error: IOException?, errorCount: Int): LoadAction {
         when (tag) {
             15 -> {
                 val load = loadable as ParsedLoad
@@ -236,12 +222,12 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         }
     }
 
-    override fun onResult(result: Any?) {
-        val activityResult = result as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
+        val activityResult = result
         val activity = value as ProxyBillingActivityV2
         val data = activityResult.data
-        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").a
-        val receiver = activity.e
+        val responseCode = data?.extras?.getInt("RESPONSE_CODE", 6) ?: 6
+        val receiver = activity.intent.getParcelableExtra<ResultReceiver>("external_payment_dialog_result_receiver")
         if (receiver != null) {
             // The receiver is sent the billing response code and any extras before the activity
             // finishes.
@@ -251,7 +237,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         // -1 is Activity.RESULT_OK. Anything other than an OK result with response code 0 is
         // logged, but the activity still finishes after that.
         if (resultCode != -1 || responseCode != 0) {
-            zze.zzl(
+            Log.w(
                 "ProxyBillingActivityV2",
                 "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode
             )
@@ -259,7 +245,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         activity.finish()
     }
 
-    override fun close() {
+    fun close() {
         val client = value as ContentProviderClient?
         if (client != null) {
             // Releases the provider client. Calling close with no client does nothing.
@@ -267,7 +253,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         }
     }
 
-    override fun collect(collector: Collector?, continuation: ResumeHandle?): Any? {
+    fun collect(collector: Collector?, continuation: ResumeHandle?): Any? {
         val wrapped = TaggedCollector(collector, 0)
         (value as StateStream).collect(wrapped, continuation)
         // This always reports suspension, whatever the inner collect returns.
@@ -275,13 +261,13 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
     }
 
     @Throws(IOException::class)
-    override fun readUInt16(): Int {
+    fun readUInt16(): Int {
         // Reads two bytes, high byte first: bytes 0x12 then 0x34 give 0x1234 (4660). The left read
         // runs first, so the order of evaluation matters.
         return readUInt8().toInt() shl 8 or readUInt8().toInt()
     }
 
-    override fun onLoadCanceled(loadable: Loadable?, elapsedMs: Long, durationMs: Long, released: Boolean) {
+    fun onLoadCanceled(loadable: Loadable?, elapsedMs: Long, durationMs: Long, released: Boolean) {
         when (tag) {
             15 -> {
                 val load = loadable as ParsedLoad
@@ -309,7 +295,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
     }
 
     @Throws(IOException::class)
-    override fun read(count: Int, buffer: ByteArray?): Int {
+    fun read(count: Int, buffer: ByteArray?): Int {
         var total = 0
         var lastRead = 0
         // InputStream.read may return fewer bytes than asked, so this loops until count bytes are
@@ -329,14 +315,14 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         return total
     }
 
-    override fun getSupportedFeatures(): Array<String> {
+    fun getSupportedFeatures(): Array<String> {
         // These are the features reported to the WebView boundary, and they match the message and
         // array-buffer handling in onPostMessage.
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
     @Throws(IOException::class)
-    override fun readUInt8(): Short {
+    fun readUInt8(): Short {
         val read = (value as InputStream).read()
         if (read == -1) {
             throw EndOfInputException()
@@ -344,7 +330,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         return read.toShort()
     }
 
-    override fun open(id: Int, theme: Resources.Theme?, resources: Resources?): Any? {
+    fun open(id: Int, theme: Resources.Theme?, resources: Resources?): Any? {
         val context = value as Context?
         return com.facebook.appevents.n_2.h(context, context, id, theme)
     }
@@ -352,7 +338,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
     override fun onProgress(percent: Int, time: Long) {
         val activity = value as AudioEffectActivity
         val root = (activity.binding as ActivityAudioEffectBinding).layoutExport.root as ConstraintLayout
-        Views.setVisible(root)
+        CommonUtils.setVisible(root)
         val text = percent.toString()
         // The progress text is shown only for values of up to three digits, such as 0 through 999.
         // Longer values leave the previous text in place.
@@ -362,7 +348,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         }
     }
 
-    override fun close(data: Any?) {
+    fun close(data: Any?) {
         val drawable = data as Drawable?
     }
 
@@ -372,7 +358,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         activity.finish()
     }
 
-    override fun query(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
+    fun query(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
         val client = value as ContentProviderClient?
         if (client == null) {
             return null
@@ -387,23 +373,23 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         }
     }
 
-    override fun onAdClicked() {
+    fun onAdClicked() {
         val callback = (value as NativeAdAdapter).adCallback
         if (callback != null) {
             callback.reportAdClicked()
         }
     }
 
-    override fun onAdDismissed() {}
+    fun onAdDismissed() {}
 
-    override fun onAdShowed() {
+    fun onAdShowed() {
         val callback = (value as NativeAdAdapter).adCallback
         if (callback != null) {
             callback.reportAdImpression()
         }
     }
 
-    override fun onPostMessage(
+    fun onPostMessage(
         view: WebView?,
         message: InvocationHandler?,
         sourceOrigin: Uri?,
@@ -459,7 +445,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         (value as RewardedAdLoader).callback.onUserEarnedReward()
     }
 
-    override fun onLoadCompleted(loadable: Loadable?, elapsedMs: Long, durationMs: Long) {
+    fun onLoadCompleted(loadable: Loadable?, elapsedMs: Long, durationMs: Long) {
         when (tag) {
             15 -> {
                 val load = loadable as ParsedLoad
@@ -486,14 +472,14 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
     }
 
     override fun onSeek(position: Float) {
-        val player = (value as AudioRemoveNoiseActivity).player
+        val player = (value as AudioRemoveNoiseActivity).audioPlayer
         if (player != null) {
             // The position is cut to a whole number, not rounded: 12.9 seeks to 12.
             player.seekTo(position.toLong())
         }
     }
 
-    override fun construct(): Any? {
+    fun construct(): Any? {
         val type = value as Type
         if (type !is ParameterizedType) {
             throw JsonIOException("Invalid EnumSet type: " + type.toString())
@@ -510,7 +496,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
     }
 
     @Throws(IOException::class)
-    override fun skip(count: Long): Long {
+    fun skip(count: Long): Long {
         // A negative count skips nothing.
         if (count < 0L) {
             return 0L
@@ -535,7 +521,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         return count - remaining
     }
 
-    override fun perform(view: View): Boolean {
+    fun perform(view: View): Boolean {
         // The next page is taken from the view that was passed in, but it is set on the pager held
         // by this holder. The page only changes while user input is enabled, yet true is always
         // returned.
@@ -548,7 +534,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
     }
 
     @Throws(IOException::class)
-    override fun parse(uri: Uri, input: SourceInputStream?): Any? {
+    fun parse(uri: Uri, input: SourceInputStream?): Any? {
         try {
             val parser = (value as XmlPullParserFactory).newPullParser()
             // A null encoding lets the parser detect the encoding from the input.
@@ -562,19 +548,18 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
 
     override fun onStartTimeChanged(startTime: Float) {
         val activity = value as AudioRemoveNoiseActivity
-        val player = activity.player
+        val player = activity.audioPlayer
         if (player != null) {
             // Playback pauses before the start time changes, and noise removal runs again only
             // when settings are already loaded.
             player.pause()
         }
-        activity.viewModel.startTime = startTime
-        activity.updateTimes()
+        activity.viewModel.startTrim = startTime
+        activity.updateTimeLabels()
         val viewModel = activity.viewModel
-        val path = activity.path
-        val settings = viewModel.settings.value as NoiseSettings?
+        val settings = viewModel.noiseRemoveState.value
         if (settings != null) {
-            viewModel.removeNoise(path, settings)
+            viewModel.removeNoise()
         }
         DebugLog.log("remove noise, onStartTimeChanged: " + TimeFormat.format(startTime))
     }
@@ -600,7 +585,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
     }
 
     override fun onSeekStarted() {
-        val player = (value as AudioRemoveNoiseActivity).player
+        val player = (value as AudioRemoveNoiseActivity).audioPlayer
         if (player != null) {
             player.pause()
         }
@@ -623,7 +608,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, ResultCallback, Export
         return null
     }
 
-    override fun provide(): Any? {
+    fun provide(): Any? {
         val context = ((value as TaggedTarget).target as ContextHolder).context as Context?
         return ContextService(context)
     }

@@ -1,4 +1,4 @@
-@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 
 package app.dispatch2
 
@@ -20,8 +20,8 @@ import core.BillingResponse
 import core.BillingResults
 import core.PendingPostQueue
 import core.WorkInfoQuery
-import coroutines.ExecutorDispatcher
-import coroutines.SuspendContinuation
+import kotlinx.coroutines.CoroutineDispatcher as ExecutorDispatcher
+import kotlinx.coroutines.CancellableContinuation as SuspendContinuation
 import data.AppData
 import app.binding.AudioItemBinding
 import eventbus.EventBus
@@ -29,10 +29,10 @@ import executor.PriorityThreadRunner
 import flow.BufferedValueSink
 import flow.SinkSlot
 import focus.FocusObserver
-import fonts.FontCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import frame.FrameSink
-import function.ValueConsumer
-import app.ads.CoroutineContext
+import androidx.core.util.Consumer as ValueConsumer
+import kotlinx.coroutines.CoroutineDispatcher as CoroutineContext
 import logging.DebugLog
 import app.media.ExoPlayerHolder
 import metrics.DrawListener
@@ -51,7 +51,6 @@ import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.EmptyCoroutineContext
 import signals.SignalsCallback
 import startup.StartupTracker
-import support.FontRequestHolder
 import support.SerialExecutor
 import com.google.common.base.MoreObjects
 import com.google.common.util.concurrent.FutureCallback as BaseBindingDialog
@@ -315,17 +314,17 @@ class DispatchRunnable(
             }
 
             17 -> {
-                (argument as SuspendContinuation<*>).resumeOn(target as ExecutorDispatcher?)
+                with(argument as SuspendContinuation<Unit>) { (target as ExecutorDispatcher).resumeUndispatched(Unit) }
             }
 
             18 -> {
-                (target as SuspendContinuation<*>).resumeOn(argument as CoroutineContext?)
+                with(target as SuspendContinuation<Unit>) { (argument as CoroutineContext).resumeUndispatched(Unit) }
             }
 
             19 -> {
-                val callback = (target as FontRequestHolder).callback as FontCallback?
+                val callback = target as FontCallback?
                 if (callback != null) {
-                    callback.onFontLoaded(argument as Typeface?)
+                    callback.onFontRetrieved(argument as Typeface)
                 }
             }
 

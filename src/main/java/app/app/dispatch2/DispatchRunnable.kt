@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+
 package app.dispatch2
 
 import ads.AdActivityListener
@@ -11,18 +13,15 @@ import androidx.work.Logger
 import app.ui.adapter.AudioListController
 import app.ui.adapter.FileListController
 import auth.AuthComponent
-import com.google.android.gms.internal.play_billing.zzco
-import com.google.android.gms.internal.play_billing.zze
+import com.google.common.collect.ImmutableList
 import com.unity3d.scar.adapter.common.h_2
-import context.EmptyContext
 import core.BillingClientHandle
 import core.BillingResponse
 import core.BillingResults
 import core.PendingPostQueue
 import core.WorkInfoQuery
-import coroutines.CoroutineLauncher
-import coroutines.ExecutorDispatcher
-import coroutines.SuspendContinuation
+import kotlinx.coroutines.CoroutineDispatcher as ExecutorDispatcher
+import kotlinx.coroutines.CancellableContinuation as SuspendContinuation
 import data.AppData
 import app.binding.AudioItemBinding
 import eventbus.EventBus
@@ -30,30 +29,33 @@ import executor.PriorityThreadRunner
 import flow.BufferedValueSink
 import flow.SinkSlot
 import focus.FocusObserver
-import fonts.FontCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import frame.FrameSink
-import function.ValueConsumer
-import app.ads.CoroutineContext
+import androidx.core.util.Consumer as ValueConsumer
+import kotlinx.coroutines.CoroutineDispatcher as CoroutineContext
 import logging.DebugLog
 import app.media.ExoPlayerHolder
 import metrics.DrawListener
-import model.SliderProgressListener
 import model.WorkItem
 import org.json.JSONObject
-import processing.AudioProcessor
+import app.audio.AudioProcessor
 import billing.ActivityLauncher
 import purchase.BillingListener
 import recreate.RecreationCallbacks
 import recreate.RecreatorReflection
-import render.VideoRenderer
+import app.preview.PreviewRenderer as VideoRenderer
 import reporting.ErrorReporter
 import reporting.ErrorType
-import scheduling.TaskQueue
+import app.coroutines2.LimitedDispatcher
+import kotlinx.coroutines.handleCoroutineException
+import kotlin.coroutines.EmptyCoroutineContext
 import signals.SignalsCallback
 import startup.StartupTracker
-import support.FontRequestHolder
 import support.SerialExecutor
-import text.DescriptionBuilder
+import com.google.common.base.MoreObjects
+import com.google.common.util.concurrent.FutureCallback as BaseBindingDialog
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture as BannerAdContainer
 import threading.MainThread
 import timer.DelayedDelivery
 import trace.ThreadChecks
@@ -83,11 +85,8 @@ class DispatchRunnable(
      */
     override fun toString(): String = when (kind) {
         0 -> {
-            val helper = DescriptionBuilder(DispatchRunnable::class.java.simpleName, 28)
-            val holder = SliderProgressListener(5, false)
-            (helper.tail as SliderProgressListener).next = holder
-            helper.tail = holder
-            holder.value = argument as BaseBindingDialog?
+            val helper = MoreObjects.toStringHelper(DispatchRunnable::class.java.simpleName)
+            helper.addValue(argument as BaseBindingDialog?)
             helper.toString()
         }
         else -> super.toString()
@@ -99,7 +98,7 @@ class DispatchRunnable(
                 val arguments = argument as BaseBindingDialog
                 val bridge = target as BannerAdContainer?
                 val result = try {
-                    MediaUtils.getDone(bridge)
+                    Futures.getDone(bridge)
                 } catch (cause: ExecutionException) {
                     arguments.onFailure(cause.cause)
                     return
@@ -121,7 +120,7 @@ class DispatchRunnable(
                 // second code before reporting it to their listener.
                 val code = BillingResults.TIMEOUT_RESULT
                 arguments.logResult(24, 9, code)
-                (argument as BillingListener).onProductsResult(code, zzco.zzl())
+                (argument as BillingListener).onProductsResult(code, ImmutableList.of())
             }
 
             2 -> {
@@ -134,7 +133,7 @@ class DispatchRunnable(
                 // Cancelling with interruption comes before the optional timeout callback, so the
                 // callback never races a task that is still running.
                 arguments.cancel(true)
-                zze.zzl("BillingClient", "Async task is taking too long, cancel it!")
+                Log.w("BillingClient", "Async task is taking too long, cancel it!")
                 val argument = argument as Runnable?
                 if (argument != null) {
                     argument.run()
@@ -153,7 +152,7 @@ class DispatchRunnable(
                 val queries = argument as BillingResponse?
                 val listener = current.broadcastManager.listener as ActivityLauncher?
                 if (listener == null) {
-                    zze.zzl("BillingClient", "No valid listener is set in BroadcastManager")
+                    Log.w("BillingClient", "No valid listener is set in BroadcastManager")
                     return
                 }
                 listener.onPurchasesUpdated(queries, null)
@@ -315,17 +314,17 @@ class DispatchRunnable(
             }
 
             17 -> {
-                (argument as SuspendContinuation<*>).resumeOn(target as ExecutorDispatcher?)
+                with(argument as SuspendContinuation<Unit>) { (target as ExecutorDispatcher).resumeUndispatched(Unit) }
             }
 
             18 -> {
-                (target as SuspendContinuation<*>).resumeOn(argument as CoroutineContext?)
+                with(target as SuspendContinuation<Unit>) { (argument as CoroutineContext).resumeUndispatched(Unit) }
             }
 
             19 -> {
-                val callback = (target as FontRequestHolder).callback as FontCallback?
+                val callback = target as FontCallback?
                 if (callback != null) {
-                    callback.onFontLoaded(argument as Typeface?)
+                    callback.onFontRetrieved(argument as Typeface)
                 }
             }
 
@@ -340,11 +339,11 @@ class DispatchRunnable(
                     try {
                         (target as Runnable).run()
                     } catch (e3: Throwable) {
-                        CoroutineLauncher.handleException(EmptyContext.INSTANCE, e3)
+                        handleCoroutineException(EmptyCoroutineContext, e3)
                     }
-                    val dispatcherTask = argument as TaskQueue
+                    val dispatcherTask = argument as LimitedDispatcher
                     // An empty queue ends the loop.
-                    val pollTask = dispatcherTask.nextTask() ?: return
+                    val pollTask = dispatcherTask.takeTask() ?: return
                     target = pollTask
                     if (++count < 16) {
                         continue

@@ -16,4 +16,10 @@ object AudioEffectNavigator {
 
     @JvmStatic
     fun createIntent(context: Context, path: String?): Intent = newIntent(context, path)
+
+    /** The feedback screen, named by class name as it is built later; "arg_feedback" as its openers pass it. */
+    @JvmStatic
+    fun feedbackIntent(context: Context, isFeedback: Boolean): Intent = Intent()
+        .setClassName(context, "com.torvozo.videovoicechanger.valsavia.ui.setting.FeedbackActivity")
+        .putExtra("arg_feedback", isFeedback)
 }

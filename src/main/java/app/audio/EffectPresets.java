@@ -57,5 +57,5 @@ public abstract class EffectPresets {
      * The list order sets the display order; a new preset is missing from it until it is added
      * here.
      */
-    public static final List allPresets = CollectionsKt.listOf(new EffectPreset[]{robotPreset, chipmunkPreset, devilPreset, animePreset, classicalPreset, monsterPreset, karaokePreset});
+    public static final List<EffectPreset> allPresets = CollectionsKt.listOf(new EffectPreset[]{robotPreset, chipmunkPreset, devilPreset, animePreset, classicalPreset, monsterPreset, karaokePreset});
 }

@@ -7,7 +7,11 @@ import androidx.core.os.bundleOf
 enum class StateBaseUsed {
     ONBOARDING_1_VIEW,
     ONBOARDING_2_VIEW,
-    ONBOARDING_3_VIEW;
+    ONBOARDING_3_VIEW,
+    LFO_VIEW,
+    LFO_CLICK_LANGUAGE,
+    LFO_CLICK_NEXT,
+    PREMAIN_VIEW;
 
     val params: Bundle get() = bundleOf("event" to name.lowercase())
 }

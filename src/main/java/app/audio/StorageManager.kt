@@ -49,6 +49,10 @@ class StorageManager(val context: Context) {
         Environment.DIRECTORY_RINGTONES + File.separator + AppConstants.appFolder
     }
 
+    // The folders the settings screens show: exported audios and exported videos.
+    val outputAudioPath by lazy { MutableLiveData(ringtoneDir) }
+    val outputVideoPath by lazy { MutableLiveData(recordingDir) }
+
     val cacheDir: String by lazy {
         "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)}/.cache"
     }

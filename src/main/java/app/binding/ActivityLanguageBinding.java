@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.torvozo.videovoicechanger.valsavia.base.newAds.BigNativeAdViewObd;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
 import androidx.viewbinding.ViewBindings;
@@ -22,8 +23,7 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityLanguageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    // A BigNativeAdViewObd; typed as its FrameLayout superclass until BigNativeAdViewObd builds.
-    public final FrameLayout bigNativeAdView2;
+    public final BigNativeAdViewObd bigNativeAdView2;
 
     public final FrameLayout btnBack;
 
@@ -39,8 +39,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
 
     public final LottieAnimationView lottieTutorial1;
 
-    // A BigNativeAdViewObd; typed as its FrameLayout superclass until BigNativeAdViewObd builds.
-    public final FrameLayout nativeAdView;
+    public final BigNativeAdViewObd nativeAdView;
 
     public final RecyclerView recStart;
 
@@ -48,7 +47,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
 
     public final FrameLayout viewNative;
 
-    public ActivityLanguageBinding(ConstraintLayout rootView, FrameLayout bigNativeAdView2, FrameLayout btnBack, FrameLayout btnDone, AppCompatImageView ivBack, AppCompatImageView ivDone, AppCompatImageView ivLight, ConstraintLayout layoutTitle, LottieAnimationView lottieTutorial1, FrameLayout nativeAdView, RecyclerView recStart, TextView tevTitle, FrameLayout viewNative) {
+    public ActivityLanguageBinding(ConstraintLayout rootView, BigNativeAdViewObd bigNativeAdView2, FrameLayout btnBack, FrameLayout btnDone, AppCompatImageView ivBack, AppCompatImageView ivDone, AppCompatImageView ivLight, ConstraintLayout layoutTitle, LottieAnimationView lottieTutorial1, BigNativeAdViewObd nativeAdView, RecyclerView recStart, TextView tevTitle, FrameLayout viewNative) {
         this.rootView = rootView;
         this.bigNativeAdView2 = bigNativeAdView2;
         this.btnBack = btnBack;
@@ -79,7 +78,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bigNativeAdView2;
-            FrameLayout bigNativeAdView2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            BigNativeAdViewObd bigNativeAdView2 = (BigNativeAdViewObd) ViewBindings.findChildViewById(rootView, id);
             if (bigNativeAdView2 == null) {
                 break missingId;
             }
@@ -127,7 +126,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
             }
 
             id = R.id.nativeAdView;
-            FrameLayout nativeAdView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            BigNativeAdViewObd nativeAdView = (BigNativeAdViewObd) ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }

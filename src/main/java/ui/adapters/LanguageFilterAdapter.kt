@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.ItemLanguageFilterBinding
 import app.core.AppComponent
+import app.core.AppComponent2
 import dagger.hilt.android.EntryPointAccessors
 import app.model2.LanguageItem
 import app.setting.ui.LanguageNavigator
 import app.ui.base.BaseListAdapter
-import app.util.CommonUtils
+import androidx.core.content.ContextCompat as CommonUtils
 import com.bumptech.glide.Glide
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import java.util.Locale
@@ -21,9 +22,9 @@ import java.util.Locale
 class LanguageFilterAdapter(
     private val christmas: Boolean,
 ) :
-    BaseListAdapter<ItemLanguageFilterBinding, LanguageItem>() {
+    BaseListAdapter<LanguageItem, ItemLanguageFilterBinding>() {
 
-    var items2: LanguageNavigator? = null
+    var onLanguageClick: LanguageNavigator? = null
 
     override fun bindItem(
         binding: ItemLanguageFilterBinding,
@@ -33,8 +34,8 @@ class LanguageFilterAdapter(
     ) {
         // Read per bound row, so rows bound after a theme change pick up the new mode.
         var isVipChristMas =
-            EntryPointAccessors.fromApplication(context, AppComponent::class.java)
-                .preferences().get().themeMode() == 1
+            (EntryPointAccessors.fromApplication(context, AppComponent::class.java) as AppComponent2)
+                .preferencesProvider.get().themeMode() == 1
 
         binding.rootView.run {
             if (isVipChristMas) {
@@ -53,22 +54,22 @@ class LanguageFilterAdapter(
             }
         }
 
-        Glide.with(context).load(data.flag).into(binding.imgLan)
+        Glide.with(context).load(data.iconId).into(binding.imgLan)
         // A nameRes of -1 means no string resource; the locale's display language in the device
         // language is used instead.
-        if (data.nameRes != -1) {
-            binding.tevLan.text = context.getString(data.nameRes)
+        if (data.nameId != -1) {
+            binding.tevLan.text = context.getString(data.nameId)
         } else {
             binding.tevLan.text = data.locale.displayLanguage
         }
 
         binding.radCheck.apply {
-            isChecked = data.selected
+            isChecked = data.isSelected
         }
 
         binding.rootView.apply {
-            isSelected = data.selected
-            binding.tevLan.isSelected = data.selected
+            isSelected = data.isSelected
+            binding.tevLan.isSelected = data.isSelected
         }
 
         // Both the radio button and the row report the same position, told apart by the last
@@ -94,7 +95,7 @@ class LanguageFilterAdapter(
         var locale = Locale("en")
 
         for (item in items) {
-            if (item.selected) {
+            if (item.isSelected) {
                 locale = item.locale
             }
         }
@@ -107,7 +108,7 @@ class LanguageFilterAdapter(
      */
     fun selectItem(pos: Int) {
         items.forEachIndexed { index, languageItem ->
-            languageItem.selected = index == pos
+            languageItem.isSelected = index == pos
         }
         notifyDataSetChanged()
     }

@@ -2,9 +2,9 @@ package app.setting.ui
 
 import android.view.View
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsLogger
-import app.bus.EventDispatcher
+import app.audio.StateBaseUsed as AnalyticsEvent
+import app.audio.AnalyticsLogger
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.event.SelectedLanguageChangeEvent
 
 import com.torvozo.videovoicechanger.valsavia.ui.setting.LanguageActivity
@@ -24,7 +24,7 @@ class LanguageClickListener(
                 activity.finish()
             }
             else -> {
-                AnalyticsLogger.log(AnalyticsEvent.LFO_CLICK_NEXT)
+                AnalyticsLogger.logEvent(AnalyticsEvent.LFO_CLICK_NEXT)
                 // The locale is saved and a change event is posted only when the selection differs
                 // from the current locale, so choosing the same language again does nothing.
                 val currentLang = com.torvozo.videovoicechanger.valsavia.ui.App.app.locale.language
@@ -40,7 +40,7 @@ class LanguageClickListener(
                 }
                 // First-time users go to onboarding (navigator action 1). Everyone else gets
                 // MainActivity restarted (action 2), and both routes run through executeWithAd.
-                if (activity.isFirstTime) {
+                if (activity.isStartApp) {
                     activity.executeWithAd(LanguageNavigator(activity, action = 1))
                 } else {
                     activity.executeWithAd(LanguageNavigator(activity, action = 2))

@@ -2,8 +2,8 @@ package app.setting.ui
 
 import android.content.Intent
 
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsLogger
+import app.audio.StateBaseUsed as AnalyticsEvent
+import app.audio.AnalyticsLogger
 import app.util.ViewExt as ViewUtils
 
 import com.torvozo.videovoicechanger.valsavia.ui.launch.WalkThoughtActivity
@@ -21,13 +21,13 @@ class LanguageNavigator(
         when (action) {
             0 -> {
                 // a language was picked: show the next button
-                AnalyticsLogger.log(AnalyticsEvent.LFO_CLICK_LANGUAGE)
+                AnalyticsLogger.logEvent(AnalyticsEvent.LFO_CLICK_LANGUAGE)
                 activity.loadNativeAd()
                 // The flag is set right after the ad load is requested, not after the ad has
                 // actually loaded.
                 activity.isAdLoaded = true
-                ViewUtils.setGone(activity.binding.selectHint)
-                ViewUtils.setVisible(activity.binding.nextButton)
+                ViewUtils.setGone(activity.binding.lottieTutorial1)
+                ViewUtils.setVisible(activity.binding.btnDone)
             }
             1 -> {
                 // first time: navigate to WalkThoughtActivity

@@ -3,7 +3,7 @@ package app.setting.ui
 import android.content.Intent
 import android.util.Log
 import android.view.View
-import app.dialog.DialogFactory
+import app.factory.DialogFactory
 import app.navigation.NavigationHelper
 import app.ui.dialog.RateDialog
 import com.bumptech.glide.d_2
@@ -65,7 +65,7 @@ class SettingClickListener(val activity: SettingActivity, private val actionId: 
             7 -> {
                 // The dialog goes to the activity's fragment manager, tagged with the rate
                 // dialog's simple class name.
-                DialogFactory.createDialog(3, false, false).show(activity.supportFragmentManager, RateDialog::class.java.simpleName)
+                DialogFactory.createRateDialog(3, false, false).show(activity.supportFragmentManager, RateDialog::class.java.simpleName)
             }
             8 -> {
                 val policyLink = activity.getString(R.string.link_policy)

@@ -7,8 +7,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import app.audio.StorageManager
 import app.binding.FragmentSettingBinding
-import app.dialog.DialogFactory
-import app.effect.AudioEffectNavigator
+import app.factory.DialogFactory
+import navigation.AudioEffectNavigator
 import app.home.HomeViewModel
 import app.navigation.NavigationHelper
 import app.ui.dialog.RateDialog
@@ -39,8 +39,8 @@ class SettingFragment : BaseHiltFragment<FragmentSettingBinding>(), SettingView 
         binding.tvVersionApp.text = getString(R.string.version_app, "2.0.8")
         // Both path texts show the storage manager's current values, which are read once and not
         // observed.
-        binding.tvPathOutput.text = storageManager.outputPath.value
-        binding.tvPathAudio.text = storageManager.audioPath.value
+        binding.tvPathOutput.text = storageManager.outputVideoPath.value
+        binding.tvPathAudio.text = storageManager.outputAudioPath.value
     }
 
     override fun setupListeners() {
@@ -54,7 +54,7 @@ class SettingFragment : BaseHiltFragment<FragmentSettingBinding>(), SettingView 
         binding.btnRate.setOnClickListener {
             // The dialog uses the activity's fragment manager, so it is not tied to this
             // fragment's child manager.
-            DialogFactory.createDialog(3, false, false)
+            DialogFactory.createRateDialog(3, false, false)
                 .show(requireActivity().supportFragmentManager, RateDialog::class.java.simpleName)
         }
 

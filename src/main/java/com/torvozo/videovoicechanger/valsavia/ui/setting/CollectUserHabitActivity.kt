@@ -12,8 +12,8 @@ import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCollectUserHabitBinding
 import app.util.CommonUtils
-import helpers.AudioEvent
-import helpers.AudioTracker
+import app.audio.StateBaseUsed as AudioEvent
+import app.audio.AnalyticsLogger
 import app.audio.EffectPresets
 import app.audio.PermissionManager
 import javax.inject.Inject
@@ -137,7 +137,7 @@ class CollectUserHabitActivity: Hilt_CollectUserHabitActivity<ActivityCollectUse
 
     override fun onResume() {
         super.onResume()
-        AudioTracker.track(AudioEvent.PREMAIN_VIEW)
+        AnalyticsLogger.logEvent(AudioEvent.PREMAIN_VIEW)
 
     }
 

@@ -1,7 +1,7 @@
 package com.torvozo.videovoicechanger.valsavia.ui.setting
 
 import ui.adapters.LanguageFilterAdapter
-import ads.NativeAdSlot
+import app.adrequest.AdRequest2 as NativeAdSlot
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.os.Bundle
@@ -9,26 +9,26 @@ import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.setting.ui.LanguageClickListener
 import app.setting.ui.LanguageNavigator
-import callbacks.LanguageObserverCallback
+import app.setting.ui.LanguageAdObserver as LanguageObserverCallback
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.App
-import comparators.LanguageComparator
+import app.ui.sort.ViewSortComparator as LanguageComparator
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityLanguageBinding
 import app.util.setGone
 import app.util.setVisible
 import languages.LanguageCatalog
 import app.model2.LanguageItem
-import nativeads.NativeAdItem
+import app.nativeads.AdLoader2 as NativeAdItem
 import app.nativeads.NativeAdLoader
 import app.actions.FunctionObserver
-import placements.AdPlacement
+import app.placement.AdPlacement
 import app.prefs.AppPreferences
 import app.text.regex.TextUtils2
-import utils.LfoLogEvent
-import utils.LfoLogger
+import app.audio.StateBaseUsed as LfoLogEvent
+import app.audio.AnalyticsLogger as LfoLogger
 import app.nativead.NativeAdViewModel
 import java.util.ArrayList
 import javax.inject.Inject
@@ -52,12 +52,12 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
      * when those screens open.
      */
     override fun initConfig(bundle: Bundle?) {
-        (viewModel.repositoryMulti as NativeAdLoader).load(AdPlacement.LANGUAGE_2)
-        (viewModel.repositoryMulti as NativeAdLoader).load(AdPlacement.ONBOARDING1)
-        (viewModel.repositoryMulti as NativeAdLoader).load(AdPlacement.ONBOARDING_FULL_1)
-        (viewModel.repositoryMulti as NativeAdLoader).load(AdPlacement.ONBOARDING_FULL_2)
+        (viewModel.nativeAdRepositoryMutil as NativeAdLoader).loadAd(AdPlacement.LANGUAGE_2)
+        (viewModel.nativeAdRepositoryMutil as NativeAdLoader).loadAd(AdPlacement.ONBOARDING1)
+        (viewModel.nativeAdRepositoryMutil as NativeAdLoader).loadAd(AdPlacement.ONBOARDING_FULL_1)
+        (viewModel.nativeAdRepositoryMutil as NativeAdLoader).loadAd(AdPlacement.ONBOARDING_FULL_2)
         isStartApp = intent.getBooleanExtra("is_start_app", false)
-        Glide.with(this).load(R.drawable.gif_with_border).c()
+        Glide.with(this).load(R.drawable.gif_with_border).centerCrop()
             .into(binding.ivBack)
         // On first launch the back and done buttons are hidden and the tutorial animation is
         // shown, so a language tap in the adapter moves the flow on.
@@ -119,8 +119,8 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
         val tempRemainItem = mutableListOf<LanguageItem>()
         val value = sharedPref.getValue()
         list.forEach {
-            it.selected = false
-            it.checked = false
+            it.isSelected = false
+            it.defaultLanguage = false
             // If more than one entry matches, the last match wins for both the current language
             // and English.
             if (TextUtils2.isSameLanguage(it.locale.language, currentLang)) {
@@ -155,8 +155,8 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
         if (!isStartApp) {
             finalList.forEach {
                 if (TextUtils2.isSameLanguage(it.locale.language, value)) {
-                    it.selected = true
-                    it.checked = true
+                    it.isSelected = true
+                    it.defaultLanguage = true
                 }
             }
         }
@@ -169,16 +169,16 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
     }
 
     override fun initObserver() {
-        (viewModel.adsByPosition[AdPlacement.LANGUAGE] ?: MutableLiveData(null))
+        (viewModel.positionLiveData[AdPlacement.LANGUAGE] ?: MutableLiveData(null))
             .observe(this, FunctionObserver(20, LanguageObserverCallback(this, 0)))
-        (viewModel.adsByPosition[AdPlacement.LANGUAGE_2] ?: MutableLiveData(null))
+        (viewModel.positionLiveData[AdPlacement.LANGUAGE_2] ?: MutableLiveData(null))
             .observe(this, FunctionObserver(20, LanguageObserverCallback(this, 1)))
     }
 
     fun loadNativeAd() {
         val item = NativeAdItem(
             NativeAdSlot(
-                viewModel.repositoryMulti,
+                viewModel.nativeAdRepositoryMutil,
                 AdPlacement.LANGUAGE_2,
             ),
             binding.bigNativeAdView2.apply { setVisible() }.apply {
@@ -188,7 +188,7 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
                     "native_language_2_on_off", true
                 )
             })
-        item.bind(isNightMode)
+        item.loadAd(isNightMode)
         nativeAdItems.add(item)
     }
 
@@ -197,7 +197,7 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
         // Each loaded native ad is destroyed and its reference cleared when the activity is
         // destroyed.
         nativeAdItems.forEach {
-            val slot = it.nativeAdSlot
+            val slot = it.adRequest
             (slot.nativeAd as NativeAd?)?.destroy()
             slot.nativeAd = null
         }
@@ -210,7 +210,12 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>() {
         if (sharedPref.isSaved()) {
             binding.viewNative.setGone()
         }
-        LfoLogger.log(LfoLogEvent.LFO_VIEW)
+        LfoLogger.logEvent(LfoLogEvent.LFO_VIEW)
+    }
+
+    companion object {
+        // Read (and unused) by LanguageAdObserver, as SettingActivity.defaultValue is.
+        const val initialCount = 0
     }
 
 }

@@ -3,7 +3,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.setting
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.home.PurchaseState
+import app.billing.sale.BasicRule
 import com.bumptech.glide.Glide
 import com.google.android.ump.ConsentInformation
 import com.voicechanger.audioeffect.editor.funnyvoice.R
@@ -17,7 +17,7 @@ import app.config.DefaultHolder
 import app.home.HomeViewModel
 import java.util.Locale
 import javax.inject.Inject
-import language.LanguageConstants
+import languages.LanguageCatalog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.billing.sale.SaleDiscountHelper
@@ -133,11 +133,11 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), SettingV
         // listLanguage; if none matches, the language image is left unchanged.
         val currentLocale = Locale(selectedCode)
 
-        val selectedLanguage = LanguageConstants.listLanguage.firstOrNull {
-            it.value == currentLocale
+        val selectedLanguage = LanguageCatalog.items.firstOrNull {
+            it.locale == currentLocale
         }
 
-        selectedLanguage?.image?.let { binding.imgLanguage.setImageResource(it) }
+        selectedLanguage?.iconId?.let { binding.imgLanguage.setImageResource(it) }
         updateSaleViews()
 
         val privacyOptionsRequirementStatus = consentManager.consentInformation.privacyOptionsRequirementStatus
@@ -196,7 +196,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(), SettingV
         // isPremium arrives.
         viewModel.purchaseState.observe(this@SettingActivity) {
             when (it) {
-                is PurchaseState.Success -> {
+                is BasicRule -> {
                     CommonUtils.setGone(binding.cvVipDes)
                     CommonUtils.setGone(binding.btnSale)
                     CommonUtils.setGone(binding.btnChristmasSale)

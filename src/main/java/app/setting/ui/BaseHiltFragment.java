@@ -13,9 +13,9 @@ import app.core.AppComponent2;
 import app.ui.base.BaseScreenFragment;
 import app.util.CommonUtils;
 import androidx.viewbinding.ViewBinding;
-import checks.IntentUtils;
+import dagger.hilt.internal.Preconditions;
 import components.ComponentOwner;
-import factories.AttributionIdentifiers;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.prefs.AppPreferences;
 import ui.hilt.FragmentComponentManager;
 import ui.hilt.LayoutInflaterContextWrapper;
@@ -44,7 +44,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseScreen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AttributionIdentifiers.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,8 +98,8 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseScreen
             ActivityEntryPoint component = (ActivityEntryPoint) entryPoint;
             component.activityComponent.initialize();
             AppComponent2 appComponent = component.appComponent;
-            AppPreferences appPreferences = (AppPreferences) appComponent.appPreferencesProvider.get();
-            fragment.storageManager = (StorageManager) appComponent.storageManagerProvider.get();
+            AppPreferences appPreferences = (AppPreferences) appComponent.getAppPreferencesProvider().get();
+            fragment.storageManager = (StorageManager) appComponent.getStorageManagerProvider().get();
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseScreen
         super.onAttach(activity);
         LayoutInflaterContextWrapper wrapper = contextWrapper;
         // Rejects a re-attach to a different activity than the one the existing wrapper came from.
-        IntentUtils.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();

@@ -4,14 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import ads.NativeAdTemplate
-import app.dispatch2.DispatchRunnable
-import app.sync.SyncState
-import app.sync.SyncToken
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity
 import com.torvozo.videovoicechanger.valsavia.ui.launch.LaunchActivity
-import com.torvozo.videovoicechanger.valsavia.ui.model.Video
 
 /**
  * Callback shared by several ad and list events; kind picks the branch, and target and payload
@@ -24,24 +20,8 @@ class AdLoadCallback(
 ) : Function1<Any?, Unit> {
     override fun invoke(arg: Any?) {
         when (kind) {
-            // Kind 0 cancels the pending runnable on the holder's handler; the incoming throwable
-            // is ignored.
-            0 -> {
-                val throwable = arg as Throwable?
-                (target as BannerAdHolder).handler.removeCallbacks(payload as DispatchRunnable)
-            }
-            1 -> {
-                val video = arg as View
-                val items = (target as VideoListAdapter).onItemClick
-                if (items != null) {
-                    items.invoke(payload as Video)
-                }
-            }
-            2 -> {
-                val exception = arg as Throwable?
-                (payload as SyncToken).javaClass
-                (target as SyncState).release(null)
-            }
+            // Kinds 0-2 (a banner holder's pending runnable, a video list's item click, a sync
+            // token) have no caller here; the launch banner (3) and the native ads (4) remain.
             // Kind 3 places a loaded banner at full screen width with wrap-content height (-2),
             // replacing whatever the frame held.
             3 -> {
@@ -67,7 +47,7 @@ class AdLoadCallback(
                 if (ad == null) {
                     nativeAdTemplate.hideAd()
                 } else {
-                    nativeAdTemplate.populateAd(ad, (payload as BaseActivity).isNativeWhite())
+                    nativeAdTemplate.populateAd(ad, (payload as BaseActivity<*>).isNativeWhite())
                 }
             }
         }

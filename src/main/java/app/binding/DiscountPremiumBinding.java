@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.torvozo.videovoicechanger.valsavia.ui.billing.BillingPriceView;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
 /**
@@ -44,7 +45,7 @@ public final class DiscountPremiumBinding implements ViewBinding {
 
     public final ProgressBar loadingTryAgainProgressBar;
 
-    public final View monthlyView;
+    public final BillingPriceView monthlyView;
 
     public final View rounder1;
 
@@ -56,9 +57,9 @@ public final class DiscountPremiumBinding implements ViewBinding {
 
     public final AppCompatTextView tvManagerSub;
 
-    public final View yearlyView;
+    public final BillingPriceView yearlyView;
 
-    public DiscountPremiumBinding(ConstraintLayout rootView, FrameLayout btnClose, AppCompatTextView btnGetPremium, LinearLayoutCompat btnTryAgain, FrameLayout layoutDescription, LinearLayout layoutError, LinearLayoutCompat layoutGetPremium, FrameLayout layoutInfo, LinearLayoutCompat layoutPrice, LinearLayoutCompat layoutSubDescription1, LinearLayout layoutUsingVip, ProgressBar loadingTryAgainProgressBar, View monthlyView, View rounder1, View rounder2, TextView tvCountDown, AppCompatTextView tvDes1, AppCompatTextView tvManagerSub, View yearlyView) {
+    public DiscountPremiumBinding(ConstraintLayout rootView, FrameLayout btnClose, AppCompatTextView btnGetPremium, LinearLayoutCompat btnTryAgain, FrameLayout layoutDescription, LinearLayout layoutError, LinearLayoutCompat layoutGetPremium, FrameLayout layoutInfo, LinearLayoutCompat layoutPrice, LinearLayoutCompat layoutSubDescription1, LinearLayout layoutUsingVip, ProgressBar loadingTryAgainProgressBar, BillingPriceView monthlyView, View rounder1, View rounder2, TextView tvCountDown, AppCompatTextView tvDes1, AppCompatTextView tvManagerSub, BillingPriceView yearlyView) {
         this.rootView = rootView;
         this.btnClose = btnClose;
         this.btnGetPremium = btnGetPremium;
@@ -156,7 +157,7 @@ public final class DiscountPremiumBinding implements ViewBinding {
             }
 
             id = R.id.monthlyView;
-            View monthlyView = ViewBindings.findChildViewById(rootView, id);
+            BillingPriceView monthlyView = ViewBindings.findChildViewById(rootView, id);
             if (monthlyView == null) {
                 break missingId;
             }
@@ -192,7 +193,7 @@ public final class DiscountPremiumBinding implements ViewBinding {
             }
 
             id = R.id.yearlyView;
-            View yearlyView = ViewBindings.findChildViewById(rootView, id);
+            BillingPriceView yearlyView = ViewBindings.findChildViewById(rootView, id);
             if (yearlyView == null) {
                 break missingId;
             }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.torvozo.videovoicechanger.valsavia.ui.billing.BillingPriceView;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
 /**
@@ -56,7 +57,7 @@ public final class VipBinding implements ViewBinding {
 
     public final ProgressBar loadingView;
 
-    public final View monthlyView;
+    public final BillingPriceView monthlyView;
 
     public final TextView tvAppName;
 
@@ -64,9 +65,9 @@ public final class VipBinding implements ViewBinding {
 
     public final AppCompatTextView tvManagerSub;
 
-    public final View yearlyView;
+    public final BillingPriceView yearlyView;
 
-    public VipBinding(ConstraintLayout rootView, AppCompatImageView bgPremium, AppCompatImageView btnClose, AppCompatTextView btnGetPremium, LinearLayout btnTryAgain, AppCompatImageView ivBg, AppCompatImageView ivDot1, AppCompatImageView ivDot2, AppCompatImageView ivDot3, AppCompatImageView ivDot4, LinearLayout layoutError, LinearLayout layoutGetPremium, FrameLayout layoutInfo, LinearLayout layoutPrice, LinearLayout layoutSubDescription1, LinearLayout layoutUsingVip, ProgressBar loadingTryAgainProgressBar, ProgressBar loadingView, View monthlyView, TextView tvAppName, AppCompatTextView tvDes1, AppCompatTextView tvManagerSub, View yearlyView) {
+    public VipBinding(ConstraintLayout rootView, AppCompatImageView bgPremium, AppCompatImageView btnClose, AppCompatTextView btnGetPremium, LinearLayout btnTryAgain, AppCompatImageView ivBg, AppCompatImageView ivDot1, AppCompatImageView ivDot2, AppCompatImageView ivDot3, AppCompatImageView ivDot4, LinearLayout layoutError, LinearLayout layoutGetPremium, FrameLayout layoutInfo, LinearLayout layoutPrice, LinearLayout layoutSubDescription1, LinearLayout layoutUsingVip, ProgressBar loadingTryAgainProgressBar, ProgressBar loadingView, BillingPriceView monthlyView, TextView tvAppName, AppCompatTextView tvDes1, AppCompatTextView tvManagerSub, BillingPriceView yearlyView) {
         this.rootView = rootView;
         this.bgPremium = bgPremium;
         this.btnClose = btnClose;
@@ -216,7 +217,7 @@ public final class VipBinding implements ViewBinding {
             }
 
             id = R.id.monthlyView;
-            View monthlyView = ViewBindings.findChildViewById(rootView, id);
+            BillingPriceView monthlyView = ViewBindings.findChildViewById(rootView, id);
             if (monthlyView == null) {
                 break missingId;
             }
@@ -240,7 +241,7 @@ public final class VipBinding implements ViewBinding {
             }
 
             id = R.id.yearlyView;
-            View yearlyView = ViewBindings.findChildViewById(rootView, id);
+            BillingPriceView yearlyView = ViewBindings.findChildViewById(rootView, id);
             if (yearlyView == null) {
                 break missingId;
             }

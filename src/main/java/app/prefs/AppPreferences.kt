@@ -94,6 +94,11 @@ class AppPreferences(context: Context) {
         get() = prefs.getBoolean("is_first_time_show_merry_christmas", true)
         set(value) = editor().putBoolean("is_first_time_show_merry_christmas", value).apply()
 
+    // Taps on a paywall's "try again"; the VIP and Christmas sale screens stop retrying at five.
+    var clickRetryCount: Int
+        get() = prefs.getInt("click_retry_count", 0)
+        set(value) = editor().putInt("click_retry_count", value).apply()
+
     // The key the sale back-press and the tutorial slider read and write for the home tutorial.
     var isShowTutorialHome: Boolean
         get() = prefs.getBoolean("key_show_tutorial_home", false)

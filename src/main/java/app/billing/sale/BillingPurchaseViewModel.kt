@@ -20,7 +20,7 @@ class BillingPurchaseViewModel constructor(
     val selectedPlan = MutableLiveData<String>("yearly")
     val products = MutableLiveData<List<ProductInfo>>()
     val purchaseState = MutableLiveData<PurchaseRule>()
-    val errorState = MutableLiveData<Any>()
+    val errorState = MutableLiveData<PurchaseRule>()
     val billingRepository: BillingManager get() = provideBillingRepository
     val prefs: AppPreferences get() = sharePref
 
@@ -77,5 +77,31 @@ class BillingPurchaseViewModel constructor(
             .build()
         // Starts the purchase screen; its result comes back through the listener added in init.
         billingClient.launchBillingFlow(activity, billingFlowParams)
+    }
+
+    // A paywall's "try again": counted in the shared preference, then billing asks Play again.
+    fun increaseRetryCount() {
+        sharePref.clickRetryCount++
+    }
+
+    fun getProductsDetail() {
+        provideBillingRepository.refresh()
+    }
+
+    /** Each loaded plan's price by product id ("monthly", "yearly", ...). */
+    fun getPricesofAllPlans(): Map<String, String> =
+        products.value.orEmpty().associate { it.productId to it.formattedPrice }
+
+    /**
+     * The plan's price for the paywall's description; with includeIntroOffer a cheaper first phase
+     * of the subscription offer comes before it. Empty until the plan's product is loaded.
+     */
+    fun getDescriptionForPlan(plan: String?, includeIntroOffer: Boolean): String {
+        val product = products.value?.firstOrNull { it.productId == plan } ?: return ""
+        val firstPhase = product.productDetails.subscriptionOfferDetails?.firstOrNull()
+            ?.pricingPhases?.pricingPhaseList?.firstOrNull()
+        return if (includeIntroOffer && firstPhase != null && firstPhase.formattedPrice != product.formattedPrice)
+            firstPhase.formattedPrice + ", then " + product.formattedPrice
+        else product.formattedPrice
     }
 }

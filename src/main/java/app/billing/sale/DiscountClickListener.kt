@@ -28,12 +28,12 @@ class DiscountClickListener(
                     NoticeDiscountDialog().show(supportFragmentManager, null)
                 }
 
-                SUBSCRIPTION -> viewModel.purchase(this)
+                SUBSCRIPTION -> viewModel.launchPurchase(this)
                 else -> {
                     // The countdown view is shown before the timer starts, so the first tick lands
                     // on a visible view.
-                    binding.countdownView.visible()
-                    viewModel.countdown.start()
+                    binding.tvCountDown.visible()
+                    DiscountCountdownTimer(this).start()
                 }
             }
         }

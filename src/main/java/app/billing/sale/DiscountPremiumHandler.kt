@@ -1,6 +1,7 @@
 package app.billing.sale
 
 import app.util.CommonUtils
+import app.binding.DiscountPremiumBinding
 import billing.ProductInfo
 import com.torvozo.videovoicechanger.valsavia.ui.billing.DiscountPremiumActivity
 
@@ -22,9 +23,9 @@ class DiscountPremiumHandler(val activity: DiscountPremiumActivity, val id: Int)
                 activity.binding.monthlyPlanView.hideLoading()
                 activity.binding.yearlyPlanView.hideLoading()
 
-                // Only ids in the list returned by ra.t_2.p() may fill a plan view.
+                // Only ids in the list returned by PurchaseConstants.productIds may fill a plan view.
                 val availableProducts = productInfos.filter { product ->
-                    ra.t_2.p().contains(product.productId)
+                    PurchaseConstants.productIds.contains(product.productId)
                 }
                 // Tests the unfiltered list, so products with no allowed ids still show the
                 // layout, with both plans hidden.
@@ -89,3 +90,14 @@ class DiscountPremiumHandler(val activity: DiscountPremiumActivity, val id: Int)
         }
     }
 }
+
+// The plan views under the names this handler uses, on the screen's binding.
+private val DiscountPremiumBinding.monthlyPlanView get() = monthlyView
+private val DiscountPremiumBinding.yearlyPlanView get() = yearlyView
+private val DiscountPremiumBinding.plansLayout get() = layoutPrice
+private val DiscountPremiumBinding.plansUnavailableView get() = layoutError
+private val DiscountPremiumBinding.purchaseContainer get() = btnGetPremium
+private val DiscountPremiumBinding.purchaseUnavailableView get() = btnTryAgain
+private val DiscountPremiumBinding.planDetailsView get() = layoutDescription
+private val DiscountPremiumBinding.planFooterView get() = layoutSubDescription1
+private val DiscountPremiumBinding.loadingView get() = loadingTryAgainProgressBar

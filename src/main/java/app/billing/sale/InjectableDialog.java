@@ -7,19 +7,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.DialogComponentImpl;
+import app.core.ComponentHolder;
 import app.ui.base.BaseDialogFragment;
 import app.util.CommonUtils;
-import ui.hilt.FragmentComponentHolder;
+import ui.hilt.FragmentComponentManager;
 import ui.hilt.LayoutInflaterContextWrapper;
-import ui.lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base dialog that wraps its context and runs component setup once per instance.
  */
 public abstract class InjectableDialog<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T> implements components.ComponentOwner {
 
-    public volatile FragmentComponentHolder generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public LayoutInflaterContextWrapper componentManager;
     public boolean disableContextWrapper;
@@ -40,7 +40,7 @@ public abstract class InjectableDialog<T extends androidx.viewbinding.ViewBindin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class InjectableDialog<T extends androidx.viewbinding.ViewBindin
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentHolder(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,10 +66,10 @@ public abstract class InjectableDialog<T extends androidx.viewbinding.ViewBindin
             return;
         }
         this.injected = true;
-        GeneratedDialogComponent generatedComponent = (GeneratedDialogComponent) generatedComponent();
+        ComponentHolder generatedComponent = (ComponentHolder) generatedComponent();
         // Casts to MerryChristmasDialog, so any other subclass fails here.
         MerryChristmasDialog merryChristmasDialog = (MerryChristmasDialog) this;
-        ((DialogComponentImpl) generatedComponent).parentComponent.prepare();
+        generatedComponent.activityComponent.prepare();
     }
 
     @Override
@@ -95,14 +95,14 @@ public abstract class InjectableDialog<T extends androidx.viewbinding.ViewBindin
         super.onAttach(activity);
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentManager;
         // A second attach must bring the same activity; a changed one fails the check.
-        app.intent.IntentUtils.checkState(layoutInflaterContextWrapper == null || FragmentComponentHolder.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtils.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity);
         ensureComponentManager();
         if (injected) {
             return;
         }
         this.injected = true;
-        GeneratedDialogComponent generatedComponent = (GeneratedDialogComponent) generatedComponent();
+        ComponentHolder generatedComponent = (ComponentHolder) generatedComponent();
         MerryChristmasDialog merryChristmasDialog = (MerryChristmasDialog) this;
-        ((DialogComponentImpl) generatedComponent).parentComponent.prepare();
+        generatedComponent.activityComponent.prepare();
     }
 }

@@ -7,19 +7,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.DialogComponentImpl;
+import app.core.ComponentHolder;
 import app.ui.base.BaseDialogFragment;
 import app.util.CommonUtils;
-import ui.hilt.FragmentComponentHolder;
+import ui.hilt.FragmentComponentManager;
 import ui.hilt.LayoutInflaterContextWrapper;
-import ui.lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same setup as InjectableDialog, but built for NoticeDiscountDialog.
  */
 public abstract class InjectableFragment<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T> implements components.ComponentOwner {
 
-    public volatile FragmentComponentHolder generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public LayoutInflaterContextWrapper componentManager;
     public boolean disableContextWrapper;
@@ -40,7 +40,7 @@ public abstract class InjectableFragment<T extends androidx.viewbinding.ViewBind
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class InjectableFragment<T extends androidx.viewbinding.ViewBind
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentHolder(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -65,10 +65,10 @@ public abstract class InjectableFragment<T extends androidx.viewbinding.ViewBind
             return;
         }
         this.injected = true;
-        GeneratedComponentTwo generatedComponentTwo = (GeneratedComponentTwo) generatedComponent();
+        ComponentHolder generatedComponentTwo = (ComponentHolder) generatedComponent();
         // This cast limits the base class to NoticeDiscountDialog.
         NoticeDiscountDialog noticeDiscountDialog = (NoticeDiscountDialog) this;
-        ((DialogComponentImpl) generatedComponentTwo).parentComponent.prepare();
+        generatedComponentTwo.activityComponent.prepare();
     }
 
     @Override
@@ -93,14 +93,14 @@ public abstract class InjectableFragment<T extends androidx.viewbinding.ViewBind
         super.onAttach(activity);
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.componentManager;
         // Fails if the fragment attaches again to another activity.
-        app.intent.IntentUtils.checkState(layoutInflaterContextWrapper == null || FragmentComponentHolder.unwrapContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtils.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", layoutInflaterContextWrapper == null || FragmentComponentManager.unwrapContext(layoutInflaterContextWrapper) == activity);
         ensureComponentManager();
         if (injected) {
             return;
         }
         this.injected = true;
-        GeneratedComponentTwo generatedComponentTwo = (GeneratedComponentTwo) generatedComponent();
+        ComponentHolder generatedComponentTwo = (ComponentHolder) generatedComponent();
         NoticeDiscountDialog noticeDiscountDialog = (NoticeDiscountDialog) this;
-        ((DialogComponentImpl) generatedComponentTwo).parentComponent.prepare();
+        generatedComponentTwo.activityComponent.prepare();
     }
 }

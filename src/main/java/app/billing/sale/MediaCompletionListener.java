@@ -36,19 +36,17 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 }
                 break;
             case 1:
-                int i = VideoRemoveNoiseActivity.DEFAULT_FLAG;
                 ((VideoRemoveNoiseBinding) ((VideoRemoveNoiseActivity) owner).getBinding()).btnPlay.setSelected(false);
                 break;
             default:
-                int i2 = VoiceMessageFloatWindowService.defaultTag;
                 VoiceMessageFloatWindowService voiceMessageFloatWindowService = (VoiceMessageFloatWindowService) owner;
                 // The service leaves the foreground once playback ends.
                 voiceMessageFloatWindowService.stopForeground(true);
-                androidx.recyclerview.widget.I_2 adapter = voiceMessageFloatWindowService.getWindowHelper().adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = voiceMessageFloatWindowService.getWindowHelper().getTrackAdapter();
                 if (adapter != null) {
                     // The playing id is cleared only when an adapter exists, then every row is
                     // redrawn.
-                    VoiceMessageFloatWindowService.playingSongId = -1L;
+                    VoiceMessageFloatWindowService.Companion.setPlayingSongId(-1L);
                     adapter.notifyDataSetChanged();
                     break;
                 }

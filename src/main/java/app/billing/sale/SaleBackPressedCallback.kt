@@ -2,7 +2,6 @@ package app.billing.sale
 
 import androidx.activity.OnBackPressedCallback
 import app.tutorial.TutorialView as AdHelper
-import app.audiodetail.AudioDetailClickListener
 import app.ui.detail.AudioDetailFragment
 import app.home.HomeFragment
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity
@@ -22,9 +21,8 @@ class SaleBackPressedCallback(
         when (type) {
             DISCOUNT -> NoticeDiscountDialog().show((activity as DiscountPremiumActivity).supportFragmentManager, null)
             CHRISTMAS_SALE -> NoticeDiscountDialog().show((activity as SaleChristmasActivity).supportFragmentManager, null)
-            AUDIO_COMPLETE_TYPE -> (activity as AudioDetailFragment).handleBack(
-                AudioDetailClickListener(activity, 1)
-            )
+            // The detail page was added on the back stack (CreateProjectActivity.openDetail).
+            AUDIO_COMPLETE_TYPE -> (activity as AudioDetailFragment).parentFragmentManager.popBackStack()
 
             HOME_DETAIL -> {
                 (activity as HomeFragment).apply {
@@ -56,7 +54,7 @@ class SaleBackPressedCallback(
                 // callbacks take priority over the activity's own back handling.
                 val baseActivity: BaseActivity<*> = activity as BaseActivity<*>
                 if (baseActivity.fragmentBackPressedCallbacks.isEmpty()) baseActivity.onActivityBackPressed()
-                else baseActivity.executeFragmentBackPressedCallbacks()
+                else baseActivity.onActivityBackPressed()
             }
         }
     }

@@ -31,7 +31,7 @@ public final class SaleClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = SaleActivity.DEFAULT_INT;
-                saleActivity.getViewModel().billingRepository.refresh();
+                saleActivity.getViewModel().getBillingRepository().refresh();
                 return;
             // Any code above 2 starts a purchase.
             default:

@@ -1,6 +1,7 @@
 package app.billing.sale
 
 import app.util.CommonUtils
+import app.binding.VipBinding
 import billing.ProductInfo
 import com.torvozo.videovoicechanger.valsavia.ui.billing.VipActivity
 
@@ -13,8 +14,8 @@ class VipActivityHandler(val activity: VipActivity, val id: Int) : (Any?) -> Uni
         when (id) {
             0 -> {
                 val sku = it as String?
-                activity.binding.monthlyPlanView.isViewSelected = sku == "monthly"
-                activity.binding.yearlyPlanView.isViewSelected = sku == "yearly"
+                activity.binding.monthlyPlanView.setViewSelected(sku == "monthly")
+                activity.binding.yearlyPlanView.setViewSelected(sku == "yearly")
             }
             1 -> {
                 val productInfos = it as List<ProductInfo>
@@ -22,10 +23,10 @@ class VipActivityHandler(val activity: VipActivity, val id: Int) : (Any?) -> Uni
                 activity.binding.monthlyPlanView.hideLoading()
                 activity.binding.yearlyPlanView.hideLoading()
 
-                // Only products whose id is in the list returned by ra.t_2.p() can fill a plan
+                // Only products whose id is in the list returned by PurchaseConstants.productIds can fill a plan
                 // view.
                 val availableProducts = productInfos.filter { product ->
-                    ra.t_2.p().contains(product.productId)
+                    PurchaseConstants.productIds.contains(product.productId)
                 }
                 // The check is on the unfiltered list, so a list with no allowed ids still shows
                 // the plans layout, with both plan views hidden below.
@@ -92,3 +93,13 @@ class VipActivityHandler(val activity: VipActivity, val id: Int) : (Any?) -> Uni
         }
     }
 }
+
+// The plan views under the names this handler uses, on the screen's binding.
+private val VipBinding.monthlyPlanView get() = monthlyView
+private val VipBinding.yearlyPlanView get() = yearlyView
+private val VipBinding.plansLayout get() = layoutPrice
+private val VipBinding.plansUnavailableView get() = layoutError
+private val VipBinding.purchaseContainer get() = btnGetPremium
+private val VipBinding.purchaseUnavailableView get() = btnTryAgain
+private val VipBinding.planDetailsView get() = layoutSubDescription1
+private val VipBinding.planFooterView get() = tvDes1

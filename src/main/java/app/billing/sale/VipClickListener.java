@@ -27,11 +27,11 @@ public final class VipClickListener implements View.OnClickListener {
             case 0:
                 // Codes 0 and 1 only store the chosen plan id; the purchase starts from code 3.
                 int i = VipActivity.DEFAULT_FLAG;
-                vipActivity.getViewModel().selectedPlan.setValue("monthly");
+                vipActivity.getViewModel().getSelectedPlan().setValue("monthly");
                 return;
             case 1:
                 int i2 = VipActivity.DEFAULT_FLAG;
-                vipActivity.getViewModel().selectedPlan.setValue("yearly");
+                vipActivity.getViewModel().getSelectedPlan().setValue("yearly");
                 return;
             case 2:
                 int i3 = VipActivity.DEFAULT_FLAG;
@@ -45,7 +45,7 @@ public final class VipClickListener implements View.OnClickListener {
             default:
                 int i5 = VipActivity.DEFAULT_FLAG;
                 CommonUtils.setVisible(((VipBinding) vipActivity.getBinding()).loadingView);
-                vipActivity.getViewModel().billingRepository.refresh();
+                vipActivity.getViewModel().getBillingRepository().refresh();
                 return;
         }
     }

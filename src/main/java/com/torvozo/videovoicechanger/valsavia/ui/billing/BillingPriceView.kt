@@ -48,7 +48,7 @@ class BillingPriceView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         try {
             hot.setBackgroundResource(2131231841)
         } catch (e: Exception) {
-            (binding.ivHotText as AppCompatTextView)
+            (binding.btnReset as AppCompatTextView)
                 .setBackgroundColor(ColorResolver.getColor(context, R.color.bgColorAd))
         }
         // Must follow the binding creation, because the binding's root is the view being attached.
@@ -64,24 +64,24 @@ class BillingPriceView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     fun setPrice(text: String) {
-        (binding.ivTopHot as AppCompatTextView).text = text
+        (binding.layoutEffect as AppCompatTextView).text = text
     }
 
     fun setDisCountPrice(text: String) {
-        (binding.ivTopChristmas as AppCompatTextView).text = text
+        (binding.ivTopChirstmas as AppCompatTextView).text = text
     }
 
     /**
      * Selection is shown only through the radio button; the row itself keeps no selected state.
      */
     fun setViewSelected(selected: Boolean) {
-        (binding.ivCheckboxEffect as RadioButton).isChecked = selected
+        (binding.layoutIcon as RadioButton).isChecked = selected
     }
 
     /**
      * Only hides the progress bar; there is no matching call here to show it again.
      */
     fun hideLoading() {
-        CommonUtils.gone(binding.ivTopSale as ProgressBar)
+        CommonUtils.setGone(binding.iconVip as ProgressBar)
     }
 }

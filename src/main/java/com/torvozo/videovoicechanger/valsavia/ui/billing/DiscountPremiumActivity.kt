@@ -43,7 +43,7 @@ class DiscountPremiumActivity : Hilt_DiscountPremiumActivity<DiscountPremiumBind
      * Every child is checked for presence, so a layout missing any of these ids fails here with
      * its resource name, even for views not passed into the binding.
      */
-    override fun bindingView(): a_2 {
+    override fun bindingView(): DiscountPremiumBinding {
         val view = layoutInflater.inflate(R.layout.activity_discount_premium, null, false)
         val btnClose = ViewBindings.findChildViewById(view, R.id.btnClose) as FrameLayout?
             ?: throw missingView(view, R.id.btnClose)
@@ -125,9 +125,9 @@ class DiscountPremiumActivity : Hilt_DiscountPremiumActivity<DiscountPremiumBind
         // Plan labels and the hot badge are set up only for non-premium users; yearly shows the
         // badge and monthly hides it.
         if (!viewModel.prefs.isPremium()) {
-            CommonUtils.gone(binding.monthlyView.binding.ivHotText as AppCompatTextView)
+            CommonUtils.setGone(binding.monthlyView.binding.btnReset as AppCompatTextView)
             binding.monthlyView.setTitle(getString(R.string.monthly))
-            CommonUtils.visible(binding.yearlyView.binding.ivHotText as AppCompatTextView)
+            CommonUtils.setVisible(binding.yearlyView.binding.btnReset as AppCompatTextView)
             binding.yearlyView.setTitle(getString(R.string.annual))
         } else {
             // Premium users skip plan setup entirely and switch straight to the subscription-info
@@ -143,12 +143,12 @@ class DiscountPremiumActivity : Hilt_DiscountPremiumActivity<DiscountPremiumBind
      * visibility.
      */
     fun updateLayoutVisibility() {
-        CommonUtils.gone(binding.layoutSubDescription1)
-        CommonUtils.visible(binding.layoutUsingVip)
-        CommonUtils.gone(binding.layoutGetPremium)
-        CommonUtils.gone(binding.layoutInfo)
-        CommonUtils.visible(binding.tvManagerSub)
-        CommonUtils.visible(binding.tvDes1)
+        CommonUtils.setGone(binding.layoutSubDescription1)
+        CommonUtils.setVisible(binding.layoutUsingVip)
+        CommonUtils.setGone(binding.layoutGetPremium)
+        CommonUtils.setGone(binding.layoutInfo)
+        CommonUtils.setVisible(binding.tvManagerSub)
+        CommonUtils.setVisible(binding.tvDes1)
     }
 
     /**

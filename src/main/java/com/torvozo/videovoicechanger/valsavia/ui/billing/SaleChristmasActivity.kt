@@ -8,6 +8,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import app.util.CommonUtils
 import app.billing.sale.BillingPurchaseViewModel
+import app.billing.sale.BasicRule
+import app.billing.sale.ErrorPurchaseDialog
+import app.billing.sale.PremiumRule
+import app.billing.sale.PurchaseRule
+import app.billing.sale.SubscriptionRule
+import app.billing.sale.SuccessDialog
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SaleChristmasBinding
@@ -65,31 +71,22 @@ class SaleChristmasActivity: Hilt_SaleChristmasActivity<SaleChristmasBinding>() 
 
             btnGetPremium.setOnClickListener {
                 if (it.isAvailable()) {
-                    // selectedPlan is forced with !! below, so getSelectedPlan must never return
-                    // null here or the click throws.
-                    selectedPlan = viewModel.selectedPlan.value.getSelectedPlan()
+                    // The view model's plan is what launchPurchase buys.
+                    val selectedPlan = viewModel.selectedPlan.value
                     if (viewModel.prefs.isPremium()) {
                         if (fromSetting) {
                             // Re-asserts the discount selection in the view model before
                             // launching, keeping it in step with the plan being bought.
                             if (selectedPlan == ManageSubscriptionActivity.PLAN_DISCOUNT_30)
                                 viewModel.selectedPlan.value = "discount_30"
-                            viewModel.launchBillingFlow(
-                                this@SaleChristmasActivity,
-                                selectedPlan!!,
-                                this@SaleChristmasActivity::handlePurchaseResult
-                            )
+                            viewModel.launchPurchase(this@SaleChristmasActivity)
                         } else {
                             onBackPressed()
                         }
                     } else {
                         if (selectedPlan == ManageSubscriptionActivity.PLAN_DISCOUNT_30)
                             viewModel.selectedPlan.value = "discount_30"
-                        viewModel.launchBillingFlow(
-                            this@SaleChristmasActivity,
-                            selectedPlan!!,
-                            this@SaleChristmasActivity::handlePurchaseResult
-                        )
+                        viewModel.launchPurchase(this@SaleChristmasActivity)
                     }}
 
             }
@@ -115,7 +112,7 @@ class SaleChristmasActivity: Hilt_SaleChristmasActivity<SaleChristmasBinding>() 
         // Routes system back through handleBackPress rather than finishing directly.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                handleBackPress()
+                onActivityBackPressed()
             }
         })
     }
@@ -128,7 +125,7 @@ class SaleChristmasActivity: Hilt_SaleChristmasActivity<SaleChristmasBinding>() 
         if (!viewModel.prefs.isPremium()) {
             viewModel.products.observe(this) { list ->
                 if (list.isNotEmpty()) {
-                    val totalPrices = viewModel.getTotalPriceOfAllPlans()
+                    val totalPrices = viewModel.getPricesofAllPlans()
                     // Reads the "discount_30" and "monthly" keys; a missing key makes the text
                     // show "null".
                     binding.tvDiscountPrice.text = "${totalPrices["discount_30"]}"
@@ -137,6 +134,9 @@ class SaleChristmasActivity: Hilt_SaleChristmasActivity<SaleChristmasBinding>() 
                     binding.layoutPrice.setVisible()
                 }
             }
+
+            // The purchase result (launchPurchase) comes back here.
+            viewModel.purchaseState.observe(this) { handlePurchaseResult(it) }
 
             viewModel.errorState.observe(this) { errorState ->
                 if (errorState.showError) {
@@ -155,6 +155,17 @@ class SaleChristmasActivity: Hilt_SaleChristmasActivity<SaleChristmasBinding>() 
                     CommonUtils.setInvisible(binding.btnTryAgain)
                 }
             }
+        }
+    }
+
+    // A purchase made switches to the premium layout and shows the success dialog; a failed one
+    // shows the error dialog.
+    fun handlePurchaseResult(rule: PurchaseRule?) {
+        if (rule is BasicRule || rule == SubscriptionRule.FIRST_INSTANCE) {
+            updatePremiumViews()
+            SuccessDialog().show(supportFragmentManager, null)
+        } else if (rule is PremiumRule) {
+            ErrorPurchaseDialog().show(supportFragmentManager, null)
         }
     }
 

@@ -8,6 +8,8 @@ import android.view.View
 import androidx.activity.viewModels
 import app.util.CommonUtils
 import app.billing.sale.BillingPurchaseViewModel
+import app.billing.sale.VipActivityHandler
+import app.actions.FunctionObserver
 import com.bumptech.glide.Glide
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import androidx.core.content.ContextCompat as ColorResolver
@@ -23,7 +25,7 @@ import app.util.setVisible
 class VipActivity: Hilt_VipActivity<VipBinding>() {
 
 
-    private val viewModel: BillingPurchaseViewModel by viewModels()
+    val viewModel: BillingPurchaseViewModel by viewModels()
     /**
      * Set only by callers that pass "vip_screen"; it decides whether a premium user can buy again
      * or just leaves.
@@ -57,11 +59,11 @@ class VipActivity: Hilt_VipActivity<VipBinding>() {
             updatePremiumViews()
         } else {
             // Only the yearly card shows its label; monthly hides it.
-            binding.monthlyView.binding.label.setGone()
+            binding.monthlyView.binding.btnReset.setGone()
             val string = getString(R.string.monthly)
             binding.monthlyView.setTitle(string)
 
-            binding.yearlyView.binding.label.setVisible()
+            binding.yearlyView.binding.btnReset.setVisible()
             val stringYear = getString(R.string.annual)
             binding.yearlyView.setTitle(stringYear)
         }
@@ -161,18 +163,15 @@ class VipActivity: Hilt_VipActivity<VipBinding>() {
 
         binding.btnGetPremium.setOnClickListener {
             if (it.isAvailable()) {
-                selectedPlan = viewModel.selectedPlan.value.getSelectedPlan()
                 if (viewModel.prefs.isPremium()) {
                     if (fromVipScreen) {
-                        // When no plan is selected, an empty product id is passed instead of
-                        // failing.
-                        viewModel.launchBillingFlow(this, selectedPlan
-                            ?: "", ::handlePurchaseResult)
+                        // Buys the selected plan; the result comes back through purchaseState.
+                        viewModel.launchPurchase(this)
                     } else {
                         onBackPressed()
                     }
                 } else {
-                    viewModel.launchBillingFlow(this, selectedPlan ?: "", ::handlePurchaseResult)
+                    viewModel.launchPurchase(this)
                 }
             }
         }
@@ -201,12 +200,12 @@ class VipActivity: Hilt_VipActivity<VipBinding>() {
 
                 when (plan) {
                     ManageSubscriptionActivity.PLAN_MONTHLY -> {
-                        binding.monthlyView.setSelectedState(true)
-                        binding.yearlyView.setSelectedState(false)
+                        binding.monthlyView.setViewSelected(true)
+                        binding.yearlyView.setViewSelected(false)
                     }
                     ManageSubscriptionActivity.PLAN_YEARLY -> {
-                        binding.monthlyView.setSelectedState(false)
-                        binding.yearlyView.setSelectedState(true)
+                        binding.monthlyView.setViewSelected(false)
+                        binding.yearlyView.setViewSelected(true)
                     }
                 }
 
@@ -220,10 +219,13 @@ class VipActivity: Hilt_VipActivity<VipBinding>() {
                     val prices = viewModel.getPricesofAllPlans()
                     // Reads the "monthly" and "yearly" keys; a missing key becomes the text
                     // "null".
-                    binding.monthlyView.setPrice(prices["monthly"].toString(), "per Billing")
-                    binding.yearlyView.setPrice(prices["yearly"].toString(), "per Billing")
+                    binding.monthlyView.setPrice(prices["monthly"].toString())
+                    binding.yearlyView.setPrice(prices["yearly"].toString())
                 }
             }
+
+            // A purchase made shows the success dialog, a failed one the error dialog.
+            viewModel.purchaseState.observe(this, FunctionObserver(2, VipActivityHandler(this, 2)))
 
             viewModel.errorState.observe(this) { errorState ->
                 if (errorState.showError) {

@@ -1,6 +1,7 @@
 package com.torvozo.videovoicechanger.valsavia.base.ads.native_ad
 
-import injection.AppComponent
+import di.AppComponent
+import app.prefs.AppPreferences
 import androidx.core.content.ContextCompat as ColorResolver
 import app.binding.EffectTemplateBinding
 import dagger.hilt.android.EntryPointAccessors
@@ -50,7 +51,7 @@ class BigNativeEffectTemplate : FrameLayout,NativeAdTemplate {
       binding = EffectTemplateBinding.bind(view)
         binding.shimmerFrameLayout.apply {
             this.isSelected = false
-            this.c()
+            this.startShimmer()
         }
         this.addView(binding.root)
     }
@@ -115,7 +116,7 @@ class BigNativeEffectTemplate : FrameLayout,NativeAdTemplate {
 
 
                 val seasonTheme =
-                    EntryPointAccessors.fromApplication(context, AppComponent::class.java).appPreferences.seasonTheme()
+                    (EntryPointAccessors.fromApplication(context, AppComponent::class.java).preferences() as AppPreferences).seasonTheme()
                 // Theme 1 uses the Christmas styling
                 if (seasonTheme == 1) {
                     adCallToAction.background =
@@ -138,8 +139,8 @@ class BigNativeEffectTemplate : FrameLayout,NativeAdTemplate {
                 nativeAdView.setNativeAd(nativeAd)
                 shimmerFrameLayout.isSelected = true
 
-                shimmerFrameLayout.d()
-                shimmerFrameLayout.a()
+                shimmerFrameLayout.stopShimmer()
+                shimmerFrameLayout.hideShimmer()
 
 
             }

@@ -1,6 +1,7 @@
 package com.torvozo.videovoicechanger.valsavia.base.ads.native_ad
 
-import injection.AppComponent
+import di.AppComponent
+import app.prefs.AppPreferences
 import androidx.core.content.ContextCompat as ColorResolver
 import app.binding.NoMediaTemplateBinding
 import dagger.hilt.android.EntryPointAccessors
@@ -45,7 +46,7 @@ class BigNativeNoMediaTemplate : FrameLayout,NativeAdTemplate {
 
         binding.shimmerFrameLayout.apply {
             this.isSelected = false
-            this.c()
+            this.startShimmer()
         }
         binding.nativeAdView.visible()
         // Only nativeAdView is attached here, not the binding root, and it is visible from
@@ -104,7 +105,7 @@ class BigNativeNoMediaTemplate : FrameLayout,NativeAdTemplate {
             binding.nativeAdView.bodyView = binding.adBody
 
             val seasonTheme =
-                EntryPointAccessors.fromApplication(context, AppComponent::class.java).appPreferences.seasonTheme()
+                (EntryPointAccessors.fromApplication(context, AppComponent::class.java).preferences() as AppPreferences).seasonTheme()
             // Theme 1 uses the Christmas styling
             if (seasonTheme == 1) {
             binding.adCallToAction.background =
@@ -130,8 +131,8 @@ class BigNativeNoMediaTemplate : FrameLayout,NativeAdTemplate {
             // impressions on them.
             binding.nativeAdView.setNativeAd(nativeAd)
             binding.shimmerFrameLayout.isSelected = true
-            binding.shimmerFrameLayout.d()
-            binding.shimmerFrameLayout.a()
+            binding.shimmerFrameLayout.stopShimmer()
+            binding.shimmerFrameLayout.hideShimmer()
 
         } catch (e: Exception) {
             adLoaded = false

@@ -9,8 +9,8 @@ import ads.HierarchyChangeListener
 import ads.NativeAdTemplate
 import app.binding.BigNativeAdBinding
 import androidx.core.content.ContextCompat as ColorResolver
-import core.AppComponent
-import di.AppEntryPoint
+import app.core.AppComponent2 as AppComponent
+import di.AppComponent as AppEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import app.prefs.AppPreferences
 import app.util.CommonUtils
@@ -43,7 +43,7 @@ class BigNativeTemplate @JvmOverloads constructor(context: Context, attrs: Attri
         // children get handled per template kind.
         binding.mediaView.setOnHierarchyChangeListener(HierarchyChangeListener(context, 0))
         binding.layoutAdLoading.setSelected(false)
-        binding.layoutAdLoading.c()
+        binding.layoutAdLoading.startShimmer()
         // The template holds only nativeAdView; every show or hide below toggles that one child.
         addView(binding.nativeAdView)
     }
@@ -169,8 +169,8 @@ class BigNativeTemplate @JvmOverloads constructor(context: Context, attrs: Attri
             // complete set.
             binding.nativeAdView.setNativeAd(nativeAd)
             binding.layoutAdLoading.setSelected(true)
-            binding.layoutAdLoading.d()
-            binding.layoutAdLoading.a()
+            binding.layoutAdLoading.stopShimmer()
+            binding.layoutAdLoading.hideShimmer()
         } catch (e: Exception) {
             adLoaded = false
             e.printStackTrace()

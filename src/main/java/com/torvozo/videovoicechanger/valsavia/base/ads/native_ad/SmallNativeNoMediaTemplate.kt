@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import ads.NativeAdTemplate
 import app.binding.SmallNativeNoMediaAdBinding
 import androidx.core.content.ContextCompat as ColorResolver
-import core.AppComponent
-import di.AppEntryPoint
+import app.core.AppComponent2 as AppComponent
+import di.AppComponent as AppEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import app.prefs.AppPreferences
 import app.util.CommonUtils
@@ -31,7 +31,7 @@ class SmallNativeNoMediaTemplate @JvmOverloads constructor(context: Context, att
         val myView: View = inflater.inflate(R.layout.template_small_native_ad_no_media, null, false)
         binding = SmallNativeNoMediaAdBinding.bind(myView)
         binding.layoutAdLoading.setSelected(false)
-        binding.layoutAdLoading.c()
+        binding.layoutAdLoading.startShimmer()
         // Visible from the start so the loading layout shows before any ad is filled in.
         CommonUtils.setVisible(binding.nativeAdView)
 
@@ -144,8 +144,8 @@ class SmallNativeNoMediaTemplate @JvmOverloads constructor(context: Context, att
             // its loaded state.
             binding.nativeAdView.setNativeAd(nativeAd)
             lAd.setSelected(true)
-            lAd.d()
-            lAd.a()
+            lAd.stopShimmer()
+            lAd.hideShimmer()
         } catch (e: Exception) {
             adLoaded = false
             e.printStackTrace()

@@ -10,21 +10,16 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import app.adapter.VideoListAdapter
 import app.anim.AnimationTargets
-import app.common.LifecycleRef
+import app.events2.OnChangeCallback
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video
-import d6.g0_2
-import e5.c_2
-import q4.C0_2
-import r5.A_2
-import r5.t_2
 import java.util.ArrayList
 import java.util.Timer
 
 class BannerAdBinding {
     @JvmField
-    var hostRef: LifecycleRef? = null
+    var hostRef: OnChangeCallback? = null
     @JvmField
-    var controller: t_2? = null
+    var controller: Any? = null
     lateinit var progressView: FrameLayout
     lateinit var previewView: View
     @JvmField
@@ -35,7 +30,7 @@ class BannerAdBinding {
     lateinit var pendingCallbacks: ArrayList<Any>
     lateinit var animationTargets: AnimationTargets
     @JvmField
-    var gestureHandler: GestureHandler? = null
+    var gestureHandler: GestureDetector.OnGestureListener? = null
     @JvmField
     var gestureDetector: GestureDetector? = null
 
@@ -76,58 +71,12 @@ class BannerAdBinding {
     }
 
     fun dismissAndSelect(position: Int) {
-        val host: LifecycleRef? = hostRef
+        val host: OnChangeCallback? = hostRef
         if (host != null) {
             val adapter = host.target as VideoListAdapter
-            adapter.player?.apply {
-                o0()
-                B.c(1, N())
-                j0(null)
-                c0 = c_2(g0_2.e, h0.r)
-            }
-            adapter.player?.apply {
-                o0()
-                val size = p.size
-                // Taking the minimum with Integer.MAX_VALUE always returns size, so the count
-                // covers the whole list.
-                val availablePeriodCount = Math.min(Integer.MAX_VALUE, size)
-                // An empty list skips the whole removal block, and no message is sent.
-                if (size > 0 && availablePeriodCount != 0) {
-                    val playbackInfo = h0
-                    val startWindowIndex = K(playbackInfo)
-                    val bufferedPosition = B(playbackInfo)
-                    val timelineSize = p.size
-
-                    H++
-
-                    Y(availablePeriodCount)
-
-                    val queueTimeline = C0_2(p, M)
-                    var newPlaybackInfo = S(playbackInfo, queueTimeline, M(playbackInfo.a, queueTimeline, startWindowIndex, bufferedPosition))
-
-                    // Move to state 4 once every item has been removed
-                    val state = newPlaybackInfo.e
-                    // The state is left alone when it is already 1 or 4, or when only part of the
-                    // list was removed.
-                    val shouldEnd = state != 1 &&
-                            state != 4 &&
-                            availablePeriodCount > 0 &&
-                            availablePeriodCount == timelineSize &&
-                            startWindowIndex >= newPlaybackInfo.a.o()
-                    if (shouldEnd) {
-                        newPlaybackInfo = newPlaybackInfo.g(4)
-                    }
-
-                    val handler = l.h
-                    val message = A_2.b()
-                    message.a = handler.a.obtainMessage(20, 0, availablePeriodCount, M)
-                    message.b()
-
-                    m0(newPlaybackInfo, 0, 1,
-                        newPlaybackInfo.b.a != h0.b.a, 4,
-                        H(newPlaybackInfo), -1, false)
-                }
-            }
+            // The preview player stops and drops its items (ExoPlayer's public stop and clear).
+            adapter.player?.stop()
+            adapter.player?.clearMediaItems()
 
             // Out-of-range positions such as -1 and items that are not Video skip the listener,
             // but the removal above has already run.

@@ -72,10 +72,10 @@ class SeekBarChangeHandler(val target: KeyEvent.Callback, val kind: Int) : SeekB
                     // While playing, the player works in absolute time, so the range start is
                     // added. For example, start 2000 and progress 500 seek to 2500. When not
                     // playing, raw progress is used.
-                    if (activity.viewModel.isPlaying()) {
+                    if (!activity.viewModel.isIdle) {
                         val player = activity.audioPlayer
                             ?: return
-                        player.seekTo((progress + activity.viewModel.startPosition).toLong())
+                        player.seekTo((progress + activity.viewModel.startTrim).toLong())
                         return
                     }
                     activity.audioPlayer?.seekTo(progress.toLong())

@@ -26,7 +26,7 @@ class AudioRemoveNoiseClickListener(
                 player?.pause()
                 // When idle there is nothing to export, so the screen closes without the quality
                 // dialog.
-                if (host.viewModel.isIdle()) {
+                if (host.viewModel.isIdle) {
                     host.finish()
                 } else {
                     val dialog = ExportQualityDialog()

@@ -39,18 +39,18 @@ class AudioTouchListener(
                 if (id == 1) {
                     activity.exportJob?.cancel(null)
                     if (activity.isProcessing) {
-                        val message = "changed viewModel.startTime: " + activity.viewModel.startTime
+                        val message = "changed viewModel.startTime: " + activity.viewModel.startTrim
                         LogUtil.log(message)
                         val model = activity.viewModel
-                        val path = activity.filePath
-                        val state = model.stateLive.value as AudioRemoveNoiseState?
+                        val path = activity.path
+                        val state = model.stateLive.value as NoiseRemoveState?
                         if (state != null) {
                             model.postResult(path, state)
                         }
                     }
                     // The flag is cleared even with no state, so one release never posts twice.
                     activity.isProcessing = false
-                } else if (e.action == 0 && activity.viewModel.startPosition > 60000) {
+                } else if (e.action == 0 && activity.viewModel.duration > 60000) {
                     val player = activity.audioPlayer
                     player?.pause()
                     // Each press makes a fresh IO scope; the job kept in exportJob is the only
@@ -58,7 +58,7 @@ class AudioTouchListener(
                     val factory = CoroutineScope(Dispatchers.IO)
                     activity.exportJob =
                         factory.launch {
-                            SeekRepeatCoroutine(v, activity).invoke(Unit)
+                            activity.seekRepeatCoroutine(v)
                         }
                 }
             }

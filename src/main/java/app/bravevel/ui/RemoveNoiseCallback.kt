@@ -3,6 +3,7 @@ package app.bravevel.ui
 import android.view.ViewGroup
 import app.binding.NoiseRemoveScreenBinding
 import app.media.ExoPlayerHolder
+import app.actions.MultiClickListener
 import logging.LogUtil
 import com.bumptech.glide.d_2
 import com.voicechanger.audioeffect.editor.funnyvoice.R
@@ -27,7 +28,7 @@ class RemoveNoiseCallback(private val activity: AudioRemoveNoiseActivity) : (Any
 class RemoveNoiseCallback1(private val activity: AudioRemoveNoiseActivity) : (Any?) -> Unit {
 
     override fun invoke(it: Any?): Unit = run {
-        (activity.binding as NoiseRemoveScreenBinding).noisePreview.setWaveFiles(it as List<*>)
+        (activity.binding as NoiseRemoveScreenBinding).noisePreview.setWaveFiles((it as List<*>).filterIsInstance<Int>())
     }
 
 }
@@ -62,13 +63,13 @@ class RemoveNoiseCallback3(private val activity: AudioRemoveNoiseActivity) : (An
         activity.audioPlayer?.release()
         activity.audioPlayer = ExoPlayerHolder(activity).apply {
             resumeFromSaved = true
-            savedPosition = activity.viewModel.position.toLong()
+            savedPosition = activity.viewModel.startTrim.toLong()
             playerListener = activity
             setSource(it as String)
             // Seeks only when the view model reports a saved position, so a fresh source starts
             // from its beginning.
-            if (activity.viewModel.hasSavedPosition()) {
-                seekTo(activity.viewModel.position.toLong())
+            if (activity.viewModel.startTrim > 0) {
+                seekTo(activity.viewModel.startTrim.toLong())
             }
             play()
         }
@@ -91,9 +92,9 @@ class RemoveNoiseCallback4(private val activity: AudioRemoveNoiseActivity) : (An
                 it.set(noiseRemoveState)
                 // Clicks go through the activity so the view model selection and highlight stay
                 // together.
-                it.setOnClickListener { activity.selectedRemoveNoise(noiseRemoveState) }
-                (activity.viewModel.selectedState.value)?.let { selectedState ->
-                    it.setItemSelected(noiseRemoveState.type == selectedState.type)
+                it.setOnClickListener(MultiClickListener(2, activity, noiseRemoveState))
+                (activity.viewModel.stateLive.value)?.let { selectedState ->
+                    it.setItemSelected(noiseRemoveState.id == selectedState.id)
                 }
                 activity.cacheMap[noiseRemoveState] = it
                 (activity.binding as NoiseRemoveScreenBinding).layoutControls.addView(

@@ -11,26 +11,26 @@ import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoiseAct
 fun (AudioRemoveNoiseActivity).seekStepCoroutine(v: View) = with(binding as NoiseRemoveScreenBinding) {
     // Play and reset step back; pause and save step forward.
     when (v) {
-        ivPlay, btnReset -> {
-            (viewModel.position - 100).takeIf { timeMs -> timeMs >= 0 }.run {
+        btnStartTimeDown, btnEndTimeDown -> {
+            (viewModel.startTrim - 100).takeIf { timeMs -> timeMs >= 0 }.run {
                 this?.let {
-                    viewModel.position = it
+                    viewModel.startTrim = it
                     isProcessing = true
-                    noisePreview.seekStart(it)
+                    noisePreview.seekStart(it.toFloat())
                     updateTimeLabels()
                 }
             }
         }
-        ivPause, btnSave -> {
-            (viewModel.position + 100).plus(60_000).run {
+        btnStartTimeUp, btnEndTimeUp -> {
+            (viewModel.startTrim + 100).plus(60_000).run {
                 LogUtil.log("up: $this")
-                takeIf { timeMs -> timeMs <= viewModel.durationMs }.run {
+                takeIf { timeMs -> timeMs <= viewModel.duration }.run {
                     this?.let {
                         // The minute is taken off again, so the stored position moves by just 100
                         // ms.
-                        viewModel.position = it.minus(60_000)
+                        viewModel.startTrim = it.minus(60_000)
                         isProcessing = true
-                        noisePreview.seekStart(viewModel.position)
+                        noisePreview.seekStart(viewModel.startTrim.toFloat())
                         updateTimeLabels()
                     }
                 }

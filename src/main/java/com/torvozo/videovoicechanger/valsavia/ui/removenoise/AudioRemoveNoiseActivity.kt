@@ -13,6 +13,13 @@ import app.bravevel.ui.UrlProgress
 import app.bravevel.ui.RemoveNoiseViewModel
 import app.bravevel.ui.AudioTouchListener
 import app.bravevel.ui.RemoveNoiseCallback
+import app.bravevel.ui.RemoveNoiseCallback1
+import app.bravevel.ui.RemoveNoiseCallback2
+import app.bravevel.ui.RemoveNoiseCallback3
+import app.bravevel.ui.RemoveNoiseCallback4
+import app.bravevel.ui.NoiseRemoveState
+import app.bravevel.ui.RemoveNoiseItemView
+import app.media.PlaybackCallback
 import app.bravevel.ui.ActionCallback2
 import app.bravevel.ui.AudioRemoveNoiseClickListener
 
@@ -43,20 +50,21 @@ import linc.com.amplituda.Amplituda
 class AudioRemoveNoiseActivity :
     BaseActivity<NoiseRemoveScreenBinding>(),
     MediaPreviewListener,
+    PlaybackCallback,
     ResultListener {
 
     companion object {
         private const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: RemoveNoiseViewModel by viewModels()
-    private val cacheMap = HashMap<Int, UrlProgress>()
+    val viewModel: RemoveNoiseViewModel by viewModels()
+    val cacheMap = HashMap<NoiseRemoveState, RemoveNoiseItemView>()
     private val touchListener = AudioTouchListener(this, 0)
 
-    private lateinit var path: String
-    private var exportJob: Job? = null
-    private var audioPlayer: ExoPlayerHolder? = null
-    private var isProcessing = false
+    lateinit var path: String
+    var exportJob: Job? = null
+    var audioPlayer: ExoPlayerHolder? = null
+    var isProcessing = false
 
     override fun bindingView(): NoiseRemoveScreenBinding =
         NoiseRemoveScreenBinding.inflate(layoutInflater)
@@ -64,9 +72,9 @@ class AudioRemoveNoiseActivity :
     override fun initConfig(savedInstanceState: Bundle?) {
         super.initConfig(savedInstanceState)
         if (intent.getBooleanExtra("is_from_effect_screen", false)) {
-            viewModel.setAudioSelected(true)
+            viewModel.audioSelected = true
         }
-        setStatusBarColor(R.color.textPrimary, light = true)
+        setStatusBarColor(R.color.textPrimary, isLight = true)
 
         // The trim limit is set as a float while the rest of this screen compares against the
         // integer 60000.
@@ -74,17 +82,17 @@ class AudioRemoveNoiseActivity :
         path = AppConstants.EDITED_MEDIA_DATA_TEMP
         binding.tvWarning.text = getString(R.string.msg_remove_noise_warning, 60)
         // Load the media duration and the first segment only once per view model
-        if (viewModel.audioPath.value == null) {
-            viewModel.duration = AudioUtils.getDuration(path).toInt()
-            viewModel.audioPath.value = path
+        if (viewModel.pathLive.value == null) {
+            viewModel.duration = AudioUtils.getAudioDuration(path).toInt()
+            viewModel.pathLive.value = path
         }
         // Segment 0 is seeded only once, so a retained progress map keeps its first entry when the
         // activity is recreated.
-        if (viewModel.progressMap[0] == null) {
-            viewModel.progressMap[0] = UrlProgress(path, viewModel.startTrim)
+        if (viewModel.cache[0] == null) {
+            viewModel.cache[0] = UrlProgress(path, viewModel.startTrim.toFloat())
         }
         binding.videoTrimmer.setVideo(path)
-        AudioUtils.loadAmplitudes(path, Amplituda(this), CallbackDispatcher(viewModel, 3))
+        AudioUtils.extractWaveform(path, Amplituda(this)) { r -> r.onSuccess { viewModel.waveLive.postValue((it as List<*>).filterIsInstance<Int>()) } }
         updateTimeLabels()
         // Configure SeekBar
         val duration = if (viewModel.duration <= 60000) viewModel.duration else 60000
@@ -92,7 +100,7 @@ class AudioRemoveNoiseActivity :
         binding.tvSeekBarEndTime.text = AudioUtils.formatTime(duration.toLong())
 
         // Kiểm tra trạng thái ban đầu
-        if (viewModel.statusNoiseRemove.value == true) {
+        if (viewModel.errorLive.value == true) {
             d_2.D(R.string.something_went_wrong, this)
             finish()
         }
@@ -118,54 +126,55 @@ class AudioRemoveNoiseActivity :
             btnClose.setOnClickListener(AudioRemoveNoiseClickListener(this@AudioRemoveNoiseActivity, 0))
             btnToggle.setOnClickListener(AudioRemoveNoiseClickListener(this@AudioRemoveNoiseActivity, 1))
         }
-        binding.videoTrimmer.listener = TaggedHolder(this, 3)
+        // The strip reports cursor seeks; TaggedHolder kind 3 moves the player there.
+        TaggedHolder(this, 3).let { holder -> binding.videoTrimmer.onSeekListener = { holder.onSeek(it.toFloat()) } }
         binding.seekBar.setOnSeekBarChangeListener(SeekBarChangeHandler(this, 3))
     }
 
     override fun initObserver() {
         super.initObserver()
         viewModel.run {
-            statusNoiseRemove
-                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback(this@AudioRemoveNoiseActivity, 0)))
-            noiseRemoveJob
-                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback(this@AudioRemoveNoiseActivity, 1)))
-            playerProgress
-                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, ActionCallback2(0)))
-            noiseRemoveState
-                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback(this@AudioRemoveNoiseActivity, 2)))
-            audioPath
-                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback(this@AudioRemoveNoiseActivity, 3)))
-            videoUriChange
-                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback(this@AudioRemoveNoiseActivity, 4)))
+            errorLive
+                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback(this@AudioRemoveNoiseActivity)))
+            waveLive
+                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback1(this@AudioRemoveNoiseActivity)))
+            progressLive
+                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6) { ActionCallback2().invoke(it) })
+            stateLive
+                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback2(this@AudioRemoveNoiseActivity)))
+            pathLive
+                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback3(this@AudioRemoveNoiseActivity)))
+            eventLive
+                .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback4(this@AudioRemoveNoiseActivity)))
         }
     }
 
     fun updateTimeLabels() = with(binding) {
-        tvStartTime.text = AudioUtils.formatDuration(viewModel.startTrim.toDouble())
+        tvStartTime.text = AudioUtils.formatDurationHms(viewModel.startTrim.toDouble())
         // The end label shows the full duration when it fits in 60000 ms, otherwise startTrim +
         // 60000; e.g. startTrim 15000 on a 95000 ms file shows 75000.
-        tvEndTime.text = AudioUtils.formatDuration(
+        tvEndTime.text = AudioUtils.formatDurationHms(
             if (viewModel.duration <= 60000) viewModel.duration.toDouble()
             else (if (viewModel.duration > 60000) viewModel.startTrim + 60000 else viewModel.duration).toDouble()
         )
     }
 
-    override fun onPlaybackProgress(timeMs: Long) = with(binding) {
+    override fun onPositionChanged(timeMs: Long) = with(binding) {
         updateTimeLabels()
 
         // When idle, timeMs is an absolute media position, so startTrim is subtracted for the seek
         // bar; otherwise timeMs is relative to the window, so startTrim is added back for the
         // trimmer view.
-        if (viewModel.isIdle()) {
+        if (viewModel.isIdle) {
             val position = timeMs.toFloat()
             val newPos = (position - viewModel.startTrim).toInt()
             seekBar.progress = newPos
-            videoTrimmer.updateSimpleView(position)
+            videoTrimmer.updateCursor(position)
             tvSeekBarStartTime.text = AudioUtils.formatTime(newPos.toLong())
         } else {
             seekBar.progress = timeMs.toInt()
             tvSeekBarStartTime.text = AudioUtils.formatTime(timeMs)
-            videoTrimmer.updateSimpleView((timeMs + viewModel.startTrim).toFloat())
+            videoTrimmer.updateCursor((timeMs + viewModel.startTrim).toFloat())
         }
 
         val maxEnd = if (viewModel.duration > 60000) viewModel.startTrim + 60000 else viewModel.duration
@@ -173,39 +182,39 @@ class AudioRemoveNoiseActivity :
         // shorter), so once progress reaches that end the player pauses and rewinds to startTrim.
         if (timeMs >= maxEnd) {
             audioPlayer?.pause()
-            audioPlayer?.updatePosition(viewModel.startTrim.toLong())
+            audioPlayer?.seekTo(viewModel.startTrim.toLong())
         }
     }
 
-    override fun onSeekPosition(progress: Int) {}
+    override fun onPlaybackStateChanged(progress: Int) {}
 
     override fun onPlayingChanged(isPlaying: Boolean) {
         binding.btnToggle.isSelected = isPlaying
     }
 
     override fun onFinished() {
-        val state = viewModel.noiseRemoveState.value
+        val state = viewModel.stateLive.value
         // removeNoise runs each time the trimmer reports completion.
         viewModel.removeNoise()
     }
 
-    override fun onPlaybackPrepared(duration: Long) {
+    override fun onDurationChanged(duration: Long) {
 
     }
 
     override fun onPause() {
         // Export is blocked and the player listener detached while paused, so no progress
         // callbacks or export run against a backgrounded screen; onResume restores both.
-        viewModel.shouldBlockExport = true
-        audioPlayer?.listener = null
+        viewModel.busy = true
+        audioPlayer?.playerListener = null
         audioPlayer?.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        audioPlayer?.listener = this
-        viewModel.shouldBlockExport = false
+        audioPlayer?.playerListener = this
+        viewModel.busy = false
     }
 
     fun navigateBack(activity: AudioRemoveNoiseActivity) {

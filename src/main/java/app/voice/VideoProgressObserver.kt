@@ -34,10 +34,23 @@ class VideoProgressObserver(activity: AppCompatActivity) :
             val ratio = progress.toFloat() / player.lastPosition
             // With progress 500, lastPosition 1000 and scale 4000, the effect player seeks to
             // 2000.
-            val flippedProgress = ratio * scale
+            val flippedProgress = ratio * (progressListener?.player?.duration ?: 0L)
             progressListener?.seekTo(flippedProgress.toLong())
         }
     }
+
+    // The screen drives the preview through these; they act on the video player.
+    fun play() = player.play()
+
+    fun pause() = player.pause()
+
+    fun seek(positionMs: Long) = player.seekTo(positionMs)
+
+    fun getCurrentPosition(): Long? = player.player?.currentPosition
+
+    fun setPlaybackSpeed(speed: Float) = player.setPlaybackSpeed(speed)
+
+    fun setVolume(level: Float) = player.setVolume(level)
 
     init {
         // Registering in init ties the observer to the activity's lifecycle for its whole life.

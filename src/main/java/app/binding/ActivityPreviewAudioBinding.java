@@ -42,6 +42,14 @@ public final class ActivityPreviewAudioBinding implements ViewBinding {
 
     public final TextView tvStartTime;
 
+    // The seek-step and menu buttons PreviewAudioActivity also uses; bind() sets them after the
+    // constructor.
+    public AppCompatImageView btnForward;
+
+    public AppCompatImageView btnRewind;
+
+    public AppCompatImageView btnMore;
+
     public ActivityPreviewAudioBinding(ConstraintLayout rootView, AppCompatImageView btnBack, AppCompatImageView btnToggle, TextView currentTime, AppCompatImageView imgAudio, AppCompatImageView ivThumbnail, ShimmerLayoutBinding layoutBanner, ProgressBar progressBar, SeekBar seekBar, TextView tvAudioName, TextView tvEndTime, TextView tvStartTime) {
         this.rootView = rootView;
         this.btnBack = btnBack;
@@ -145,7 +153,23 @@ public final class ActivityPreviewAudioBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityPreviewAudioBinding((ConstraintLayout) rootView, btnBack, btnToggle, currentTime, imgAudio, ivThumbnail, layoutBanner, progressBar, seekBar, tvAudioName, tvEndTime, tvStartTime);
+            ActivityPreviewAudioBinding binding = new ActivityPreviewAudioBinding((ConstraintLayout) rootView, btnBack, btnToggle, currentTime, imgAudio, ivThumbnail, layoutBanner, progressBar, seekBar, tvAudioName, tvEndTime, tvStartTime);
+            id = R.id.btnForward;
+            binding.btnForward = ViewBindings.findChildViewById(rootView, id);
+            if (binding.btnForward == null) {
+                break missingId;
+            }
+            id = R.id.btnRewind;
+            binding.btnRewind = ViewBindings.findChildViewById(rootView, id);
+            if (binding.btnRewind == null) {
+                break missingId;
+            }
+            id = R.id.btnMore;
+            binding.btnMore = ViewBindings.findChildViewById(rootView, id);
+            if (binding.btnMore == null) {
+                break missingId;
+            }
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

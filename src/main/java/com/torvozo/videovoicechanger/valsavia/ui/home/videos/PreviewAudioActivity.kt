@@ -1,13 +1,13 @@
 package com.torvozo.videovoicechanger.valsavia.ui.home.videos
 
 import audio.AudioPathListener
-import audio.DeleteConfirmDialogFragment
+import dialogs.DeleteConfirmDialogFragment
 import audio.RewardedAdHolder
 import app.ui.base.BaseDialogFragment
 import app.binding.ActivityPreviewAudioBinding
 import app.binding.DeleteConfirmBinding as DeleteConfirmDialogBinding
 import app.binding.ShimmerLayoutBinding
-import common.EntryPointLookup
+import app.ui.base.LiveDataHolder
 import app.audio.export.AudioExportViewModel
 import app.media.ExoPlayerHolder
 import app.media.PlaybackCallback
@@ -16,6 +16,7 @@ import app.audio.AudioUtils
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Binder
 import android.os.Build
 import android.os.Bundle
@@ -26,8 +27,7 @@ import android.widget.SeekBar
 import androidx.activity.viewModels
 import androidx.activity.result.IntentSenderRequest
 
-import com.bumptech.glide.UiHelper
-import com.google.android.gms.measurement.internal.MediaDeleteHelper
+import com.bumptech.glide.d_2
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 
@@ -65,12 +65,12 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
             } else {
                 // The caller's list still shows the missing file, so it is flagged to reload on
                 // return.
-                EntryPointLookup.needReload = true
-                UiHelper.showMessage(R.string.file_not_exists, this)
+                LiveDataHolder.isRefreshAudios = true
+                d_2.D(R.string.file_not_exists, this)
                 finish()
             }
         } ?: run {
-            UiHelper.showMessage(R.string.error_common, this)
+            d_2.D(R.string.error_common, this)
             finish()
         }
 
@@ -114,12 +114,12 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
                 if (viewModel.eventLiveData.value is Audio) {
                     // The step is 5 in the player's position units; with millisecond positions
                     // that is 5 ms, e.g. 10000 becomes 10005.
-                    mediaPreviewManager.seekTo(mediaPreviewManager.currentPosition + 5)
+                    mediaPreviewManager.seekTo((mediaPreviewManager.player?.currentPosition ?: 0L) + 5)
                 }
             }
             btnRewind.setOnClickListener {
                 if (viewModel.eventLiveData.value is Audio) {
-                    mediaPreviewManager.seekTo(mediaPreviewManager.currentPosition - 5)
+                    mediaPreviewManager.seekTo((mediaPreviewManager.player?.currentPosition ?: 0L) - 5)
                 }
             }
             btnMore.setOnClickListener {
@@ -161,13 +161,13 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
                         // If any uri needs consent, the system delete request covers that subset
                         // only; the uris already writable are not deleted on this path.
                         if (granted.isNotEmpty()) {
-                            MediaDeleteHelper.prepareDelete(
+                            MediaStore.createDeleteRequest(
                                 contentResolver,
                                 granted
                             )
                             val pi =
                                 MediaStore.createDeleteRequest(contentResolver, granted)
-                            permissionLauncher.launch(IntentSenderRequest.Builder(pi).build())
+                            intentSenderLauncher.launch(IntentSenderRequest.Builder(pi).build())
                         } else {
                             // refresh() finishes the activity, so it runs after the first delete;
                             // with the single-item list built above that is the only one.
@@ -187,7 +187,7 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
                 }
             }
         } else {
-            UiHelper.showMessage(R.string.error_common, this)
+            d_2.D(R.string.error_common, this)
         }
     }
 
@@ -195,7 +195,7 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
         if (viewModel.eventLiveData.value is Audio) {
             showRenameDialog(arrayListOf(viewModel.eventLiveData.value as Audio))
         } else {
-            UiHelper.showMessage(R.string.error_common, this)
+            d_2.D(R.string.error_common, this)
         }
     }
 
@@ -219,14 +219,14 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
                 e.printStackTrace()
             }
         } else {
-            UiHelper.showMessage(R.string.error_common, this)
+            d_2.D(R.string.error_common, this)
         }
     }
 
     override fun initObserver() {
         super.initObserver()
         viewModel.stateLiveData.observe(this) { state ->
-            mediaPreviewManager.prepare(state, initialValue)
+            mediaPreviewManager.setSource(intent.getStringExtra("extra_path")!!)
         }
 
         viewModel.eventLiveData.observe(this) { media ->
@@ -241,9 +241,9 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
         if (viewModel.eventLiveData.value is Audio) {
             // The reload flag is set only when an Audio was loaded; the success message and finish
             // happen in every case.
-            EntryPointLookup.needReload = true
+            LiveDataHolder.isRefreshAudios = true
         }
-        UiHelper.showMessage(R.string.delete_file_success, this)
+        d_2.D(R.string.delete_file_success, this)
         finish()
     }
 
@@ -273,7 +273,7 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
 
     override fun requestWriteSettings() {
         waitingForWriteSettings = true
-        UiHelper.openWriteSettings(this)
+        startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:$packageName")))
     }
 
     override fun onActivityBackPressed() {
@@ -313,9 +313,9 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
         if (viewModel.eventLiveData.value is Audio) {
             // A rename changes the file the caller lists, so a reload is flagged before reopening
             // the new path.
-            EntryPointLookup.needReload = true
+            LiveDataHolder.isRefreshAudios = true
         }
-        UiHelper.showMessage(R.string.file_successfully_renamed, this)
+        d_2.D(R.string.file_successfully_renamed, this)
         // The player and title are rebuilt from the renamed path through the view model's
         // observers.
         viewModel.openUrl(newUrl)
@@ -325,6 +325,11 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
     override fun onIndexChanged(index: Int) {
 
     }
+
+    // The base activity's delete and rename results end the same way as the menu's.
+    override fun onAudioDeleted() = refresh()
+
+    override fun onAudioRenamed(newPath: String) = onPathChanged(newPath)
 
     override fun bindingView(): ActivityPreviewAudioBinding {
         return ActivityPreviewAudioBinding.inflate(layoutInflater)

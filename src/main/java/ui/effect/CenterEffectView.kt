@@ -22,7 +22,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.customview.seekbar.BrightnessSe
  * after construction.
  */
 class CenterEffectView @JvmOverloads constructor(
-    context: Context, private val listener: (() -> Any?)? = null
+    context: Context, val listener: (() -> Any?)? = null
 ) : FrameLayout(context, null) {
     /**
      * Inflated without a parent, so layout params come from addView in init rather than from the

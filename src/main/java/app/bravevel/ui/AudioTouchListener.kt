@@ -12,7 +12,7 @@ import common.DelayedViewAction
 import app.ui.adapter.AudioListController
 import app.ui.adapter.FileListController
 import garsatec.GarsaTecHoldCoroutine
-import app.cutvideo.ui.ExportDelayCoroutine
+import app.cutvideo.ui.exportDelayCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -190,7 +190,7 @@ class AudioTouchListener(
                     val scope2 = CoroutineScope(Dispatchers.IO)
                     activity2.coroutineJob =
                         scope2.launch {
-                            ExportDelayCoroutine(v, activity2).invoke(Unit)
+                            exportDelayCoroutine(v, activity2)
                         }
                 }
             }

@@ -40,7 +40,7 @@ class CutVideoActivity : Hilt_CutVideoActivity<ActivityCutVideoBinding>(), Garsa
         get() = video
 
     private lateinit var video: String
-    private var coroutineJob: Job? = null
+    var coroutineJob: Job? = null
 
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->

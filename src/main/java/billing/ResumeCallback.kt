@@ -202,11 +202,6 @@ class ResumeCallback(
     @Suppress("UNCHECKED_CAST")
     fun onAdLoaded() {
         when (kind) {
-            18 -> {
-                val task = target as AdLoadTask
-                ((task.cache as AdCache).entries as ConcurrentHashMap<Any?, Any?>)[(task.placement as AdPlacement).key] =
-                    task.ad as AdHolder
-            }
             else -> {
                 val task = target as AdLoadTask
                 ((task.cache as AdCache).entries as ConcurrentHashMap<Any?, Any?>)[(task.placement as AdPlacement).key] =

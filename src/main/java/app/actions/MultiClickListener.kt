@@ -59,38 +59,8 @@ class MultiClickListener(
                 }
             }
 
-            1 -> {
-                (target as AudioRemoveNoise2Activity).selectRemoveNoise(value as NoiseRemoveState)
-            }
 
-            2 -> {
-                with(target as AudioRemoveNoiseActivity) {
-                    val current = viewModel.stateLive.value as NoiseRemoveState?
-                    val noise = value as NoiseRemoveState
-                    // Playback pauses only when the chosen noise state differs from the current
-                    // one (or none is set).
-                    if (current == null || current.id != noise.id) {
-                        audioPlayer?.pause()
-                    }
-                    viewModel.run {
-                        val filePath = this@with.path
-                        val state = stateLive.value as NoiseRemoveState?
-                        val hasChanged = state == null || state.id != noise.id
-                        // The result is posted only on a real change, so repeated clicks on the
-                        // same state do no work.
-                        if (hasChanged) {
-                            stateLive.f(noise)
-                            postResult(filePath, noise)
-                        }
-                    }
-                }
-            }
 
-            3 -> {
-                with(target as VideoRemoveNoiseActivity) {
-                    applyRemoveNoise(value as NoiseRemoveState)
-                }
-            }
 
             4 -> {
                 val holder = target as RecyclerView.ViewHolder
@@ -157,64 +127,6 @@ class MultiClickListener(
                 EffectSelectAdapter.onItemClicked?.invoke(adapter.selectedAmbient as EffectState)
             }
 
-            13 -> {
-                val holder = value as EffectViewHolder
-                holder.effect
-                with(target as EffectSelectAdapter) {
-                    val effect = holder.effect
-                    // Reselecting the current effect is ignored.
-                    if (effect.id != (selectedAmbient as EffectState).id) {
-                        val expanded = selectedEffect as ExpandEffect?
-                        val expandedIndex: Int
-                        // Remember where the previously expanded row sat so it can be redrawn
-                        // collapsed; -1 means none.
-                        if (expanded != null) {
-                            expandedIndex = items.indexOf(expanded)
-                            selectedEffect = null
-                        } else {
-                            expandedIndex = -1
-                        }
-                        val selectedIndex = items.indexOf(selectedAmbient as EffectState)
-                        selectedAmbient = holder.effect
-                        notifyItemChanged(selectedIndex)
-                        notifyItemChanged(items.indexOf(holder.effect))
-                        // The default effect never opens an expand row; others take the first
-                        // ExpandEffect at or after their position in the owner's list, or none if
-                        // the scan reaches the end.
-                        if (EffectDefaults.DEFAULT.id != holder.effect.id) {
-                            // Expand the first expandable entry that follows the chosen effect
-                            val owner = this
-                            var index = owner.items.indexOf(holder.effect)
-                            val ownerItems = owner.items
-                            val size = ownerItems.size
-                            var nextExpanded: ExpandEffect? = null
-                            while (index < size) {
-                                if (ownerItems[index] is ExpandEffect) {
-                                    nextExpanded = ownerItems[index] as ExpandEffect
-                                    break
-                                }
-                                index++
-                            }
-                            selectedEffect = nextExpanded
-                        }
-                        // Collapse the old row before announcing the new expansion.
-                        if (expandedIndex != -1) {
-                            notifyItemChanged(expandedIndex)
-                        }
-                        val newExpanded = selectedEffect as ExpandEffect?
-                        if (newExpanded != null) {
-                            val newExpandedIndex = items.indexOf(newExpanded)
-                            notifyItemChanged(newExpandedIndex)
-                            // Reaching the final item is reported, e.g. with 10 items an expansion
-                            // at index 9 triggers onLastItemExpanded.
-                            if (newExpandedIndex == items.size - 1) {
-                                EffectSelectAdapter.onScrollRequested?.invoke(newExpandedIndex)
-                            }
-                        }
-                        EffectSelectAdapter.onItemSelected?.invoke(selectedAmbient as EffectState)
-                    }
-                }
-            }
 
             14 -> {
                 val item = (target as ClickableItemHolder).itemContent

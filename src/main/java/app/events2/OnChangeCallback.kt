@@ -115,10 +115,6 @@ class OnChangeCallback : FfmpegCallback,
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            19 -> {
-                target = com.facebook.q_2.a()
-                    .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
-            }
 
             29 -> {}
             else -> target = ModelSource(7)
@@ -144,11 +140,6 @@ class OnChangeCallback : FfmpegCallback,
      */
     fun buildFactory(resolver: LoaderRegistry): ModelLoader {
         return when (kind) {
-            5 -> SourceModelLoader(target as ModelSource, 1)
-            6 -> {
-                val loader = resolver.build(Uri::class.java, AssetFileDescriptor::class.java)
-                ResourceUriModelLoader(target as Resources, loader)
-            }
 
             else -> FactoryModelLoader(this)
         }
@@ -305,25 +296,6 @@ class OnChangeCallback : FfmpegCallback,
      */
     fun onLoadCanceled(loadRequest: Loadable, loadDurationMs: Long, bytesLoaded: Long, m: Boolean) {
         when (kind) {
-            13 -> {
-                val n = loadRequest as ParsingLoadable
-                val source = target as DashSource
-
-                val a = LoadEventInfo.nextId
-                val dataSpec = n.loadTaskId
-                val uri2 = n.dataSource.lastOpenedUri
-                source.eventDispatcher.loadCanceled(
-                    LoadEventInfo(),
-                    n.type,
-                    -1,
-                    null,
-                    0,
-                    null,
-                    TIME_UNSET,
-                    TIME_UNSET
-                )
-
-            }
 
             else -> {
                 val dataSpec = loadRequest as RtspLoadable
@@ -485,13 +457,6 @@ class OnChangeCallback : FfmpegCallback,
      */
     fun onAdLoaded() {
         when (kind) {
-            14 -> {
-                val request = target as AdLoadRequest
-                ((request.cache as AdCache).loadedAds as ConcurrentHashMap<Any?, Any?>).put(
-                    (request.request as AdRequest).adUnitId,
-                    request.ad as InterstitialAdHolder
-                )
-            }
 
             else -> {
                 val request = target as AdLoadRequest
@@ -767,14 +732,6 @@ class OnChangeCallback : FfmpegCallback,
 
     fun onProcessChanged(a: Float) {
         when (kind) {
-            3 -> {
-                val i = a.toInt()
-                val activity = target as AudioRemoveNoise2Activity
-                activity.updateSnapLabel(i)
-                // Scrolls by the difference from the stored snap progress. The stored value
-                // changes only in onSliderChanged.
-                AudioRemoveNoise2Activity.scrollSnap(activity, i - activity.currentState().snapProgress)
-            }
 
             else -> {
                 Log.d("LOG_DEBUG", "onProcessChanged: $a")
@@ -878,17 +835,6 @@ class OnChangeCallback : FfmpegCallback,
      */
     fun onSliderChanged(a: Float) {
         when (kind) {
-            3 -> {
-                val activity = target as AudioRemoveNoise2Activity
-                activity.currentState().snapProgress = a.toInt()
-                activity.updateSnapLabel(activity.currentState().snapProgress)
-                if (activity.currentState().selectedNoise.id == 0) {
-                    activity.resetNoise()
-                } else {
-                    activity.applyNoise(activity.currentState().selectedNoise)
-                }
-                (activity.binding as RemoveNoiseBinding).scrollView.isScrollEnabled = true
-            }
 
             else -> {
                 val viewModel = (target as GarsaTecActivity).viewModel

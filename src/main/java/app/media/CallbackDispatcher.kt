@@ -87,13 +87,6 @@ class CallbackDispatcher(
                 activity.cameraRecorder?.setFilter(FilterEffect.create(size, activity))
                 Unit
             }
-            2 -> { // AudioPanelFragment – list update
-                // A null list leaves the adapter's current items unchanged rather than clearing
-                // them.
-                val list = p1 as List<Nothing>?
-                if (list != null) (target as AudioPanelFragment).effectAdapter.setItems(list)
-                Unit
-            }
             3 -> { // AudioMainFragment – list update
                 val list = p1 as List<Nothing>?
                 if (list != null) (target as AudioMainFragment).effectAdapter.setItems(list)
@@ -132,76 +125,6 @@ class CallbackDispatcher(
             5 -> { // wrapped no-arg function: ignore param, run it
                 (target as () -> Any?)()
             }
-            6 -> { // MediaListFragment – list update
-                val list = p1 as List<Nothing>?
-                if (list != null) (target as MediaListFragment).listAdapter.setItems(list)
-                Unit
-            }
-            7 -> { // VoiceMessageFloatWindowService – play the selected track
-                val audio = p1 as Audio
-                val callbacks = target as ServiceCallbacks
-                val service = callbacks.service
-                service.mediaPlayer?.release()
-                service.mediaPlayer = MediaPlayer().apply {
-                    // A partial wake lock keeps playback going while the screen is off.
-                    setWakeMode(service, PowerManager.PARTIAL_WAKE_LOCK)
-                    setAudioAttributes(
-                        AudioAttributes.Builder()
-                            .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                            .setUsage(AudioAttributes.USAGE_MEDIA)
-                            .build()
-                    )
-                }
-                service.mediaPlayer?.let { mp ->
-                    mp.setOnCompletionListener(PlayerCallbacks(service, 2))
-                    // A failed load or start is reported with a message instead of crashing the
-                    // service; the failed player stays assigned.
-                    try {
-                        mp.setDataSource(audio.path)
-                        mp.prepare()
-                        mp.start()
-                        PlaybackNotifier.onStarted(service, audio)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        com.bumptech.glide.d_2.D(R.string.msg_cant_play, service)
-                    }
-                }
-                Unit
-            }
-            8 -> { // CollectUserHabitActivity – next button clicked
-                Tracker.log(TrackingEvent.PREMAIN_CLICK)
-                (target as CollectUserHabitActivity).goNext()
-                Unit
-            }
-            9 -> { // FeedbackActivity – send feedback email intent
-                val activity = target as FeedbackActivity
-                val content = (activity.binding as FeedbackBinding).edtFeedback.text.toString()
-                // Empty feedback never opens an email app; the user is told it is empty.
-                if (content.isNotEmpty()) {
-                    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-                    val email = arrayOf(activity.getString(R.string.link_email))
-                    var subject = "Feedback-Video to audio"
-                    try {
-                        // Falls back to the fixed subject if building the formatted title throws.
-                        subject = activity.getString(R.string.feedback_title, activity.getString(R.string.app_name))
-                    } catch (_: Exception) {}
-                    intent.putExtra(Intent.EXTRA_EMAIL, email)
-                    intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-                    intent.putExtra(Intent.EXTRA_TEXT, content)
-                    try {
-                        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.feedback)))
-                        // Marked sent only after the chooser opens, not when the user actually
-                        // sends.
-                        activity.feedbackSent = true
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        com.bumptech.glide.d_2.D(R.string.error_common, activity)
-                    }
-                } else {
-                    com.bumptech.glide.d_2.D(R.string.feedback_empty, activity)
-                }
-                Unit
-            }
             10 -> { // SettingFragment – VIP card visibility
                 val boolValue = p1 as Boolean
                 val fragment = target as SettingFragment
@@ -213,47 +136,6 @@ class CallbackDispatcher(
                     val layoutItemBinding = fragment.binding as SettingBinding
                     CommonUtils.setVisible(layoutItemBinding.cvVipDes)
                 }
-                Unit
-            }
-            11 -> { // RateDialog – submit the rating
-                val dialogFragment = target as RateDialog
-                // Ratings below 4 go to the low-rating listener; 4 or more open the store page.
-                if (dialogFragment.rating < 4) {
-                    dialogFragment.rateListener?.onLowRating()
-                } else {
-                    val ctx = dialogFragment.requireContext()
-                    val uri = Uri.parse("market://details?id=" + ctx.packageName)
-                    val goToMarket = Intent(Intent.ACTION_VIEW, uri)
-                    goToMarket.apply {
-                        setPackage("com.android.vending")
-                        addFlags(
-                            Intent.FLAG_ACTIVITY_NO_HISTORY or
-                                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
-                                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT
-                        )
-                    }
-                    // If no Play Store app handles the market URI, the web store page is tried
-                    // next.
-                    try {
-                        ctx.startActivity(goToMarket)
-                    } catch (e: ActivityNotFoundException) {
-                        try {
-                            ctx.startActivity(
-                                Intent(
-                                    Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=" + ctx.packageName)
-                                )
-                            )
-                        } catch (e2: Exception) {
-                            e2.printStackTrace()
-                        }
-                    }
-                }
-                val sharePref2 = dialogFragment.sharePref
-                // Both paths record the rating as done, so the dialog is not offered again.
-                sharePref2.editor().putBoolean("is_rate", true).apply()
-                dialogFragment.showing = false
-                dialogFragment.dismiss()
                 Unit
             }
             12 -> { // ItemListView – item click listener
@@ -277,20 +159,6 @@ class CallbackDispatcher(
                         binding.nativeAdView.setVisibility(View.VISIBLE)
                         binding.nativeAdView.bindAd(ad, true)
                     }
-                }
-                Unit
-            }
-            14 -> { // StepDialog button callback
-                val stepDialog = target as StepDialog
-                // Step 0 finishes and closes the dialog; steps 1 and 2 show that step; any other
-                // value does nothing.
-                when (stepDialog.step) {
-                    0 -> {
-                        stepDialog.stepListener?.onFinished()
-                        stepDialog.dismiss()
-                    }
-                    1 -> stepDialog.showStep(1)
-                    2 -> stepDialog.showStep(2)
                 }
                 Unit
             }
@@ -345,53 +213,6 @@ class CallbackDispatcher(
                 // the other seek bars.
                 panel.sharedPref.prefs.edit().putInt("music_pro_reverb_key", progress).apply()
                 panel.notifyChanged()
-                Unit
-            }
-            22 -> { // ironSource controller callback
-                val result = p1 as vh
-                val controller = target as v_2
-                // Returns the controller call's own result instead of Unit.
-                v_2.k(controller, result)
-            }
-            23 -> { // BaseExportVideoActivity – intro app button
-                val ad = p1 as IntroApp?
-                val activity = target as BaseExportVideoActivity
-                val actionButton = activity.getExportBinding().btnIntroApp
-                // A null ad or one that should not show hides the button.
-                if (ad?.shouldShow() == true) {
-                    actionButton.setText(ad.getDisplayContent())
-                    CommonUtils.setVisible(actionButton)
-                } else {
-                    CommonUtils.setGone(actionButton)
-                }
-                Unit
-            }
-            24 -> { // AudioTabFragment – intro app button
-                val ad = p1 as IntroApp?
-                val fragment = target as AudioTabFragment
-                if (ad?.shouldShow() == true) {
-                    val layout = fragment.requireBinding() as AudioTabBinding
-                    layout.tvMakeVideoFromAudio.setText(ad.getDisplayContent())
-                    val wrapper = (fragment.requireBinding() as AudioTabBinding).btnMakeVideoFromAudio
-                    CommonUtils.setVisible(wrapper)
-                } else {
-                    val wrapper = (fragment.requireBinding() as AudioTabBinding).btnMakeVideoFromAudio
-                    CommonUtils.setGone(wrapper)
-                }
-                Unit
-            }
-            25 -> { // VideoTabFragment – intro app button
-                val ad = p1 as IntroApp?
-                val fragment = target as VideoTabFragment
-                if (ad?.shouldShow() == true) {
-                    val binding = fragment.requireBinding() as VideoTabBinding
-                    binding.tvConvertToAudio.setText(ad.getDisplayContent())
-                    val wrapper = (fragment.requireBinding() as VideoTabBinding).btnConvertToAudio
-                    CommonUtils.setVisible(wrapper)
-                } else {
-                    val wrapper = (fragment.requireBinding() as VideoTabBinding).btnConvertToAudio
-                    CommonUtils.setGone(wrapper)
-                }
                 Unit
             }
             26 -> { // type projection rendered as text

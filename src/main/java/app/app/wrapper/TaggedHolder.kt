@@ -172,10 +172,6 @@ class TaggedHolder : ActivityResultCallback<ActivityResult>, ExportListener, Ran
         // With tag 6 the value is a Context and this holder also acts as the opener; otherwise the
         // value is Resources and the default opener is used.
         when (tag) {
-            6 -> {
-                val context = value as Context?
-                return ResourceDataLoader(context, this)
-            }
             else -> {
                 val opener = DefaultOpener.INSTANCE
                 val resources = value as Resources?
@@ -198,20 +194,6 @@ class TaggedHolder : ActivityResultCallback<ActivityResult>, ExportListener, Ran
 
     fun onLoadError(loadable: Loadable?, error: IOException?, errorCount: Int): LoadAction {
         when (tag) {
-            15 -> {
-                val load = loadable as ParsedLoad
-                val source = value as DashSource
-                val idSource = LoadInfo.ID_SOURCE
-                val taskId = load.taskId
-                val uri = load.source.lastUri
-                val info = LoadInfo()
-                source.events.loadError(info, load.type, error, true)
-                source.errorPolicy.javaClass
-                Logs.error("DashMediaSource", "Failed to resolve time offset.", error)
-                // The manifest is still processed after the error, and the load is never retried.
-                source.processManifest(true)
-                return Loader.NO_RETRY
-            }
             else -> {
                 val mediaLoadable = loadable as MediaLoadable?
                 if (!(value as LoaderOwner).finished) {
@@ -269,18 +251,6 @@ class TaggedHolder : ActivityResultCallback<ActivityResult>, ExportListener, Ran
 
     fun onLoadCanceled(loadable: Loadable?, elapsedMs: Long, durationMs: Long, released: Boolean) {
         when (tag) {
-            15 -> {
-                val load = loadable as ParsedLoad
-                val source = value as DashSource
-                val idSource = LoadInfo.ID_SOURCE
-                val taskId = load.taskId
-                val uri = load.source.lastUri
-                val info = LoadInfo()
-                source.errorPolicy.javaClass
-                // -9223372036854775807L is Long.MIN_VALUE + 1 and is passed as both time
-                // arguments.
-                source.events.loadCanceled(info, load.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L)
-            }
             else -> {
                 val mediaLoadable = loadable as MediaLoadable?
             }
@@ -447,20 +417,6 @@ class TaggedHolder : ActivityResultCallback<ActivityResult>, ExportListener, Ran
 
     fun onLoadCompleted(loadable: Loadable?, elapsedMs: Long, durationMs: Long) {
         when (tag) {
-            15 -> {
-                val load = loadable as ParsedLoad
-                val source = value as DashSource
-                val idSource = LoadInfo.ID_SOURCE
-                val taskId = load.taskId
-                val uri = load.source.lastUri
-                val info = LoadInfo()
-                source.errorPolicy.javaClass
-                source.events.loadCompleted(info, load.type)
-                // The time offset is the loaded time value minus the load's elapsed time. A result
-                // of 5000 with elapsedMs 1200 gives an offset of 3800.
-                source.timeOffsetMs = (load.result as Long) - elapsedMs
-                source.processManifest(true)
-            }
             else -> {
                 val mediaLoadable = loadable as MediaLoadable?
             }

@@ -65,6 +65,7 @@ class AppComponent(
     app.ringtone.RingtoneActivityInjector,
     app.share.ShareActivityInjector,
     app.voicechange.VoiceChangeActivityInjector,
+    app.di.PlayerEntryPoint,
     app.uninstall.UninstallComponent,
     app.uninstall.ReasonUninstallComponent {
     // Reference to this component under a stable name.

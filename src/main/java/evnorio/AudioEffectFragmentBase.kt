@@ -5,14 +5,15 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import checks.StateChecks
+import dagger.hilt.internal.Preconditions as StateChecks
 import app.util.CommonUtils
-import di.FragmentComponentImpl
-import injection.ComponentContexts
+import app.di.FragmentComponentImpl
+import components.ComponentOwner
+import ui.hilt.FragmentComponentManager
 import ui.hilt.LayoutInflaterContextWrapper
 import app.prefs.AppPreferences as SharePref
 
-abstract class AudioEffectFragmentBase : EffectFragment() {
+abstract class AudioEffectFragmentBase : EffectFragment(), ComponentOwner {
     var injectedContext: LayoutInflaterContextWrapper? = null
     var contextInjected = false
     var injected = false
@@ -43,14 +44,25 @@ abstract class AudioEffectFragmentBase : EffectFragment() {
         super.onAttach(activity)
         val wrapper = injectedContext
         StateChecks.checkState(
-            wrapper == null || ComponentContexts.findActivity(wrapper) === activity,
+            wrapper == null || FragmentComponentManager.unwrapContext(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initInjector()
         inject()
     }
 
-    final override fun inject() {
+    // The fragment component, built once from the host activity's component.
+    @Volatile
+    var componentManager: FragmentComponentManager? = null
+
+    final override fun generatedComponent(): Any {
+        synchronized(this) {
+            if (componentManager == null) componentManager = FragmentComponentManager(this)
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    fun inject() {
         // The flag makes injection run once even though both onAttach overloads call it.
         if (!injected) {
             injected = true
@@ -76,7 +88,7 @@ abstract class AudioEffectFragmentBase : EffectFragment() {
         // The wrapper is built once; later attaches reuse it.
         if (injectedContext == null) {
             injectedContext = LayoutInflaterContextWrapper(super.getContext(), this)
-            contextInjected = CommonUtils.isFragmentContextFixDisabled(super.getContext())
+            contextInjected = CommonUtils.isFragmentContextFixDisabled(super.getContext()!!)
         }
     }
 

@@ -20,7 +20,9 @@ class StateValueUsed(
     app.setting.ui.ViewBindingHelper,
     app.tts.LanguageDialogInjector,
     app.ui.ExportQualityDialogInjector,
-    app.ui.ScreenMarker {
+    app.ui.ScreenMarker,
+    evnorio.AudioEffectFragmentInjector,
+    evnorio.VideoEffectFragmentInjector {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()

@@ -30,7 +30,8 @@ class AlbumSpinnerListener(private val target: Any, private val type: Int) :
             else -> {
                 if (position != AdapterView.INVALID_POSITION) {
                     // show the selection highlight again once a valid item is selected
-                    (target as ListPopupWindow).mDropDownList?.setListSelectionHidden(false)
+                    // setSelection is the public route that un-hides the list selection.
+                    (target as ListPopupWindow).setSelection(position)
                 }
             }
         }

@@ -4,6 +4,10 @@ import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioUtils
+import app.model2.AudioArtistGroup
+import app.model2.AudioTitleGroup
+import app.model2.DirectoryListItem
+import app.model2.PathAlbum
 import app.repository.MediaRepository
 import app.ui.base.LiveDataHolder
 import com.torvozo.videovoicechanger.valsavia.ui.model.Dir
@@ -14,24 +18,27 @@ import kotlinx.coroutines.withContext
 
 class SolneLorViewModel(val mediaRepository: MediaRepository) : LiveDataHolder() {
     val allTracks = MutableLiveData<List<Song>>()
-    val mp3Results = MutableLiveData<List<Song>>()
-    val wavResults = MutableLiveData<List<Song>>()
-    val m4aResults = MutableLiveData<List<Song>>()
+    val mp3Results = MutableLiveData<List<PathAlbum>>()
+    val wavResults = MutableLiveData<List<AudioArtistGroup>>()
+    val m4aResults = MutableLiveData<List<AudioTitleGroup>>()
 
 
-    val recentTracks = MutableLiveData<ArrayList<Song>>()
+    val recentTracks = MutableLiveData<ArrayList<DirectoryListItem>>()
 
-    val pendingTracks = MutableLiveData<ArrayList<Song>>()
+    val pendingTracks = MutableLiveData<AudioTitleGroup>()
+
+    // The album spinner sets the chosen album under this name; the picker observes pendingTracks.
+    val selectedAlbum get() = pendingTracks
 
     val filteredTracks = MutableLiveData<List<Song>>()
-    val filteredAlbums = MutableLiveData<List<Song>>()
-    val filteredFolders = MutableLiveData<List<Song>>()
-    val filteredArtists = MutableLiveData<List<Song>>()
+    val filteredAlbums = MutableLiveData<List<PathAlbum>>()
+    val filteredFolders = MutableLiveData<List<AudioArtistGroup>>()
+    val filteredArtists = MutableLiveData<List<AudioTitleGroup>>()
 
     var query = ""
 
 
-    val searchResults = MutableLiveData<ArrayList<Song>>()
+    val searchResults = MutableLiveData<List<DirectoryListItem>>()
 
     val folders = MutableLiveData<ArrayList<Dir>>()
 

@@ -2,20 +2,20 @@ package com.torvozo.videovoicechanger.valsavia.ui.createProject.audios
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import media.MediaRepository
-import introduction.IntroductionAppManager
+import app.repository.MediaRepository
+import app.intro.IntroductionPresenter as IntroductionAppManager
 import audioloader.loadAudioFileCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.AlbumItem
-import model.AudioItem
-import model.FolderItem
+import app.model2.PathAlbum as AlbumItem
+import com.torvozo.videovoicechanger.valsavia.ui.model.Audio as AudioItem
+import com.torvozo.videovoicechanger.valsavia.ui.model.Dir as FolderItem
 import model.PathItem
-import model.RecentItem
-import model.UiState
-import model.VideoItem
-import util.FileUtils
-import base.BaseViewModel
+import app.model2.DirectoryListItem as RecentItem
+import app.model2.BaseItem as UiState
+import com.torvozo.videovoicechanger.valsavia.ui.model.Video as VideoItem
+import android.os.Environment
+import app.ui.base.LiveDataHolder as BaseViewModel
 import app.ads.repository.AdsRepository
 
 /**
@@ -23,7 +23,7 @@ import app.ads.repository.AdsRepository
  * releases it in onCleared.
  */
 class AudioViewModel(
-    private val mediaRepository: MediaRepository,
+    val mediaRepository: MediaRepository,
     private val adsRepository: AdsRepository,
     private val introductionAppManager: IntroductionAppManager
 ) : BaseViewModel() {
@@ -46,7 +46,7 @@ class AudioViewModel(
     var currentPath: String = ""
     val progressLiveData = MutableLiveData(0)
 
-    val adsLiveData = introductionAppManager.introductionLiveData
+    val adsLiveData = introductionAppManager.appDataView
 
     init {
         MutableLiveData<Any>()
@@ -55,17 +55,17 @@ class AudioViewModel(
 
         // registerScreen is given viewModelScope, which is cancelled when this ViewModel is
         // cleared.
-        introductionAppManager.registerScreen("select_music_screen", viewModelScope)
+        introductionAppManager.register("select_music_screen", viewModelScope)
     }
 
     override fun onCleared() {
-        introductionAppManager.release()
+        introductionAppManager.unregister()
     }
 
     fun loadAudioFile() {
         // Resets the breadcrumb to one root entry titled with the last path segment, e.g. "/a/b"
         // gives "b". A trailing slash would give an empty title.
-        val rootPath = FileUtils.rootPath()
+        val rootPath = Environment.getExternalStorageDirectory().toString()
         // Uses postValue, so this may be called off the main thread. Observers get the list on a
         // later main-thread pass.
         pathItemsLiveData.postValue(arrayListOf(

@@ -36,4 +36,17 @@ object AppConstants {
     var currentPreset: PresetSettings? = null
 
     fun getVideoDuration(): Float = duration - offset
+
+    // Playback progress of the picked track, reset when another track is picked
+    var progress = 0f
+
+    // Duration in ms of the picked track, read from the file when it is picked
+    var mediaInfo = 0L
+
+    fun totalDuration(): Double = mediaInfo.toDouble()
+
+    // The effect screens name the ambient sound this way
+    var selectedEffect: EffectState
+        get() = currentEffect
+        set(value) { currentEffect = value }
 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import audios.AudiosFragment2
-import com.facebook.appevents.j_2
+import app.ui.detail.AudioDetailFragment as AudiosFragment2
+import navigation.VideoEffectNavigator as j_2
 import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity
 import com.torvozo.videovoicechanger.valsavia.ui.garsatec.GarsaTecActivity
 import com.torvozo.videovoicechanger.valsavia.ui.export.ExportAudioActivity
@@ -28,14 +28,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model2.AudioInfo
 import app.model2.PathName
-import noise.NoiseSession
+import config.AppConstants as NoiseSession
 import app.audio.pages.FolderPage
 import app.navigation.NavigationHelper
 import audio.preset.PresetSettings
-import session.EditSession
+import config.AppConstants as EditSession
 import app.ui.audio.AudiosFragment
 import app.ui.audio.VideosFragment
-import tools.MediaUtils
+import app.audio.AudioUtils as MediaUtils
 import tts.ExportSuccessTask
 import app.tts.TtsState
 import app.ui.valsavia.SelectVideoFragment
@@ -99,8 +99,8 @@ class ActionLambda(
             }
             4 -> {
                 (owner as SelectAudioV2Activity).run {
-                    if (!getSharePref().isVip()) {
-                        val prefs = getSharePref().prefs
+                    if (!sharePref.isVip()) {
+                        val prefs = sharePref.prefs
                         // The count starts at 0 when the key is absent, so the first import stores
                         // 1.
                         val count = prefs.getLong("view_import_file_count", 0L)
@@ -109,16 +109,16 @@ class ActionLambda(
                         editor.apply()
                         // The read is issued after apply(), so it sees the incremented value; the
                         // 1 default only applies if the key is somehow missing.
-                        val viewCount = getSharePref().prefs.getLong("view_import_file_count", 1L)
+                        val viewCount = sharePref.prefs.getLong("view_import_file_count", 1L)
                         // Paywall on every 5th import the first time, then on every 10th
-                        if (getSharePref().prefs.getBoolean("is_first_time_view_import_file", true) && viewCount % 5 == 0L
-                            || !getSharePref().prefs.getBoolean("is_first_time_view_import_file", true)
+                        if (sharePref.prefs.getBoolean("is_first_time_view_import_file", true) && viewCount % 5 == 0L
+                            || !sharePref.prefs.getBoolean("is_first_time_view_import_file", true)
                             && viewCount % 10 == 0L
                         ) {
                             // Once a paywall has been shown, the flag flips and the interval
                             // widens from 5 to 10: with the flag still true the paywall comes at
                             // the 5th import, after that at counts 10, 20, 30.
-                            getSharePref().editor().putBoolean("is_first_time_view_import_file", false).apply()
+                            sharePref.editor().putBoolean("is_first_time_view_import_file", false).apply()
                             // The paywall opens on top but does not block the import; the cut
                             // screen below is still started.
                             startActivity(NavigationHelper.vipIntent(this))
@@ -128,7 +128,7 @@ class ActionLambda(
                     // values left from an earlier track.
                     EditSession.progress = 0.0f
                     val track = payload as Audio
-                    EditSession.mediaInfo = MediaUtils.probe(track.url)
+                    EditSession.mediaInfo = MediaUtils.getAudioDuration(track.url)
                     val audioTrack = track.url
                     val intent = Intent(this, GarsaTecActivity::class.java)
                     intent.putExtra("arg_video", audioTrack)
@@ -165,8 +165,8 @@ class ActionLambda(
             }
             8 -> {
                 (owner as SelectVideoActivity).run {
-                    if (!getSharePref().isVip()) {
-                        val prefs = getSharePref().prefs
+                    if (!sharePref.isVip()) {
+                        val prefs = sharePref.prefs
                         // This shares the same counter and first-time flag as the audio import
                         // branch, so audio and video imports together advance one paywall
                         // schedule.
@@ -174,13 +174,13 @@ class ActionLambda(
                         val editor = prefs.edit()
                         editor.putLong("view_import_file_count", count + 1L)
                         editor.apply()
-                        val viewCount = getSharePref().prefs.getLong("view_import_file_count", 1L)
+                        val viewCount = sharePref.prefs.getLong("view_import_file_count", 1L)
                         // Paywall on every 5th import the first time, then on every 10th
-                        if (getSharePref().prefs.getBoolean("is_first_time_view_import_file", true) && viewCount % 5 == 0L
-                            || !getSharePref().prefs.getBoolean("is_first_time_view_import_file", true)
+                        if (sharePref.prefs.getBoolean("is_first_time_view_import_file", true) && viewCount % 5 == 0L
+                            || !sharePref.prefs.getBoolean("is_first_time_view_import_file", true)
                             && viewCount % 10 == 0L
                         ) {
-                            getSharePref().editor().putBoolean("is_first_time_view_import_file", false).apply()
+                            sharePref.editor().putBoolean("is_first_time_view_import_file", false).apply()
                             startActivity(NavigationHelper.vipIntent(this))
                         }
                     }
@@ -212,7 +212,7 @@ class ActionLambda(
                 // Here owner and payload swap their usual roles: owner is the AudioInfo and
                 // payload is the activity.
                 val audioInfo = owner as AudioInfo
-                EditSession.mediaInfo = MediaUtils.probe(audioInfo.url)
+                EditSession.mediaInfo = MediaUtils.getAudioDuration(audioInfo.url)
                 val path = audioInfo.url
                 (payload as TextToSpeechActivity).apply {
                     startActivity(AudioEffectActivity.newIntent(this, path))
@@ -262,7 +262,7 @@ class ActionLambda(
                     // The noise session reads the path from here, so it must be set before the
                     // noise screen starts.
                     NoiseSession.audioPath = exportState
-                    MediaUtils.probe(exportState)
+                    MediaUtils.getAudioDuration(exportState)
                     val intent = Intent(this, AudioRemoveNoise2Activity::class.java)
                     // False tells the noise screen it was opened from export, not from the effect
                     // screen.

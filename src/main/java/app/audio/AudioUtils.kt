@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import linc.com.amplituda.Amplituda
 import model.TimeValue
-import vibration.VibrationPatterns
+import android.os.VibrationEffect
 import java.io.File
 
 object AudioUtils {
@@ -180,7 +180,7 @@ object AudioUtils {
         // Before O only a plain duration is accepted, here a 30 ms pulse.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator!!.vibrate(
-                VibrationPatterns.defaultEffect()
+                VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE)
             )
         } else {
             vibrator!!.vibrate(30)

@@ -3,15 +3,16 @@ package app.audio.export
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.media3.common.MediaItem
+import android.media.MediaMetadataRetriever
+import com.google.android.exoplayer2.MediaItem
 import config.AppConstants
 import app.media.ExoPlayerHolder
-import app.session.EditSession
+import config.AppConstants as EditSession
 import app.util.CommonUtils
-import app.util.MediaUtils
+import app.audio.AudioUtils as MediaUtils
 import app.voice.EffectState
 import app.voice.EffectTab
-import app.voice.VoiceEffectIds
+import app.voice.Effects
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity
 import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoise2Activity
@@ -49,7 +50,7 @@ class AudioEffectCallbacks(
                     // return here.
                     activity.finish()
                     AppConstants.audioPath = audioTrack
-                    MediaUtils.prepareFile(audioTrack)
+                    MediaUtils.getAudioDuration(audioTrack)
                     val fromEffect = Intent(activity, AudioRemoveNoise2Activity::class.java)
                     fromEffect.putExtra("is_from_effect_screen", true)
                     fromEffect.putExtra("audio_track", audioTrack)
@@ -65,24 +66,24 @@ class AudioEffectCallbacks(
                 activity.audioController?.release()
                 EditSession.selectedEffect = state
                 // Gain is a percentage, so 80 becomes a volume of 0.8.
-                activity.viewModel.currentEffect.volume = state.gainPercent / 100f
+                activity.viewModel.currentEffect.volume = state.originalVolume / 100f
                 activity.refreshEffectUi()
                 // The no-effect entry only releases the player and refreshes the UI; no new player
                 // is created.
-                if (state.id != VoiceEffectIds.NoEffect.id) {
+                if (state.id != Effects.DEFAULT.id) {
                     val player = ExoPlayerHolder(activity)
                     player.ready = true
                     val mediaItem =
                         MediaItem.fromUri(Uri.parse("asset:///" + state.assetPath))
                     player.setMediaItem(mediaItem)
-                    player.setVolume(state.volumePercent / 100f)
+                    player.setVolume(state.ambientVolume / 100f)
                     val progress = activity.viewModel.resultLiveData.value
                     if (progress != null) {
                         // Start the ambient sound at the same relative position as the main audio.
                         val ratio = progress / EditSession.totalDuration()
                         // For example, progress 30 of a total of 60 gives ratio 0.5, so a 10000 ms
                         // sound seeks to 5000.
-                        player.seekTo((state.durationMs * ratio).toLong())
+                        player.seekTo((assetDurationMs(state.assetPath) * ratio).toLong())
                     }
                     // The player is prepared either way but only starts when the audio list flag
                     // is set.
@@ -117,5 +118,16 @@ class AudioEffectCallbacks(
                 }
             }
         }
+    }
+
+    // Length in ms of an ambient sound in the assets; 0 when it can't be read.
+    private fun assetDurationMs(assetPath: String): Long = try {
+        activity.assets.openFd(assetPath).use { fd ->
+            val retriever = MediaMetadataRetriever()
+            retriever.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+        }
+    } catch (e: Exception) {
+        0L
     }
 }

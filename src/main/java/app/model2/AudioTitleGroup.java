@@ -1,6 +1,6 @@
 package app.model2;
 
-import com.torvozo.videovoicechanger.valsavia.R;
+import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
 import java.util.ArrayList;
 

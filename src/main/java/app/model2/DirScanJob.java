@@ -1,11 +1,11 @@
 package app.model2;
 
 import app.audio.AudioUtils;
-import app.core.Unit;
-import app.coroutine2.CoroutineScope;
-import app.coroutines.Continuation2;
-import app.coroutines3.SuspendLambda;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.media.DelegateAction;
 
 import com.torvozo.videovoicechanger.valsavia.ui.model.Dir;
@@ -20,7 +20,7 @@ import java.util.List;
 public final class DirScanJob extends SuspendLambda implements Function2 {
     public final Dir dir;
 
-    public DirScanJob(Dir dir, Continuation2 continuation) {
+    public DirScanJob(Dir dir, Continuation continuation) {
         super(2, continuation);
         this.dir = dir;
     }
@@ -31,14 +31,14 @@ public final class DirScanJob extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        DirScanJob aFDirScanner = (DirScanJob) create((CoroutineScope) scope, (Continuation2) completion);
+        DirScanJob aFDirScanner = (DirScanJob) create((CoroutineScope) scope, (Continuation) completion);
         Unit out = Unit.INSTANCE;
         aFDirScanner.invokeSuspend(out);
         return out;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DirScanJob(this.dir, continuation);
     }
 

@@ -7,7 +7,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.model.Audio;
 import qa.Unit;
 import ua.Continuation;
 import va.CoroutineSingletons;
-import app.coroutines3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;

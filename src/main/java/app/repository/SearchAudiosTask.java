@@ -10,7 +10,7 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R;
 import qa.Unit;
 import ua.Continuation;
 import va.CoroutineSingletons;
-import app.coroutines3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -60,7 +60,7 @@ class SelectVideoFragment : BaseBindingFragment<SelectVideoBinding>() {
         binding.rcvVideo.adapter =
             adapter
         adapter.apply {
-            onItemAudioClickListener = { video ->
+            onVideoClickListener = { video ->
 
             }
             onAdLoadSuccess = {
@@ -122,13 +122,13 @@ class SelectVideoFragment : BaseBindingFragment<SelectVideoBinding>() {
         // refreshed so items redraw in the new layout.
         if (sharePref.isLayoutChanged()) {
             binding.rcvVideo.layoutManager = CommonUtils.createGridManager(requireContext(), ArrayList())
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
         }
     }
 
     override fun initData() {
         videoViewModel.apply {
-            albums.observe(this@SelectVideoFragment) {
+            videoFolders.observe(this@SelectVideoFragment) {
             }
         }
 

@@ -74,10 +74,10 @@ class DelegateAction(val target: Any, val caseIndex: Int) : Function0<Any?> {
             Unit
         }
         2 -> {
-            (target as AudioRemoveNoiseActivity).onBackClick()
+            (target as AudioRemoveNoiseActivity).run { navigateBack(this) }
             Unit
         }
-        3 -> (target as AudioFragment).binding.rvItems
+        3 -> (target as AudioFragment).binding.viewPager2
         4 -> {
             (target as SelectVideoFragment).binding.ivCheck.setImageResource(2131231708)
             Unit
@@ -103,9 +103,9 @@ class DelegateAction(val target: Any, val caseIndex: Int) : Function0<Any?> {
             service.stopForeground(true)
             // The playing id is cleared before the adapter refresh, so the redraw shows no row as
             // playing.
-            VoiceMessageFloatWindowService.currentPlayingId = -1L
+            VoiceMessageFloatWindowService.playingSongId = -1L
             service.mediaPlayer?.stop()
-            service.floatView.adapter?.notifyDataSetChanged()
+            service.windowHelper.trackAdapter?.notifyDataSetChanged()
             Unit
         }
         10 -> FloatWindowController(target as VoiceMessageFloatWindowService)
@@ -113,9 +113,9 @@ class DelegateAction(val target: Any, val caseIndex: Int) : Function0<Any?> {
             val activity = target as CollectUserHabitActivity
             // The button reads "next" once any item is selected and "skip" while none is.
             if (activity.adapter.getSelectedItems().isNotEmpty()) {
-                activity.binding.btnNext.setText(activity.getString(R.string.next))
+                activity.binding.btnContinue.setText(activity.getString(R.string.next))
             } else {
-                activity.binding.btnNext.setText(activity.getString(R.string.str_skip))
+                activity.binding.btnContinue.setText(activity.getString(R.string.str_skip))
             }
             Unit
         }

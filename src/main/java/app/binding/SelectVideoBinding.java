@@ -25,16 +25,19 @@ public final class SelectVideoBinding implements ViewBinding {
 
     public final LinearLayout layoutEmpty;
 
+    public final AppCompatImageView ivCheck;
+
     public final FrameLayout layoutLoading;
 
     public final PowerSpinnerView powerSpinner;
 
     public final RecyclerView rcvVideo;
 
-    public SelectVideoBinding(ConstraintLayout rootView, AppCompatImageView btnBack, LinearLayout layoutEmpty, FrameLayout layoutLoading, PowerSpinnerView powerSpinner, RecyclerView rcvVideo) {
+    public SelectVideoBinding(ConstraintLayout rootView, AppCompatImageView btnBack, LinearLayout layoutEmpty, AppCompatImageView ivCheck, FrameLayout layoutLoading, PowerSpinnerView powerSpinner, RecyclerView rcvVideo) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.layoutEmpty = layoutEmpty;
+        this.ivCheck = ivCheck;
         this.layoutLoading = layoutLoading;
         this.powerSpinner = powerSpinner;
         this.rcvVideo = rcvVideo;
@@ -73,6 +76,12 @@ public final class SelectVideoBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.ivCheck;
+            AppCompatImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+            if (ivCheck == null) {
+                break missingId;
+            }
+
             id = R.id.layoutLoading;
             FrameLayout layoutLoading = ViewBindings.findChildViewById(rootView, id);
             if (layoutLoading == null) {
@@ -91,7 +100,7 @@ public final class SelectVideoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SelectVideoBinding((ConstraintLayout) rootView, btnBack, layoutEmpty, layoutLoading, powerSpinner, rcvVideo);
+            return new SelectVideoBinding((ConstraintLayout) rootView, btnBack, layoutEmpty, ivCheck, layoutLoading, powerSpinner, rcvVideo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,4 +17,13 @@ object UnlockDialogs {
         UnlockExportDialog.sUseVariantFour = false
         return UnlockExportDialog()
     }
+
+    /** The export-quality unlock: no items, only the message variant (three: export locked, four: quality only). */
+    fun newUnlockDialog(isUseVariantThree: Boolean = false, isUseVariantFour: Boolean = false): UnlockExportDialog {
+        UnlockExportDialog.sSoundItem = null
+        UnlockExportDialog.sEffectItem = null
+        UnlockExportDialog.sUseVariantThree = isUseVariantThree
+        UnlockExportDialog.sUseVariantFour = isUseVariantFour
+        return UnlockExportDialog()
+    }
 }

@@ -4,12 +4,13 @@ import app.prefs.AppPreferences
 import app.binding.AudioQualityBinding
 import androidx.core.content.ContextCompat as ColorResolver
 import app.ads2.FullScreenAdCallback
-import app.util.onDebouncedClick
+import app.util.setDebouncedClickListener as onDebouncedClick
+import app.ui.ResultListener as OnExportVideoEffectListener
 import app.util.setGone
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity
-import dialogs.DialogFactory
+import dialogs.UnlockDialogs as DialogFactory
 import app.reward.RewardUnlockExport
 import app.reward.RewardedAdState
 import android.content.Context
@@ -18,7 +19,7 @@ import android.widget.Toast
 
 class ExportQualityDialog : HiltFragment<AudioQualityBinding>(), RewardUnlockListener {
 
-    private lateinit var rewardUnlockExport: RewardUnlockExport
+    lateinit var rewardUnlockExport: RewardUnlockExport
 
     var listener: OnExportVideoEffectListener? = null
     private var exportMode = 0

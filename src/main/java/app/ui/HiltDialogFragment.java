@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 import app.core.ComponentHolder;
-import app.flags.FeatureFlags;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.prefs.RewardState;
 import app.ui.base.BaseDialogFragment;
 import app.util.CommonUtils;
-import ui.components.ComponentOwner;
+import components.ComponentOwner;
 import ui.hilt.FragmentComponentManager;
 import ui.hilt.LayoutInflaterContextWrapper;
 
@@ -40,7 +40,7 @@ public abstract class HiltDialogFragment<T extends ViewBinding> extends BaseDial
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class HiltDialogFragment<T extends ViewBinding> extends BaseDial
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new LayoutInflaterContextWrapper(context, this);
-            hasContext = FeatureFlags.isGetContextFixDisabled(super.getContext());
+            hasContext = CommonUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class HiltDialogFragment<T extends ViewBinding> extends BaseDial
         super.onAttach(activity);
         LayoutInflaterContextWrapper componentContext = this.componentContext;
         // Fails when attached again to an activity other than the one the wrapper found.
-        StateChecks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.unwrapContext(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.ads.BannerAdContainer;
-import app.checks.StateChecks;
-import app.core.AppComponent;
+import app.reward.RewardUnlockExport;
+import dagger.hilt.internal.Preconditions;
+import app.core.AppComponent2;
 import app.core.ComponentHolder;
-import app.flags.FeatureFlags;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.prefs.AppPreferences;
 import app.ui.base.BaseViewBindingFragment;
 import app.util.CommonUtils;
-import ui.components.ComponentOwner;
+import components.ComponentOwner;
 import ui.hilt.FragmentComponentManager;
 import ui.hilt.LayoutInflaterContextWrapper;
 
@@ -44,7 +44,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseViewBindin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseViewBindin
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new LayoutInflaterContextWrapper(context, this);
-            hasContext = FeatureFlags.isGetContextFixDisabled(super.getContext());
+            hasContext = CommonUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,8 +97,8 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseViewBindin
             // ExportQualityDialogInjector; anything else throws ClassCastException.
             ExportQualityDialogInjector injector = (ExportQualityDialogInjector) generatedComponent();
             ExportQualityDialog dialog = (ExportQualityDialog) this;
-            AppComponent appComponent = ((ComponentHolder) injector).appComponent;
-            dialog.adContainer = (BannerAdContainer) appComponent.bannerAdContainerProvider.get();
+            AppComponent2 appComponent = ((ComponentHolder) injector).appComponent;
+            dialog.rewardUnlockExport = (RewardUnlockExport) appComponent.rewardUnlockExport.get();
             dialog.sharePref = (AppPreferences) appComponent.appPreferencesProvider.get();
         }
     }
@@ -109,7 +109,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseViewBindin
         LayoutInflaterContextWrapper componentContext = this.componentContext;
         // Reattaching to a different activity fails here, since the stored wrapper still points at
         // the first one.
-        StateChecks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.unwrapContext(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();

@@ -6,7 +6,6 @@ import audio.preset.PresetSettings
 import app.util.setGone
 import app.util.setVisible
 import androidx.core.content.ContextCompat as ColorResolver
-import text.HtmlFormatter
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,8 +34,9 @@ class UnlockExportDialog : HiltDialogFragment<UnlockExportBinding>() {
         var sSoundItem: EffectState? = null
     }
 
-    private val lazyDelegate = lazy {
-        ShimmerAnimator.createShimmerSet(8)
+    // The countdown's start time
+    val lazyDelegate = lazy {
+        System.currentTimeMillis()
     }
 
     var countdown = 0
@@ -89,7 +89,7 @@ class UnlockExportDialog : HiltDialogFragment<UnlockExportBinding>() {
             .append(".")
             .toString()
         binding.tvContent.setText(
-            if (Build.VERSION.SDK_INT >= 24) HtmlFormatter.fromHtml(contentText) else Html.fromHtml(contentText),
+            if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(contentText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(contentText),
             TextView.BufferType.SPANNABLE
         )
 
@@ -142,7 +142,8 @@ class UnlockExportDialog : HiltDialogFragment<UnlockExportBinding>() {
                     break
                 }
 
-                withContext(Dispatchers.Main, CountdownCoroutine(this@UnlockExportDialog))
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.Main, CountdownCoroutine(this@UnlockExportDialog, null) as suspend CoroutineScope.() -> Unit)
 
                 delay(1000L)
             }

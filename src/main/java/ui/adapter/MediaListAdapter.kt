@@ -9,10 +9,10 @@ import app.binding.MultiVideoItemBinding
 import app.core.AppComponent2
 import app.ui.base.ItemsListener
 import app.ui.base.NativeAdViewHolder
-import app.util.CommonUtils
+import app.util.ViewExt as CommonUtils
 import app.prefs.AppPreferences
-import app.component.AppComponent
-import com.facebook.appevents.g_2
+import di.AppComponent
+import android.text.format.Formatter
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video
@@ -26,7 +26,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.applovin.impl.S0_2
 import java.text.DateFormat
 import java.util.ArrayList
 import java.util.Locale
@@ -159,15 +158,15 @@ class MediaListAdapter(val mode: Int) : ItemsListener() {
                     } else {
                         2131231667
                     }
-                    com.bumptech.glide.b_2.b(context).c(context).k(item.thumbnail()).h(iconRes).m(iconRes)
-                        .E(binding.ivAudio)
+                    com.bumptech.glide.Glide.with(context).load(item.getAlbumArtUri()).placeholder(iconRes).error(iconRes)
+                        .into(binding.ivAudio)
                     binding.tvName.text = item.name
-                    binding.tvDuration.text = AudioUtils.formatDuration(item.duration)
-                    binding.tvSize.text = g_2.e(item.size)
+                    binding.tvDuration.text = AudioUtils.formatDurationHms(item.duration)
+                    binding.tvSize.text = Formatter.formatFileSize(context, item.size.toLong())
                     // dateAdded is in seconds, so it is scaled to milliseconds; for example
                     // 1700000000 becomes 1700000000000.
                     binding.tvTime.text = DateFormat.getDateTimeInstance(1, 3, Locale.getDefault())
-                        .format(item.dateAdded.toLong() * 1000)
+                        .format(item.date.toLong() * 1000)
                     binding.btnCheck.isChecked = item.isSelected
                     if (item.isSelected) {
                         CommonUtils.show(binding.layoutSelected)
@@ -178,7 +177,7 @@ class MediaListAdapter(val mode: Int) : ItemsListener() {
                     // This listener is replaced two lines below, so only the ClickActionListener
                     // stays on the root view.
                     binding.root.setOnClickListener(MultiClickListener(16, adapter, item))
-                    binding.btnCheck.setOnClickListener(S0_2(item, audioHolder, adapter, 1))
+                    binding.btnCheck.setOnClickListener(MediaCheckListener(item, audioHolder, adapter, 1))
                     binding.root.setOnClickListener(ClickActionListener(audioHolder, 21))
                 }
             }
@@ -189,11 +188,11 @@ class MediaListAdapter(val mode: Int) : ItemsListener() {
                     val videoHolder = holder as ListBindingHolder
                     val binding = videoHolder.binding
                     val context = binding.root.context
-                    binding.tvDuration.text = AudioUtils.formatDuration(item.duration)
+                    binding.tvDuration.text = AudioUtils.formatDurationHms(item.duration.toDouble())
                     // Thumbnails are requested at 200 by 200, with the same drawable used while
                     // loading and on error.
-                    com.bumptech.glide.b_2.e(context).m(item.path).l(200, 200).m(2131231879).h(2131231879)
-                        .E(binding.imgVideo)
+                    com.bumptech.glide.Glide.with(context).load(item.url).override(200, 200).placeholder(2131231879).error(2131231879)
+                        .into(binding.imgVideo)
                     binding.btnCheck.isChecked = item.isSelected
                     if (item.isSelected) {
                         CommonUtils.show(binding.layoutSelected)
@@ -202,7 +201,7 @@ class MediaListAdapter(val mode: Int) : ItemsListener() {
                     }
                     // The last argument tells the shared listener which kind of item it holds: 1
                     // for audio, 2 for video.
-                    binding.btnCheck.setOnClickListener(S0_2(item, videoHolder, videoHolder.adapter, 2))
+                    binding.btnCheck.setOnClickListener(MediaCheckListener(item, videoHolder, videoHolder.adapter, 2))
                     binding.root.setOnClickListener(ClickActionListener(videoHolder, 22))
                 }
             }

@@ -14,6 +14,11 @@ import app.binding.FolderItemBinding
 import app.model2.BaseAlbum
 import app.util.CommonUtils
 import com.bumptech.glide.Glide
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import androidx.viewbinding.ViewBindings
 
@@ -25,12 +30,14 @@ import androidx.viewbinding.ViewBindings
 class AudioAdapterFactory(
     val kind: Int
 ) : AudioAdapterBase() {
+    // Called with the tapped album, artist or folder
+    var onItemClick: ((BaseAlbum) -> Unit)? = null
 
     /**
      * item must be a BaseAlbum. Kinds 0 and 1 also need at least one audio, because the first
      * audio supplies both the art and the artist.
      */
-    override fun bindHolder(holder: RecyclerView.ViewHolder, item: Any?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
         when (kind) {
             0 -> {
                 holder as AudioItemHolder
@@ -38,15 +45,15 @@ class AudioAdapterFactory(
                 // ThumbLoadListener gets the same kind number as this holder type, so its casts to
                 // AudioItemHolder hold.
                 Glide.with(holder.context)
-                    .load(item.audios[0].albumArtUri)
-                    .z(ThumbLoadListener(holder, 0))
+                    .load(item.videos[0].getAlbumArtUri())
+                    .listener(thumbListener(ThumbLoadListener(holder, 0)))
                     .into(holder.binding.ivPhoto)
 
                 // For example, artist "A" with 3 audios gives "A - " followed by tracks_count
                 // formatted with 3.
                 holder.binding.tvSize.text =
-                    StringBuffer().append(item.audios[0].artist).append(" - ")
-                        .append(holder.context.getString(R.string.tracks_count, item.audios.size)).toString()
+                    StringBuffer().append(item.videos[0].artist).append(" - ")
+                        .append(holder.context.getString(R.string.tracks_count, item.videos.size)).toString()
 
                 CommonUtils.setHtmlText(holder.binding.tvName, item.name)
 
@@ -57,12 +64,12 @@ class AudioAdapterFactory(
                 item as BaseAlbum
 
                 Glide.with(holder.context)
-                    .load(item.audios[0].albumArtUri)
-                    .z(ThumbLoadListener(holder, 1))
+                    .load(item.videos[0].getAlbumArtUri())
+                    .listener(thumbListener(ThumbLoadListener(holder, 1)))
                     .into(holder.binding.ivPhoto)
 
                 holder.binding.tvSize.text =
-                    holder.context.getString(R.string.tracks_count, item.audios.size)
+                    holder.context.getString(R.string.tracks_count, item.videos.size)
 
                 CommonUtils.setHtmlText(holder.binding.tvName, item.name)
                 holder.binding.rootView.setOnClickListener(
@@ -76,7 +83,7 @@ class AudioAdapterFactory(
                 val binding = holder.binding
 
                 binding.tvDuration.text =
-                    holder.context.getString(R.string.tracks_count, item.audios.size)
+                    holder.context.getString(R.string.tracks_count, item.videos.size)
                 CommonUtils.setHtmlText(binding.tvName, item.name)
 
                 binding.rootView.setOnClickListener(MultiClickListener(8, holder.owner, item))
@@ -87,7 +94,7 @@ class AudioAdapterFactory(
     /**
      * Each branch builds the holder type that bindHolder casts to for the same kind.
      */
-    override fun createHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
+    override fun createItemHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
         return when (kind) {
             0 -> {
                 val view = LayoutInflater.from(viewGroup.context)
@@ -157,6 +164,16 @@ class AudioAdapterFactory(
      * It is declared Nothing, so a null check that calls it never falls through, and the later !!
      * cannot fail.
      */
+    // Lets Glide report to the row's ThumbLoadListener, which shows the photo once it loads.
+    private fun thumbListener(listener: ThumbLoadListener) = object : RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
+
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            listener.onResourceReady(dataSource.ordinal, resource, model)
+            return false
+        }
+    }
+
     private fun missingId(id: Int, view: View): Nothing {
         // getResourceName gives the full "package:type/entry" name, so the message points at the
         // exact id.

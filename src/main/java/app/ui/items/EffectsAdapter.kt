@@ -16,7 +16,7 @@ import callbacks.EffectAction
 import callbacks.EffectCallback
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.ads.native_ad.BigNativeEffectTemplate
-import com.torvozo.videovoicechanger.valsavia.base.ads.native_ad.WrapNative
+import app.ads.AdItem as WrapNative
 import audio.preset.PresetSettings as ISettings
 import app.effects.panel.EffectPanel as IEffectExpandView
 import com.torvozo.videovoicechanger.valsavia.ui.effects.models.expand_views.ScreamingEffect
@@ -150,7 +150,7 @@ abstract class EffectsAdapter(val context: Context, appPreferences: AppPreferenc
             else -> {
                 holder as LabelItemHolder
                 val adItem = any as WrapNative
-                val nativeAd = adItem.nativeAd()
+                val nativeAd = adItem.ad
                 val binding = holder.binding
                 // With no loaded native ad, the empty placeholder layout is shown in its place.
                 if (nativeAd != null) {
@@ -159,7 +159,7 @@ abstract class EffectsAdapter(val context: Context, appPreferences: AppPreferenc
                     if (templateNative != null) {
                         val populate = templateNative as BigNativeEffectTemplate
                         val nativeAdLayout = adView as ConstraintLayout
-                        populate.populate(nativeAd, true)
+                        populate.populateAd(nativeAd, true)
                         // This branch adds a view without clearing rootLayout first, so a recycled
                         // holder can end up with more than one child.
                         binding.rootLayout.addView(nativeAdLayout)

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.LayoutErrorBinding
-import app.component.AppComponentImpl
-import app.entrypoint.AppComponent
+import app.core.AppComponent2 as AppComponentImpl
+import di.AppComponent
 import dagger.hilt.android.EntryPointAccessors
 import app.prefs.AppPreferences
 import androidx.viewbinding.ViewBindings

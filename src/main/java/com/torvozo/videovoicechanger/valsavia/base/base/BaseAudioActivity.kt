@@ -12,9 +12,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
-import audiodialogs.AudioActionListener
+import app.dialog.AudioActionListener
 import audiodialogs.AudioListCallback
-import audiodialogs.RenameAudioDialog
+import app.dialog.AudioEditDialog as RenameAudioDialog
 import app.ui.base.AudioResultHandler
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
@@ -206,6 +206,9 @@ abstract class BaseAudioActivity<T : ViewBinding> : BaseActivity<T>(),
             }
         }
     }
+
+    // Write access to the selected audio was granted: go on to rename it.
+    override fun openAudio() = showRenameDialog(ArrayList(audioList))
 
     abstract fun onAudioDeleted()
 

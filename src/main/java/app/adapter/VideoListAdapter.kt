@@ -86,7 +86,7 @@ class VideoListAdapter(val dragHandler: BannerAdBinding?): ItemsListener() {
                 if (adapters.selectionMode) {
                     CommonUtils.setVisible(bindingV2.imageView)
                     bindingV2.imageView.setOnClickListener {
-                        adapters.firstSettings?.videoClick(video)
+                        adapters.firstSettings?.invoke(video)
                     }
                 } else {
                     CommonUtils.setGone(bindingV2.imageView)

@@ -13,7 +13,7 @@ class AdItemHolder(val binding: EmptyDataBinding) : RecyclerView.ViewHolder(bind
         binding.rootView.removeAllViews()
         val nativeAd = item.ad ?: return
         binding.rootView.addView(BigNativeNoMediaTemplate(binding.rootView.context, null).apply {
-            populate(nativeAd, true)
+            populateAd(nativeAd, true)
         })
     }
 }

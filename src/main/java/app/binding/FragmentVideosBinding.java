@@ -21,10 +21,14 @@ public final class FragmentVideosBinding implements ViewBinding {
 
     public final RecyclerView rvMyVideo;
 
-    public FragmentVideosBinding(ConstraintLayout rootView, LayoutEmptyVideosBinding layoutEmptyData, RecyclerView rvMyVideo) {
+    // Shown while the videos load.
+    public final View layoutLoading;
+
+    public FragmentVideosBinding(ConstraintLayout rootView, LayoutEmptyVideosBinding layoutEmptyData, RecyclerView rvMyVideo, View layoutLoading) {
         this.rootView = rootView;
         this.layoutEmptyData = layoutEmptyData;
         this.rvMyVideo = rvMyVideo;
+        this.layoutLoading = layoutLoading;
     }
 
     @Override
@@ -61,7 +65,13 @@ public final class FragmentVideosBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentVideosBinding((ConstraintLayout) rootView, layoutEmptyData, rvMyVideo);
+            id = R.id.layoutLoading;
+            View layoutLoading = ViewBindings.findChildViewById(rootView, id);
+            if (layoutLoading == null) {
+                break missingId;
+            }
+
+            return new FragmentVideosBinding((ConstraintLayout) rootView, layoutEmptyData, rvMyVideo, layoutLoading);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

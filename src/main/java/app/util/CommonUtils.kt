@@ -168,7 +168,7 @@ abstract class CommonUtils {
             )
 
         @JvmStatic
-        fun createGridManager(context: Context, spans: ArrayList<Int>): GridLayoutManager {
+        fun createGridManager(context: Context, spans: ArrayList<*>): GridLayoutManager {
             // The grid always has three columns, and ListSpanSizer receives the same count so span
             // sizes are measured against it.
             val count = 3

@@ -4,7 +4,7 @@ import app.ads.AdItem
 import app.actions.ActionLambda as FragmentAction
 import app.dialog.VideoActionDialog
 import app.main.MainActivityAction
-import app.util.createGridManager
+import app.util.CommonUtils.Companion.createGridManager
 import app.util.gone
 import app.util.visible
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity
@@ -15,7 +15,7 @@ import kotlin.Function1
  * Video list counterpart of AudiosCallback with a different index order: 0 tap, 1 more, 2 long
  * press, 3 ad load, 4 list, else loading flag.
  */
-internal class VideosCallback(private val fragment: VideosFragment, private val index: Int) :
+class VideosCallback(private val fragment: VideosFragment, private val index: Int) :
     Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?): Unit {
@@ -71,7 +71,7 @@ internal class VideosCallback(private val fragment: VideosFragment, private val 
                 // Copied so insertAds gets its own list; true marks the video flavour.
                 val videos = p1 as ArrayList<*>
                 if (videos.isNotEmpty()) {
-                    fragment.binding.layoutEmptyData.layoutNoData.gone();
+                    fragment.binding.layoutEmptyData.root.gone();
                     val videoList = ArrayList<Any?>()
                     videoList.addAll(videos)
                     val withAds = fragment.getViewModel().insertAds(
@@ -82,7 +82,7 @@ internal class VideosCallback(private val fragment: VideosFragment, private val 
                     // The grid manager is rebuilt from the final list each time so its layout
                     // follows where ads were placed.
                     val layoutManager = createGridManager(fragment.requireContext(), withAds)
-                    fragment.binding.rvVideos.layoutManager = layoutManager
+                    fragment.binding.rvMyVideo.layoutManager = layoutManager
                     fragment.adapter.submitList(withAds)
                 } else {
                     // Empty result: premium or native-home users see an empty grid, others get the
@@ -93,9 +93,9 @@ internal class VideosCallback(private val fragment: VideosFragment, private val 
                         fragment.getViewModel().firstItemList(true)
                     }
                     val layoutManager = createGridManager(fragment.requireContext(), data)
-                    fragment.binding.rvVideos.layoutManager = layoutManager
+                    fragment.binding.rvMyVideo.layoutManager = layoutManager
                     fragment.adapter.submitList(data)
-                    fragment.binding.layoutEmptyData.layoutNoData.visible()
+                    fragment.binding.layoutEmptyData.root.visible()
                 }
                 return Unit
             }

@@ -2,26 +2,43 @@ package app.ui.audio
 
 import android.content.Context
 import android.util.Log
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.FragmentVideosBinding
 import app.home.HomeViewModel
-import app.home.VideosFragmentListener
+import app.home.HomeFragment as VideosFragmentListener
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.App
 import androidx.core.content.ContextCompat as ColorResolver
 import app.prefs.AppPreferences
-import videolist.VideoListAdapter
-import state.EntryPointLookup
+import app.adapter.VideoListAdapter
+import app.ui.base.LiveDataHolder
+import app.actions.FunctionObserver as ObserverAdapter
+import app.core.AppComponent2
+import dagger.hilt.android.EntryPointAccessors
+import di.AppComponent
 import app.util.CommonUtils
 
 class VideosFragment : ViewBindingFragment<FragmentVideosBinding>() {
 
-    val viewModel by viewModels<HomeViewModel>()
+    fun getViewModel(): HomeViewModel = viewModel
+
+    // Shared with the hosting activity, like the audio list's
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: HomeViewModel by ViewModelLazy(
+        HomeViewModel::class,
+        VideosStoreProvider(this, 0) as () -> ViewModelStore,
+        VideosStoreProvider(this, 2) as () -> ViewModelProvider.Factory,
+        VideosStoreProvider(this, 1) as () -> CreationExtras
+    )
     lateinit var sharePref: AppPreferences
     lateinit var adapter: VideoListAdapter
     lateinit var listener: VideosFragmentListener
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        sharePref = (EntryPointAccessors.fromApplication(context, AppComponent::class.java) as AppComponent2).preferencesProvider.get()
         try {
             // If the parent fragment does not implement the listener, the cast fails and the
             // listener stays uninitialized; any later use would throw.
@@ -44,29 +61,20 @@ class VideosFragment : ViewBindingFragment<FragmentVideosBinding>() {
             )
         )
         adapter = VideoListAdapter(null)
-        adapter.enableNative(true)
+        // The row's side button is the more-menu here; indices follow VideosCallback.
+        adapter.selectionMode = true
         binding.rvMyVideo.adapter = adapter
-        adapter.setOnItemClickCallback {
-            showLoading()
-            viewModel.getMp3FilePathFromVideo(file = it)
-        }
-        adapter.setOnItemLongPressCallback {
-            showDialogDeleteAudio(it) {
-                showLoading()
-                deleteVideos(it)
-            }
-        }
-        adapter.setOnRenameFileListener { view, file ->
-            renameFile(view, file)
-        }
+        adapter.onVideoClickListener = VideosCallback(this, 0)
+        adapter.firstSettings = VideosCallback(this, 1)
+        adapter.onVideoLongClickListener = VideosCallback(this, 2)
     }
 
     override fun onResume() {
         super.onResume()
         // The flag is read and cleared before acting on it, so a refresh request is consumed
         // exactly once even if several resumes follow.
-        val shouldRefresh = EntryPointLookup.shouldRefetch
-        EntryPointLookup.shouldRefetch = false
+        val shouldRefresh = LiveDataHolder.isRefreshVideos
+        LiveDataHolder.isRefreshVideos = false
         if (shouldRefresh) {
             Log.d("naoh", "onResume: video fragment re query video")
             viewModel.fetchAds()
@@ -74,7 +82,7 @@ class VideosFragment : ViewBindingFragment<FragmentVideosBinding>() {
         // Rebuilding the layout manager needs a full rebind, since every visible item may change
         // its cell size.
         if (sharePref.shouldResetLayout()) {
-            val layoutManager = CommonUtils.createGridManager(requireContext(), ArrayList())
+            val layoutManager = CommonUtils.createGridManager(requireContext(), adapter.items)
             binding.rvMyVideo.layoutManager = layoutManager
             adapter.notifyDataSetChanged()
         }
@@ -85,28 +93,9 @@ class VideosFragment : ViewBindingFragment<FragmentVideosBinding>() {
         App.app.nativeManager.liveData.observe(this) {
             viewModel.fetchAds()
         }
-        viewModel.videos.observe(this) {
-            // Ads are interleaved only into a non-empty list; an empty list is shown as is so the
-            // empty view appears.
-            if (it.isNotEmpty()) {
-                adapter.dataSource = CommonUtils.attachAdsToData(it)
-            } else {
-                adapter.dataSource = it
-            }
-            appBase.setShouldUpdateFileName(false)
-            updateEmptyView()
-        }
-        viewModel.pathFile.observe(this) {
-            hideLoading()
-            // A null path means conversion failed, so an error is shown instead of opening the
-            // player.
-            if (it.isNotNull())
-                requireActivity().openPlayMusicScreen(it.getFilePath())
-            else
-                appBase.setShouldUpdateFileName(
-                    R.string.error_title, R.string.can_not_convert_audio
-                )
-        }
+        // The list (with its ad rows) and the loading flag, as AudiosFragment observes its own
+        viewModel.videosState.observe(this, ObserverAdapter(28, VideosCallback(this, 4)))
+        viewModel.countLoadingState.observe(this, ObserverAdapter(28, VideosCallback(this, 5)))
     }
 
     override fun onDeleteSuccess() {

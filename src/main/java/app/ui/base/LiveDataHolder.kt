@@ -16,5 +16,9 @@ open class LiveDataHolder : ViewModel() {
         // Tells the audio list to read the files again when it is next shown.
         @JvmStatic
         var isRefreshAudios = false
+
+        // The same for the video list.
+        @JvmStatic
+        var isRefreshVideos = false
     }
 }

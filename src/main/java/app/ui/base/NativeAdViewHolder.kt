@@ -19,7 +19,7 @@ class NativeAdViewHolder(val binding: LayoutErrorBinding) : RecyclerView.ViewHol
         // With no ad, an empty placeholder layout is shown so the slot keeps a view.
         if (nativeAd != null) {
             val adView = BigNativeNoMediaTemplate(binding.root.context, null).apply {
-                populate(nativeAd, true)
+                populateAd(nativeAd, true)
             }
             container.addView(adView)
         } else {

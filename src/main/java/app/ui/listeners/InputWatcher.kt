@@ -3,8 +3,8 @@ package app.ui.listeners
 import android.speech.tts.TextToSpeech
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.lifecycle.X_2
-import app.audio.editor.FilterAudioCoroutine
+import androidx.lifecycle.lifecycleScope
+import app.audio.editor.filterAudioCoroutine
 import app.audio.editor.RefreshDirectoriesAction
 import app.audio.editor.SearchAudioAction
 import app.audio.editor.SearchMusicAction
@@ -14,7 +14,7 @@ import app.binding.FileNameBinding
 import app.binding.SelectAudioBinding
 import app.binding.SelectAudioV2Binding
 import app.tts.EmptyStateCoroutine
-import app.tts.FilterLanguagesCoroutine
+import app.tts.filterLanguages
 import app.tts.LanguageDialogFragment
 import app.tts.TtsState
 import app.tts.UiActionRunnable
@@ -109,11 +109,11 @@ class InputWatcher(
             val viewModel = activity.viewModel
             val songName = s.toString().trim()
             viewModel.songName = songName
-            CoroutineScope(Dispatchers.IO).launch(block = FilterAudioCoroutine(viewModel, songName, null))
-            CoroutineScope(Dispatchers.IO).launch(block = SearchAudioAction(viewModel, songName, null))
-            CoroutineScope(Dispatchers.IO).launch(block = SearchVideoAction(viewModel, songName, null))
-            CoroutineScope(Dispatchers.IO).launch(block = SearchMusicAction(viewModel, songName, null))
-            CoroutineScope(Dispatchers.IO).launch(block = RefreshDirectoriesAction(viewModel, null))
+            CoroutineScope(Dispatchers.IO).launch { filterAudioCoroutine(viewModel, songName) }
+            CoroutineScope(Dispatchers.IO).launch { SearchAudioAction(viewModel, songName)() }
+            CoroutineScope(Dispatchers.IO).launch { SearchVideoAction(viewModel, songName)() }
+            CoroutineScope(Dispatchers.IO).launch { SearchMusicAction(viewModel, songName)() }
+            CoroutineScope(Dispatchers.IO).launch { RefreshDirectoriesAction(viewModel)() }
         }
     }
 
@@ -146,8 +146,9 @@ class InputWatcher(
             val dialog = target as LanguageDialogFragment
             // The empty-state update is handed to X_2 for the dialog, while the filtering runs
             // separately on IO with the untrimmed text.
-            X_2.e(dialog).b(EmptyStateCoroutine(dialog, s, null))
-            CoroutineScope(Dispatchers.IO).launch(block = FilterLanguagesCoroutine(dialog, s, null))
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            dialog.lifecycleScope.launchWhenStarted(EmptyStateCoroutine(dialog, s, null) as suspend CoroutineScope.() -> Unit)
+            CoroutineScope(Dispatchers.IO).launch { filterLanguages(dialog, s) }
         }
     }
 
@@ -163,7 +164,7 @@ class InputWatcher(
             TtsState.runOnMain(UiActionRunnable(service, 8))
         }
         // Counters always reflect the stored text, after any truncation.
-        activity.updateCounters(activity.textToSpeechService.previewText)
+        activity.updateUi(activity.textToSpeechService.previewText)
     }
 
     private fun onFileNameChanged(start: Int, before: Int, count: Int, s: CharSequence?) {

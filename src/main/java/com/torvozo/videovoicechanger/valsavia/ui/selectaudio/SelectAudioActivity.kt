@@ -25,7 +25,7 @@ import app.solnelor.SpinnerEventsHandler
 
 @AndroidEntryPoint
 class SelectAudioActivity : Hilt_SelectAudioActivity<ActivitySelectAudioBinding>() {
-    private val viewModel: SolneLorViewModel by viewModels()
+    val viewModel: SolneLorViewModel by viewModels()
     private val spinnerEventsListener = SpinnerEventsHandler(this, 6)
 
     private lateinit var audioAdapter: AudioListAdapter

@@ -19,7 +19,8 @@ import android.widget.Toast
 
 class ExportQualityDialog : HiltFragment<AudioQualityBinding>(), RewardUnlockListener {
 
-    lateinit var rewardUnlockExport: RewardUnlockExport
+    // internal: set as a field by HiltFragment's injection, and no getter to clash with getRewardUnlockExport()
+    internal lateinit var rewardUnlockExport: RewardUnlockExport
 
     var listener: OnExportVideoEffectListener? = null
     private var exportMode = 0

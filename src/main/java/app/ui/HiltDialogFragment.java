@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.Preconditions;
 import app.core.ComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.prefs.RewardState;
+import app.reward.RewardedAdState;
 import app.ui.base.BaseDialogFragment;
 import app.util.CommonUtils;
 import components.ComponentOwner;
@@ -93,7 +93,7 @@ public abstract class HiltDialogFragment<T extends ViewBinding> extends BaseDial
             // The activity component is prepared before the reward state is pulled from the app
             // component.
             holder.activityComponent.prepare();
-            RewardState rewardState = (RewardState) holder.appComponent.rewardStateProvider.get();
+            RewardedAdState rewardState = (RewardedAdState) holder.appComponent.getRewardedAdState().get();
         }
     }
 

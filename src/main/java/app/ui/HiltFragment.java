@@ -98,8 +98,8 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseViewBindin
             ExportQualityDialogInjector injector = (ExportQualityDialogInjector) generatedComponent();
             ExportQualityDialog dialog = (ExportQualityDialog) this;
             AppComponent2 appComponent = ((ComponentHolder) injector).appComponent;
-            dialog.rewardUnlockExport = (RewardUnlockExport) appComponent.rewardUnlockExport.get();
-            dialog.sharePref = (AppPreferences) appComponent.appPreferencesProvider.get();
+            dialog.rewardUnlockExport = (RewardUnlockExport) appComponent.getRewardUnlockExport().get();
+            dialog.sharePref = (AppPreferences) appComponent.getAppPreferencesProvider().get();
         }
     }
 

@@ -34,11 +34,13 @@ class UnlockExportDialog : HiltDialogFragment<UnlockExportBinding>() {
         var sSoundItem: EffectState? = null
     }
 
-    // The countdown's start time
+    // The countdown's start time; CountdownCoroutine reads it and countdown as fields
+    @JvmField
     val lazyDelegate = lazy {
         System.currentTimeMillis()
     }
 
+    @JvmField
     var countdown = 0
     private var countdownJob: Job? = null
 

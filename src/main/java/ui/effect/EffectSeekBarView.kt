@@ -26,7 +26,7 @@ class EffectSeekBarView : FrameLayout {
     private var selected = false
     val onProgressChanged: (progress: Int) -> Any?
     val callback: () -> Any?
-    private val binding = LayoutInflater.from(context).inflate(
+    val binding = LayoutInflater.from(context).inflate(
         R.layout.seek_bar_effect,
         null,
         false

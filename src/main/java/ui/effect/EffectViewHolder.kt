@@ -16,6 +16,7 @@ class EffectViewHolder(
 ) : RecyclerView.ViewHolder(binding.rootView) {
     lateinit var effect: EffectState
     val binding = binding
+    val adapter: EffectSelectAdapter get() = listener
 
     init {
         // The row's click goes through MultiClickListener with case 13, passing this holder so the

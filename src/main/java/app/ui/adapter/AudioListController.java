@@ -11,15 +11,16 @@ import app.dispatch2.DispatchRunnable;
 import app.media.ExoPlayerHolder;
 import app.model2.PathName;
 import app.ui.base.BindingViewHolder;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row controller for an audio item; its handler is bound to the main looper so posted updates can
  * touch views.
  */
 public final class AudioListController extends BindingViewHolder {
-    public final BannerAdHolder leftList;
+    public final Function1 leftList;
     public final Handler mainHandler;
-    public final BannerAdHolder rightList;
+    public final Function1 rightList;
     public final RecyclerView rv;
     public final AudioTouchListener selectionListener;
     public final DispatchRunnable updateTask;
@@ -27,8 +28,10 @@ public final class AudioListController extends BindingViewHolder {
     public int scrollState;
     public boolean playbackState;
     public PathName adapterState;
+    // The audio this row shows
+    public PathName audio;
 
-    public AudioListController(AudioItemBinding binding, RecyclerView recyclerView, BannerAdHolder left, BannerAdHolder right) {
+    public AudioListController(AudioItemBinding binding, RecyclerView recyclerView, Function1 left, Function1 right) {
         super(binding);
         this.rv = recyclerView;
         this.leftList = left;

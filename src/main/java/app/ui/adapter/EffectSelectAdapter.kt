@@ -17,10 +17,10 @@ import app.binding.FolderItemBinding
 import app.binding.MyAudioItemBinding
 import app.core.AppComponent2
 import app.data.ExpandEffect
-import app.di.AppComponent
+import di.AppComponent
 import dagger.hilt.android.EntryPointAccessors
 import app.media.DelegateAction
-import app.media.MediaUtils
+import app.audio.AudioUtils
 import app.model2.DirectoryListItem
 import app.navigation.NavigationHelper
 import app.prefs.AppPreferences
@@ -156,12 +156,12 @@ class EffectSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         CoroutineScope(Dispatchers.IO).launch {
                             // audioHolder.audio is read when the job runs, not when the row is
                             // bound. The text lands on whatever item the holder shows by then.
-                            val duration = MediaUtils.formatDuration(MediaUtils.getDuration(audioHolder.audio.path))
+                            val duration = AudioUtils.formatDurationHms(AudioUtils.getDurationMs(audioHolder.audio.path ?: ""))
                             withContext(Dispatchers.Main) {
                                 (audioHolder.binding as AudioItemBinding).tvDuration.text = duration
                             }
                         }
-                        binding.rootView.setOnTouchListener(audioHolder.touchListener)
+                        binding.rootView.setOnTouchListener(audioHolder.selectionListener)
                     } else {
                         val dirHolder = holder as DirItemHolder
                         // A row without a parent must carry a dir; otherwise !! throws.
@@ -177,7 +177,7 @@ class EffectSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // For example, fileCount 12 is passed to files_count as the string "12".
                         folderBinding.tvDuration.text = folderBinding.rootView.context.getString(
                             R.string.files_count,
-                            dir.fileCount.toString()
+                            dir.itemCount.toString()
                         )
                     }
                 }
@@ -225,7 +225,7 @@ class EffectSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else {
                         CommonUtils.setGone(binding.ivPremium)
                     }
-                    binding.ivIcon.setImageResource(effect.iconRes)
+                    binding.ivIcon.setImageResource(effect.icon)
                     binding.tvName.setText(effect.name)
                 } else {
                     // The panel is rebuilt from fresh views on every bind, so no slider state
@@ -274,13 +274,13 @@ class EffectSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             (adapter.selectedAmbient as EffectState).ambientVolume
                         val isPremium =
                             holderT.isPremium(adapter.selectedAmbient as EffectState)
-                        effectSeekBarView2.binding.tvLabel.text = title
+                        effectSeekBarView2.binding.tvTitle.text = title
                         effectSeekBarView2.updateState(ambientVolume, 100, isPremium)
                         val viewGroup = LayoutInflater.from(context)
                         val ui = ExpandEffectBinding.inflate(viewGroup)
                         val defaultListener = ValsaViaClickListener(1)
                         ui.rootLayout.setOnClickListener(defaultListener)
-                        ui.tvEffectName.setText((adapter.selectedAmbient as EffectState).name)
+                        (ui.tvEffectName as android.widget.TextView).setText((adapter.selectedAmbient as EffectState).name)
                         var isPremiumEffect =
                             (adapter.selectedAmbient as EffectState).isPremium
                         // INVISIBLE rather than GONE keeps the icon's space, so the layout does
@@ -291,7 +291,7 @@ class EffectSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             CommonUtils.setInvisible(ui.layoutIcon)
                         }
                         ui.btnReset.setOnClickListener(MultiClickListener(12, adapter, effect))
-                        val layoutEffect = ui.layoutEffect
+                        val layoutEffect = ui.layoutEffect as ViewGroup
                         layoutEffect.addView(effectSeekBarView1)
                         layoutEffect.addView(effectSeekBarView2)
                         // Old content is removed first so the container never holds two panels.

@@ -1,0 +1,6 @@
+package app.ui.adapter
+
+/** Something a finished background job hands control back to, on the main thread. */
+interface ReleaseOwner {
+    fun release()
+}

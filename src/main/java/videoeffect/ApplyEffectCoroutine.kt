@@ -1,6 +1,7 @@
 package videoeffect
 
 import app.voice.Effects
+import app.voice.CopyAssetLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.torvozo.videovoicechanger.valsavia.ui.effects.videos.VideoEffectActivity2
@@ -20,7 +21,7 @@ suspend fun applyEffectCoroutine(activity: VideoEffectActivity2, inputPath: Stri
 
     if (AppConstants.currentEffect.id != Effects.DEFAULT.id) {
         val game = activity.videoViewModel
-        val copied = withContext(Dispatchers.IO) { copyAsset(game) }
+        val copied = withContext(Dispatchers.IO) { CopyAssetLauncher(game).run() }
         if (!copied) {
             withContext(Dispatchers.Main) { showBanner(activity) }
             return
@@ -33,6 +34,6 @@ suspend fun applyEffectCoroutine(activity: VideoEffectActivity2, inputPath: Stri
         e.printStackTrace()
     } finally {
         // Cleared in all cases so a new job can start even if showing the panel throws.
-        activity.mediaJob = null
+        activity.job = null
     }
 }

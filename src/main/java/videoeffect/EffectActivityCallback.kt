@@ -11,14 +11,14 @@ import app.model2.PathItem
 import app.model2.ProgressItem
 import app.util.CommonUtils
 import app.voice.EffectState
+import app.voice.EffectTab
 import app.voice.Effects
-import app.media.MediaPreviewListener
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.effects.videos.VideoEffectActivity2
-import d6.K_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.common.collect.ImmutableList
 import kotlin.jvm.functions.Function1
-import Ra.k0_2
-import q4.b0
+import app.voice.AmbientPlayerCallback
 import config.AppConstants
 
 /**
@@ -42,7 +42,7 @@ class EffectActivityCallback(
                 VideoEffectActivity2.initialValue
                 AppConstants.currentEffect = effect
                 // effectVolume is a 0–100 percentage scaled to 0–1, e.g. 80 becomes 0.8.
-                activity.videoViewModel.currentEffect.effectsLiveData = effect.effectVolume / 100f
+                activity.videoViewModel.currentEffect.volume = effect.effectVolume / 100f
                 activity.updateEffectState()
 
                 val mediaManager = activity.previewMediaManager
@@ -62,8 +62,8 @@ class EffectActivityCallback(
                     mediaManager.videoInfo = effect
                     val component = mediaManager.playerController as AppComponent
                     val helper = component.createRateHelper()
-                    helper.playerListener = k0_2(20, errorCallback, mediaManager)
-                    helper.setMediaItem(b0.a(Uri.parse("asset:///" + effect.path)))
+                    helper.playerListener = AmbientPlayerCallback(errorCallback, mediaManager)
+                    helper.setMediaItem(MediaItem.fromUri(Uri.parse("asset:///" + effect.path)))
                     helper.setVolume(effect.volume / 100f)
 
                     mediaManager.progressListener = helper
@@ -75,7 +75,7 @@ class EffectActivityCallback(
                     val ctrl = player.player
                     // Only start the effect track if the main player is already playing; otherwise
                     // it waits for normal play.
-                    if (ctrl != null && ctrl.n()) {
+                    if (ctrl != null && ctrl.isPlaying) {
                         val progress = mediaManager.progressListener
                         if (progress != null) {
                             progress.play()
@@ -85,18 +85,18 @@ class EffectActivityCallback(
             }
 
             2 -> {
-                val previewMediaListener = p1 as MediaPreviewListener?
+                val previewMediaListener = p1 as EffectTab?
                 VideoEffectActivity2.initialValue
-                (activity.binding as VideoEffectBinding).d.isSelected =
-                    previewMediaListener == MediaPreviewListener.TAB_EFFECT
-                (activity.binding as VideoEffectBinding).b.isSelected =
-                    previewMediaListener == MediaPreviewListener.TAB_AMBIENT_SOUND
-                if (previewMediaListener == MediaPreviewListener.TAB_EFFECT) {
-                    CommonUtils.setVisible((activity.binding as VideoEffectBinding).j)
-                    CommonUtils.setInvisible((activity.binding as VideoEffectBinding).i)
+                (activity.binding as VideoEffectBinding).btnChangeVoiceTab.isSelected =
+                    previewMediaListener == EffectTab.TAB_EFFECT
+                (activity.binding as VideoEffectBinding).btnAmbientSound.isSelected =
+                    previewMediaListener == EffectTab.TAB_AMBIENT_SOUND
+                if (previewMediaListener == EffectTab.TAB_EFFECT) {
+                    CommonUtils.setVisible((activity.binding as VideoEffectBinding).fragmentEffect)
+                    CommonUtils.setInvisible((activity.binding as VideoEffectBinding).fragmentAmbientSound)
                 } else {
-                    CommonUtils.setInvisible((activity.binding as VideoEffectBinding).j)
-                    CommonUtils.setVisible((activity.binding as VideoEffectBinding).i)
+                    CommonUtils.setInvisible((activity.binding as VideoEffectBinding).fragmentEffect)
+                    CommonUtils.setVisible((activity.binding as VideoEffectBinding).fragmentAmbientSound)
                 }
             }
 
@@ -107,7 +107,7 @@ class EffectActivityCallback(
                 // Guards against values over three digits, e.g. 1000, which would overflow the
                 // percent label.
                 if (percentText.length <= 3) {
-                    (((activity.binding as VideoEffectBinding).u.h) as TextView).text =
+                    (((activity.binding as VideoEffectBinding).layoutLoading.tvPercent) as TextView).text =
                         activity.getString(R.string.export_percent, percentText)
                 }
             }
@@ -116,21 +116,21 @@ class EffectActivityCallback(
                 val item = p1 as BaseItem?
                 VideoEffectActivity2.initialValue
                 if (item is ProgressItem) {
-                    CommonUtils.setVisible((activity.binding as VideoEffectBinding).u.h as TextView)
-                    CommonUtils.setVisible((activity.binding as VideoEffectBinding).u.c as ConstraintLayout)
+                    CommonUtils.setVisible((activity.binding as VideoEffectBinding).layoutLoading.tvPercent as TextView)
+                    CommonUtils.setVisible((activity.binding as VideoEffectBinding).layoutLoading.rootView as ConstraintLayout)
                 } else if (item is PathItem) {
-                    CommonUtils.setGone((activity.binding as VideoEffectBinding).u.c as ConstraintLayout)
+                    CommonUtils.setGone((activity.binding as VideoEffectBinding).layoutLoading.rootView as ConstraintLayout)
                     // The video path is read before startVoiceChanger, which receives only the
                     // processed item's path.
                     val path = AppConstants.videoPath
                     activity.startVoiceChanger(item.path)
 
                     val mediaManager = activity.previewMediaManager
-                    val surface = (activity.binding as VideoEffectBinding).h
+                    val surface = (activity.binding as VideoEffectBinding).playerView
                     val resumePos = AppConstants.defaultPosition.toLong()
                     val player = mediaManager.player
                     // The original audio is muted because the processed audio supplies the sound.
-                    player.muteExoPlayer()
+                    player.setVolume(0f)
 
                     surface.player = player.player
                     surface.useController = false
@@ -139,19 +139,19 @@ class EffectActivityCallback(
                     // Without a player instance there is nothing to load, so the rest of the setup
                     // is skipped.
                     val ctrl = player.player ?: return
-                    val item2 = b0.b(path)
-                    val source = K_2.s(item2)
-                    ctrl.o0()
-                    ctrl.b0(ctrl.y(source), true)
-                    ctrl.q(5, resumePos)
-                    ctrl.V()
+                    val item2 = MediaItem.fromUri(path)
+                    val source = ImmutableList.of(item2)
+                    ctrl.stop()
+                    ctrl.setMediaItems(source, true)
+                    ctrl.seekTo(resumePos)
+                    ctrl.prepare()
 
                     player.currentSource = path
                     player.observeState()
                 } else if (item is ErrorItem) {
-                    CommonUtils.setGone((activity.binding as VideoEffectBinding).u.c as ConstraintLayout)
-                    CommonUtils.setGone((activity.binding as VideoEffectBinding).v.b)
-                    CommonUtils.setVisible((activity.binding as VideoEffectBinding).s.c as ConstraintLayout)
+                    CommonUtils.setGone((activity.binding as VideoEffectBinding).layoutLoading.rootView as ConstraintLayout)
+                    CommonUtils.setGone((activity.binding as VideoEffectBinding).layoutProgress)
+                    CommonUtils.setVisible((activity.binding as VideoEffectBinding).layoutError.root)
                 }
             }
 
@@ -160,9 +160,9 @@ class EffectActivityCallback(
                 VideoEffectActivity2.initialValue
                 // A null flag is treated as false and hides the view.
                 if (isVisible == true) {
-                    CommonUtils.setVisible((activity.binding as VideoEffectBinding).v.b)
+                    CommonUtils.setVisible((activity.binding as VideoEffectBinding).layoutProgress)
                 } else {
-                    CommonUtils.setGone((activity.binding as VideoEffectBinding).v.b)
+                    CommonUtils.setGone((activity.binding as VideoEffectBinding).layoutProgress)
                 }
             }
         }

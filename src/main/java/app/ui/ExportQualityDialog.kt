@@ -9,7 +9,7 @@ import app.util.setGone
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity
-import dialogs.DialogFactory
+import app.factory.DialogFactory
 import app.reward.RewardUnlockExport
 import app.reward.RewardedAdState
 import android.content.Context

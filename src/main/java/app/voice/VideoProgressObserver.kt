@@ -3,7 +3,7 @@ package app.voice
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner as y_2
 import app.core.AppComponent
-import app.di.PlayerEntryPoint
+import app.videoeffect.VideoEffectActivityInjector as PlayerEntryPoint
 import app.media.ExoPlayerHolder
 import app.ui.ExtrasHolder
 import com.torvozo.videovoicechanger.valsavia.ui.effects.videos.VideoEffectActivity2
@@ -62,6 +62,40 @@ class VideoProgressObserver(activity: AppCompatActivity) :
     }
 
     override fun onResume(owner: y_2) {
+    }
+
+    // Playback controls of the screen: the muted video and the ambient sound move together.
+    fun seek(position: Long) {
+        player.seekTo(position)
+        updateProgress(position)
+    }
+
+    fun play() {
+        player.play()
+        progressListener?.play()
+    }
+
+    fun pause() {
+        player.pause()
+        progressListener?.pause()
+    }
+
+    // Volume of the ambient sound; the video itself stays muted.
+    fun setVolume(level: Float) {
+        progressListener?.setVolume(level)
+    }
+
+    // The video keeps pace with the voice when the preset changes its tempo.
+    fun setPlaybackSpeed(speed: Float) {
+        player.setPlaybackSpeed(speed)
+    }
+
+    fun getCurrentPosition(): Long? = player.player?.currentPosition
+
+    fun release() {
+        player.release()
+        progressListener?.release()
+        progressListener = null
     }
 
     override fun onDestroy(owner: y_2) {}

@@ -3,7 +3,7 @@ package app.setting.ui
 import android.content.Intent
 import android.util.Log
 import android.view.View
-import app.dialog.DialogFactory
+import app.factory.DialogFactory
 import app.navigation.NavigationHelper
 import app.ui.dialog.RateDialog
 import com.bumptech.glide.d_2

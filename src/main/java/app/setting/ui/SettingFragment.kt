@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import app.audio.StorageManager
 import app.binding.FragmentSettingBinding
-import app.dialog.DialogFactory
+import app.factory.DialogFactory
 import app.effect.AudioEffectNavigator
 import app.home.HomeViewModel
 import app.navigation.NavigationHelper

@@ -7,7 +7,7 @@ import audio.ProgressConverter
 import audiofocus.AudioFocusListener
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import kotlinx.coroutines.Job as CoroutineJob
-import dialogs.DialogFactory
+import app.factory.DialogFactory
 import app.ui.ExportQualityDialog
 import app.ui.ResultListener
 import app.media.MediaPreviewListener

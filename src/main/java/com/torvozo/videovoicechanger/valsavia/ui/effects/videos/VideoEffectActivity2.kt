@@ -13,7 +13,11 @@ import config.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ShimmerLayoutBinding
 import app.binding.VideoEffectBinding
-import effect.EffectItem
+import app.voice.EffectState
+import app.voice.EffectTab
+import videoeffect.EffectActivityAction
+import videoeffect.EffectActivityCallback
+import videoeffect.applyEffectCoroutine
 import app.voice.VideoEffectViewModel
 import app.voice.VideoProgressObserver
 import app.voice.VoiceEffectViewModel
@@ -27,7 +31,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.getDuration
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.lifecycleScope
+import app.effects2.exportEffectCoroutine
+import app.model2.ProgressItem
+import app.media2.BuildVersion
 import model.EmptyState
 import model.IdleState
 import app.model2.PathItem
@@ -44,6 +52,13 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
 
     @Inject
     lateinit var previewMediaMediaManager: VideoProgressObserver
+
+    // The injector and the effect callbacks reach the same observer under this name.
+    var previewMediaManager: VideoProgressObserver
+        get() = previewMediaMediaManager
+        set(value) {
+            previewMediaMediaManager = value
+        }
 
     @Inject
     lateinit var storageManager: StorageManager
@@ -195,7 +210,7 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
         // Offset is reset before the duration is read so values left from an earlier video do not
         // leak into this one.
         AppConstants.offset = 0f
-        AppConstants.duration = getDuration(AppConstants.videoPath)
+        AppConstants.duration = BuildVersion.getDurationMs(AppConstants.videoPath).toFloat()
 
         // A zero duration means the file could not be read, so the activity shows an error and
         // closes before any view is bound to it.
@@ -324,8 +339,8 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
         videoViewModel.onCompleteListener = { showResult() }
     }
 
-    override fun onEffectSelected(effect: EffectItem) {
-        super.onEffectSelected(effect)
+    override fun onAmbientSoundSelected(effect: EffectState) {
+        super.onAmbientSoundSelected(effect)
         val icon = effect.icon
         // A negative icon means the effect has no image, and the current ambient image is kept.
         if (icon > -1) {
@@ -372,4 +387,67 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
     }
 
     override fun getCurDurationImpl(current: Int, total: Int) {}
+
+    fun selectVoiceTab() {
+        videoViewModel.tabEffectLiveData.value = EffectTab.TAB_EFFECT
+    }
+
+    fun selectAmbientTab() {
+        videoViewModel.tabEffectLiveData.value = EffectTab.TAB_AMBIENT_SOUND
+    }
+
+    // "Yes" on the cancel confirmation: the running work is dropped and the screen closes.
+    fun cancelProcessing() {
+        job?.cancel()
+        job = null
+        videoViewModel.effectListLiveData.value = EmptyState
+        finish()
+    }
+
+    // "No" on the cancel confirmation: back to the progress view.
+    fun hideCancelConfirm() {
+        binding.layoutLoading.layoutConfirm.gone()
+        binding.layoutLoading.layoutContent.visible()
+    }
+
+    fun togglePlayPause() {
+        if (playing) stopPlayback() else onVoiceChangerStarted()
+    }
+
+    fun exportVideo() = tryExport()
+
+    suspend fun applyEffect(path: String) = applyEffectCoroutine(this, path)
+
+    fun updateEffectView(effect: Any?) = EffectActivityCallback(this, 1).invoke(effect)
+
+    fun updateEffectsTab(tab: Any?) = EffectActivityCallback(this, 2).invoke(tab)
+
+    // The effect list itself is shown by the effect fragment; the screen only refreshes the engine.
+    fun showEffects(effects: Any?) = updateEffectState()
+
+    fun onEffectLoaded(item: Any?) {
+        if (item is ProgressItem) EffectActivityCallback(this, 3).invoke(item.progress)
+        EffectActivityCallback(this, 4).invoke(item)
+    }
+
+    // An export render ended: the progress view goes, a failed render is told to the user.
+    fun onEffectResult(done: Boolean?) {
+        EffectActivityCallback(this, 5).invoke(false)
+        if (done == false) d_2.D(R.string.msg_error, this)
+    }
+
+    fun showResult() = EffectActivityAction(this, 2).invoke()
+
+    // The export quality was chosen: render the effected audio, then open the video export.
+    override fun onFinished() {
+        val input = videoViewModel.currentPath ?: return
+        EffectActivityCallback(this, 5).invoke(true)
+        lifecycleScope.launch {
+            // The engine renders through ffmpeg, which blocks, so it runs off the main thread.
+            val out = withContext(Dispatchers.IO) { exportEffectCoroutine(this@VideoEffectActivity2, input) }
+            AppConstants.defaultPosition = 0
+            videoViewModel.resultLiveData.value = out != null
+            if (out != null) videoViewModel.onCompleteListener?.invoke()
+        }
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import ads.NativeAdTemplate;
 import androidx.viewbinding.ViewBindings;
 
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
@@ -62,6 +63,8 @@ public final class ActivityRecordBinding implements ViewBinding {
     public final TextView tickText;
 
     public final View viewRecordNew;
+
+    public NativeAdTemplate layoutAds1;
 
     public ActivityRecordBinding(ConstraintLayout rootView, TextView actionMidText, TextView actionRightText, AppCompatImageView alwayOnButton, AppCompatImageView backButton, TextView btnDone, FrameLayout layoutAds, FrameLayout layoutAdsParent, ConstraintLayout layoutBottom, TextView quality, AppCompatImageView recordButton, TextView recordExtension, LinearLayout recordFileNameLayout, EditText recordNameEditText, ConstraintLayout recordNormalStateLayout, ConstraintLayout recordRecordingStateLayout, AppCompatImageView recordToggleButton, AppCompatImageView recordedStopButton, AppCompatImageView settingButton, LinearLayout startState, TextView tickText, View viewRecordNew) {
         this.rootView = rootView;
@@ -235,7 +238,15 @@ public final class ActivityRecordBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityRecordBinding((ConstraintLayout) rootView, actionMidText, actionRightText, alwayOnButton, backButton, btnDone, layoutAds, layoutAdsParent, layoutBottom, quality, recordButton, recordExtension, recordFileNameLayout, recordNameEditText, recordNormalStateLayout, recordRecordingStateLayout, recordToggleButton, recordedStopButton, settingButton, startState, tickText, viewRecordNew);
+            ActivityRecordBinding binding = new ActivityRecordBinding((ConstraintLayout) rootView, actionMidText, actionRightText, alwayOnButton, backButton, btnDone, layoutAds, layoutAdsParent, layoutBottom, quality, recordButton, recordExtension, recordFileNameLayout, recordNameEditText, recordNormalStateLayout, recordRecordingStateLayout, recordToggleButton, recordedStopButton, settingButton, startState, tickText, viewRecordNew);
+
+            // The native ad shown instead of the banner when the record screen's new UI is off.
+            id = R.id.layoutAds1;
+            binding.layoutAds1 = (NativeAdTemplate) ViewBindings.findChildViewById(rootView, id);
+            if (binding.layoutAds1 == null) {
+                break missingId;
+            }
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

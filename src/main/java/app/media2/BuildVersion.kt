@@ -14,7 +14,7 @@ import android.preference.PreferenceManager
 import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
 import app.audio.StoragePaths
-import app.data.AppData
+import appdata.AppData
 import app.model.LiteralValue
 import app.model.NullValue
 import app.model2.AudioInfo

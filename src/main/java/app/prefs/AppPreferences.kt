@@ -136,9 +136,4 @@ class AppPreferences(context: Context) {
     fun putTimeFirstTimeOpenApp(time: Long) = editor().putLong("time_first_time_open_app", time).apply()
 
     fun getIsCloseFirstTime(): Boolean = prefs.getBoolean("is_close_first_time", false)
-
-    // Text-to-speech voice, stored by language code and read back by TtsState.getSelectedLocale.
-    fun setLocale(locale: Locale) = editor().putString("key_language_selected", locale.language).apply()
-
-    fun saveLocale(locale: Locale) = setLocale(locale)
 }

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import app.binding.LanguageDialogBinding
 import app.color.cam16.ScrollToPositionRunnable
-import app.prefs.AppPreferences as AppData
+import appdata.AppData
 import app.ui.listeners.InputWatcher
 import androidx.core.content.ContextCompat as ColorResolver
 import com.voicechanger.audioeffect.editor.funnyvoice.R

@@ -2,7 +2,7 @@ package app.tts
 
 import android.content.SharedPreferences
 import android.speech.tts.TextToSpeech
-import app.prefs.AppPreferences as AppData
+import appdata.AppData
 import com.torvozo.videovoicechanger.valsavia.ui.text_to_speech.TextToSpeechActivity
 import java.io.File
 import java.util.Locale

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import holders.ExtrasHolder;
+import c1.ExtrasHolder;
 
 import com.torvozo.videovoicechanger.valsavia.ui.effects.base.BaseEffectActivity2;
 
@@ -64,7 +64,7 @@ public abstract class Hilt_AudioEffectActivity<T extends ViewBinding> extends Ba
         // The holder is set only when the application is a ComponentOwner; otherwise extrasHolder
         // stays null.
         if (getApplication() instanceof ComponentOwner) {
-            ExtrasHolder holder = componentManager().extrasHolder();
+            ExtrasHolder holder = componentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
             if (holder.hasExtras()) {
                 // Extras are stored only when the holder reports having them.

@@ -3,7 +3,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.text_to_speech
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.view.View
-import app.prefs.AppPreferences as AppData
+import appdata.AppData
 import app.media.CallbackDispatcher
 import app.media.SeekBarChangeHandler
 import com.torvozo.videovoicechanger.valsavia.ui.App

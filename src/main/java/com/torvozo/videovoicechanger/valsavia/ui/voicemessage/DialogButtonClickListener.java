@@ -21,10 +21,10 @@ public final class DialogButtonClickListener implements android.view.View.OnClic
     }
 
     public void onClick(View view) {
-        BaseBindingFragment dialog;
+        DialogFragment dialog;
         switch (kind) {
             case 0:
-                dialog = (BaseBindingFragment) this.dialog;
+                dialog = this.dialog;
                 if (dialog.getActivity() != null) {
                     // Open the overlay permission screen for this app
                     MainActivity activity = (MainActivity) dialog.getActivity();
@@ -38,7 +38,7 @@ public final class DialogButtonClickListener implements android.view.View.OnClic
                 }
                 break;
             case 1:
-                ((BaseBindingFragment) this.dialog).dismiss();
+                this.dialog.dismiss();
                 break;
             default:
                 ((RecordQualityDialogFragment) this.dialog).dismiss();

@@ -15,7 +15,7 @@ import ui.hilt.ActivityComponentManager;
  * Base for RecordActivity that owns its dependency component and injects fields once the context
  * is available, before the subclass body runs.
  */
-abstract class Hilt_RecordActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_RecordActivity extends AppCompatActivity implements ComponentOwner {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
@@ -66,7 +66,7 @@ abstract class Hilt_RecordActivity extends AppCompatActivity implements Componen
         // savedStateHandleHolder stays null.
         if (getApplication() instanceof ComponentOwner) {
             ExtrasHolder holder = getComponentManager()
-                    .createExtrasHolder();
+                    .getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             if (holder.isInvalid()) {
                 this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();

@@ -11,10 +11,10 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.audio.StoragePaths;
-import runnables.RecordStartRunnable;
+import ticker.RecordTickRunnable;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 import com.torvozo.videovoicechanger.valsavia.ui.serviceVoiceMessage.RecordService;
-import toasts.EntryPointLookup;
+import com.bumptech.glide.d_2;
 
 /**
  * One listener class serves several buttons; actionId picks the behaviour, and any value above 6
@@ -72,15 +72,15 @@ public final class RecordActionClickListener implements View.OnClickListener {
                 editor.putBoolean("screenon", activity.keepScreenOn);
                 editor.apply();
                 if (activity.keepScreenOn) {
-                    EntryPointLookup.showToast(R.string.keep_screen_always_on, (Context) activity.getApplicationContext());
+                    d_2.D(R.string.keep_screen_always_on, (Context) activity.getApplicationContext());
                     // Flag 128 is the window keep-screen-on flag; clearing it lets the screen time
                     // out again.
                     activity.getWindow().addFlags(128);
-                    activity.binding.screenOnButton.setImageResource(2131231647);
+                    activity.binding.alwayOnButton.setImageResource(2131231647);
                 } else {
-                    EntryPointLookup.showToast(R.string.screen_auto_turn_off, (Context) activity.getApplicationContext());
+                    d_2.D(R.string.screen_auto_turn_off, (Context) activity.getApplicationContext());
                     activity.getWindow().clearFlags(128);
-                    activity.binding.screenOnButton.setImageResource(2131231646);
+                    activity.binding.alwayOnButton.setImageResource(2131231646);
                 }
                 break;
             case 6:
@@ -97,7 +97,7 @@ public final class RecordActionClickListener implements View.OnClickListener {
                     for (int i = 0; i < 15; ++i) {
                         String invalidChar = invalidChars[i];
                         if (RecordActivity.recordName.contains(invalidChar)) {
-                            EntryPointLookup.showWarning(R.string.invalid_file_name, (Context) activity);
+                            d_2.D(R.string.invalid_file_name, (Context) activity);
                             return;
                         }
                     }
@@ -105,7 +105,7 @@ public final class RecordActionClickListener implements View.OnClickListener {
                     // Removing all pending callbacks first keeps a repeated tap from queuing
                     // several start runnables; the new one runs after 200 ms.
                     activity.handler.removeCallbacksAndMessages(null);
-                    activity.handler.postDelayed(new RecordStartRunnable(activity), 200);
+                    activity.handler.postDelayed(new RecordTickRunnable(activity), 200);
                     Intent intent = new Intent(activity, com.torvozo.videovoicechanger.valsavia.ui.serviceVoiceMessage.RecordService.class);
                     intent.setAction("com.supereffect.studio.voicechanger.action_start_record");
                     intent.setFlags(2);
@@ -118,7 +118,7 @@ public final class RecordActionClickListener implements View.OnClickListener {
                     }
                     return;
                 } else {
-                    EntryPointLookup.showWarning(R.string.please_enter_file_name, (Context) activity);
+                    d_2.D(R.string.please_enter_file_name, (Context) activity);
                     return;
                 }
         }

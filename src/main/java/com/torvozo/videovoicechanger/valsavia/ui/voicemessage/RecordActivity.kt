@@ -42,11 +42,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.model2.AudioInfo
-import util.BuildVersion
-import event.QualitySettingChangeEvent
-import event.RecordFinishedEvent
-import event.RecordStartedEvent
-import event.RecordStateEvent
+import app.media2.BuildVersion
+import events.ConfigChangedEvent
+import app.config.ConfigValue
+import events.RecordStartedEvent
+import events.RecordToggledEvent
 import app.audio.StoragePaths
 import app.prefs.AppPreferences
 import app.ads4.InterstitialManager
@@ -429,7 +429,7 @@ class RecordActivity : Hilt_RecordActivity(), TextWatcher {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onQualitySettingChange(event: QualitySettingChangeEvent?) {
+    fun onQualitySettingChange(event: ConfigChangedEvent?) {
         updateQualityInfo()
     }
 
@@ -446,7 +446,7 @@ class RecordActivity : Hilt_RecordActivity(), TextWatcher {
         // default names stay uniform.
         val sdf = SimpleDateFormat("MMM dd, hh.mm a", Locale.US)
         val date = Date()
-        recordName = BuildVersion.buildRecordName(
+        recordName = BuildVersion.uniqueFileName(
             sdf.format(date), extension.lowercase(Locale.getDefault())
         )
         val cal = Calendar.getInstance()
@@ -628,7 +628,7 @@ class RecordActivity : Hilt_RecordActivity(), TextWatcher {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRecordStateChange(event: RecordStateEvent?) {
+    fun onRecordStateChange(event: RecordToggledEvent?) {
         if (RecordService.paused) {
             if (isNightMode) {
                 if (uiType == 1) binding.recordToggleButton.setImageResource(R.drawable.ic_record_voice_1_christmas)
@@ -660,7 +660,7 @@ class RecordActivity : Hilt_RecordActivity(), TextWatcher {
      * dereferenced with !!, so a null value throws.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRecordFinished(event: RecordFinishedEvent?) {
+    fun onRecordFinished(event: ConfigValue?) {
         Log.d("annacutelog", "onRecordFinished" + event?.value)
         val filePath = event?.value
         binding.startState.setVisibility(View.VISIBLE)
@@ -673,10 +673,9 @@ class RecordActivity : Hilt_RecordActivity(), TextWatcher {
         handler.removeCallbacksAndMessages(null)
         binding.actionRightText.setVisibility(View.INVISIBLE)
         binding.actionMidText.setText(getString(R.string.record))
-        val track: AudioInfo? = BuildVersion.findAudioInfo(
-            this@RecordActivity,
+        val track: AudioInfo? = with(BuildVersion) { this@RecordActivity.findAudioByPath(
             filePath!!
-        )
+        ) }
         // Started before navigating so it runs regardless of whether the track was found.
         BackgroundThread(1).start()
 
@@ -684,7 +683,7 @@ class RecordActivity : Hilt_RecordActivity(), TextWatcher {
             startActivity(
                 AudioEffectNavigator.openEffect(
                     this,
-                    track.filePath
+                    track.url
                 )
             )
             finish()

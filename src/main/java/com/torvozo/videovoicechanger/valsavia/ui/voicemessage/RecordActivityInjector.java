@@ -1,10 +1,10 @@
 package com.torvozo.videovoicechanger.valsavia.ui.voicemessage;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
-import contextaware.ContextAvailableListener;
-import di.ActivityComponent;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.core.AppComponent;
+import app.core.AppComponent2;
 import app.ads4.InterstitialManager;
 import app.ads6.NativeAdManager;
 import app.prefs.AppPreferences;
@@ -13,7 +13,7 @@ import app.prefs.AppPreferences;
  * Copies the app-scoped providers into RecordActivity's fields on the first context-available
  * callback.
  */
-public final class RecordActivityInjector implements ContextAvailableListener {
+public final class RecordActivityInjector implements OnContextAvailableListener {
   public final Hilt_RecordActivity activity;
 
   public RecordActivityInjector(Hilt_RecordActivity activity) {
@@ -21,7 +21,7 @@ public final class RecordActivityInjector implements ContextAvailableListener {
   }
 
   @Override
-  public final void onContextAvailable(ComponentActivity context) {
+  public final void onContextAvailable(Context context) {
     Hilt_RecordActivity hiltActivity = activity;
     // Dependencies are injected only once
     if (!hiltActivity.injected) {
@@ -30,11 +30,11 @@ public final class RecordActivityInjector implements ContextAvailableListener {
 
       // The cast assumes every Hilt_RecordActivity instance is a RecordActivity.
       RecordActivity recordActivity = (RecordActivity) hiltActivity;
-      AppComponent appComponent = ((ActivityComponent) entryPoint).appComponent;
+      AppComponent2 appComponent = ((AppComponent) entryPoint).appModule;
 
       recordActivity.exitDialog = (InterstitialManager) appComponent.interstitialManagerProvider.get();
       recordActivity.prefs = (AppPreferences) appComponent.appPreferencesProvider.get();
-      recordActivity.insetsHelper = (NativeAdManager) appComponent.nativeAdManagerProvider.get();
+      recordActivity.adManager = (NativeAdManager) appComponent.nativeAdManagerProvider.get();
     }
   }
 }

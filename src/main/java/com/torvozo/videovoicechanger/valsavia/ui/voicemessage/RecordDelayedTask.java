@@ -44,7 +44,7 @@ public final class RecordDelayedTask implements Runnable {
                 }
                 break;
             default :
-                EffectPanel panel = (EffectPanel) object;
+                RecordTimerTask panel = (RecordTimerTask) object;
                 RecordActivity activity2 = (RecordActivity) panel.recordActivity;
                 activity2.updateDefaultName();
                 break;

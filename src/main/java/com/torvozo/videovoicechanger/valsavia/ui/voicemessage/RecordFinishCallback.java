@@ -1,18 +1,18 @@
 package com.torvozo.videovoicechanger.valsavia.ui.voicemessage;
 
-import listeners.FinishListener;
+import app.callbacks.AdCallback;
 
 /**
  * Closes the activity when the finish listener fires.
  */
-public final class RecordFinishCallback implements FinishListener {
+public final class RecordFinishCallback implements AdCallback {
     public final RecordActivity activity;
     public RecordFinishCallback(RecordActivity recordActivity) {
         this.activity = recordActivity;
     }
 
     @Override
-    public void onFinish() {
+    public void onComplete() {
         activity.finish();
     }
 }

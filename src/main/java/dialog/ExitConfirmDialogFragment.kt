@@ -1,0 +1,22 @@
+package dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.torvozo.videovoicechanger.valsavia.ui.voicemessage.DismissClickListener
+import com.torvozo.videovoicechanger.valsavia.ui.voicemessage.RecordActivity
+import com.voicechanger.audioeffect.editor.funnyvoice.R
+
+/**
+ * Asked when the user leaves the record screen while recording: OK stops the recording (the
+ * screen then moves on with the saved file), Cancel keeps recording.
+ */
+class ExitConfirmDialogFragment : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.msg_stop_recording)
+            .setPositiveButton(R.string.ok) { _, _ -> RecordActivity.stopRecording(requireActivity() as RecordActivity) }
+            .setNegativeButton(R.string.cancel, DismissClickListener())
+            .create()
+}

@@ -1,6 +1,7 @@
 package app.tts
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 fun filterLanguages(dialog: LanguageDialogFragment, query: CharSequence) {
     try {
@@ -11,7 +12,7 @@ fun filterLanguages(dialog: LanguageDialogFragment, query: CharSequence) {
         }
 
         // Update UI on Main thread
-        dialog.lifecycleScope.b {
+        dialog.lifecycleScope.launch {
             // The adapter is only updated inside the lifecycle scope, so nothing changes once the
             // dialog's lifecycle has ended.
             dialog.languageAdapter.languages = filtered

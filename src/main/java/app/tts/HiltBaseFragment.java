@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.di.FragmentComponentImpl;
-import app.intents.IntentUtils;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.BaseDialogFragment;
 import app.util.CommonUtils;
-import app.viewmodel.AttributionIdentifiers;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ui.hilt.FragmentComponentManager;
 import ui.hilt.LayoutInflaterContextWrapper;
-import ui.hilt.core.ComponentOwner;
+import components.ComponentOwner;
 
 /**
  * Lazily builds the Hilt fragment component and wraps the fragment context so that injection
@@ -41,7 +41,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseDialog
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AttributionIdentifiers.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseDialog
         LayoutInflaterContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is reattached to a different activity, because the cached wrapper
         // would still point at the old one.
-        IntentUtils.checkState(contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;

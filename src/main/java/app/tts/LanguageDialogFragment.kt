@@ -9,6 +9,7 @@ import app.binding.LanguageDialogBinding
 import app.color.cam16.ScrollToPositionRunnable
 import appdata.AppData
 import app.ui.listeners.InputWatcher
+import listeners.LanguageAdapterListener
 import androidx.core.content.ContextCompat as ColorResolver
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import java.util.Locale
@@ -21,6 +22,13 @@ class LanguageDialogFragment : HiltBaseFragment<LanguageDialogBinding>() {
     lateinit var languageAdapter: LanguageAdapter
     var listener: LanguageDialogListener? = null
     var appData: AppData? = null
+
+    // The list's row clicks set the pick under this name.
+    var selectedLocale: Locale
+        get() = currentSelected
+        set(value) {
+            currentSelected = value
+        }
 
     override fun inflateBinding(): androidx.viewbinding.ViewBinding {
         return LanguageDialogBinding.inflate(layoutInflater)
@@ -101,11 +109,11 @@ class LanguageDialogFragment : HiltBaseFragment<LanguageDialogBinding>() {
         languageAdapter = LanguageAdapter(
             languages,
             selected,
-        ) { locale, position ->
+            LanguageAdapterListener(this) { locale, position ->
             currentSelected = locale
             languageAdapter.selectedLocale = locale
             languageAdapter.notifyDataSetChanged()
-        }
+        })
         binding.rvLanguage.adapter = languageAdapter
         updateLanguageButtons()
         scrollToSelected()

@@ -17,10 +17,10 @@ class LanguagesDialogClickListener(val dialog: LanguageDialogFragment, val i: In
             0 -> try {
                 dialog.languageAdapter.languages = dialog.languages
                 dialog.languageAdapter.notifyDataSetChanged()
-                dialog.binding.searchInput.setText("")
-                dialog.binding.searchInput.clearFocus()
+                dialog.binding.edtSearch.setText("")
+                dialog.binding.edtSearch.clearFocus()
                 val inputMethodManager = dialog.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputMethodManager.hideSoftInputFromWindow(dialog.binding.searchInput.windowToken, 0)
+                inputMethodManager.hideSoftInputFromWindow(dialog.binding.edtSearch.windowToken, 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -42,7 +42,7 @@ class LanguagesDialogClickListener(val dialog: LanguageDialogFragment, val i: In
             4 -> {
 
                 // The locale is saved before the listener runs and the dialog closes.
-                dialog.appData.setLocale(dialog.currentSelected)
+                dialog.appData?.setLocale(dialog.currentSelected)
                 dialog.listener?.let {
                     // The adapter's selected locale is passed on, which can differ from the
                     // currentSelected value that was just saved.

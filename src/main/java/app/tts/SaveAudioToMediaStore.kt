@@ -9,7 +9,7 @@ import android.util.Log
 import app.actions.ActionLambda
 import app.audio.StoragePaths
 import app.model2.AudioInfo
-import app.util.BuildVersion
+import app.media2.BuildVersion
 import com.torvozo.videovoicechanger.valsavia.ui.text_to_speech.TextToSpeechActivity
 import java.io.File
 import java.io.FileInputStream
@@ -81,7 +81,7 @@ object SaveAudioToMediaStore {
                     values.put("is_pending", 0)
                     activity.contentResolver.update(item, values, null, null)
                     values.clear()
-                    audioInfo = BuildVersion.queryAudioInfo(activity, item)
+                    audioInfo = with(BuildVersion) { activity.queryAudioFromUri(item) }
                 }
             } catch (e: Exception) {
             }
@@ -94,8 +94,8 @@ object SaveAudioToMediaStore {
                 // copyTo throws if the target already exists, so a repeated name leaves audioInfo
                 // null.
                 File(inputPath).copyTo(target)
-                BuildVersion.scanFile(activity, file)
-                audioInfo = BuildVersion.queryAudioInfoByPath(activity, file)
+                with(BuildVersion) { activity.registerAudioFile(file) }
+                audioInfo = with(BuildVersion) { activity.findAudioByPath(file) }
             } catch (e: Exception) {
             }
         }

@@ -11,7 +11,7 @@ import java.util.Locale;
  * Forwards the locale change to the activity. It does nothing if the activity has already been
  * cleared.
  */
-public final class SetLanguageAction implements Function0 {
+public final class SetLanguageAction implements Function0<Unit> {
     public final Locale sourceLocale;
     public final Locale targetLocale;
     public final TtsState ttsManager;
@@ -23,7 +23,7 @@ public final class SetLanguageAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Locale locale = this.sourceLocale;
         Locale locale2 = this.targetLocale;
         TextToSpeechActivity textToSpeechActivity = this.ttsManager.activity;

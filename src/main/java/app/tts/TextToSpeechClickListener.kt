@@ -38,7 +38,7 @@ class TextToSpeechClickListener(val activity: TextToSpeechActivity, val action: 
                 }
             }
 
-            3 -> activity.getBinding().btnExport.visibility = View.GONE
+            3 -> activity.binding.btnExport.visibility = View.GONE
             // Play or stop the spoken preview
             4 -> {
                 activity.textToSpeechService.apply service@{
@@ -103,7 +103,7 @@ class TextToSpeechClickListener(val activity: TextToSpeechActivity, val action: 
                 activity.textToSpeechService.let {
                     // With no engine, export is shown again and no synthesis starts.
                     if (it.tts == null) {
-                        it.activity?.showExport()
+                        it.activity?.showExportLayout()
                         it.tts = null
                     } else if (!it.busy) {
                         if (!it.converting) {

@@ -50,14 +50,14 @@ class UiActionRunnable(val app: TtsState, val action: Int) : () -> Unit {
             }
 
             4 -> {
-                app.activity?.getBinding()?.progress?.visibility = View.GONE
+                app.activity?.binding?.layoutExport?.visibility = View.GONE
             }
 
 
             5 -> {
                 app.activity?.let {
                     Log.d("log_hehe", "onStartExport: ")
-                    it.showNativeAd()
+                    it.showExportLayout()
                 }
             }
             6 -> {
@@ -66,11 +66,11 @@ class UiActionRunnable(val app: TtsState, val action: Int) : () -> Unit {
                     // 150 shows 2.0.
                     val speed: Float = (app.speechRate + 50) / 100f
                     Log.d("loghehe", "onUpdateTextSpeed: $speed")
-                    it.getBinding().tvSpeed.text = "$speed"
+                    it.binding.tvSpeed.text = "$speed"
                 }
             }
             7 -> {
-                app.activity?.updatePreviewText()
+                app.activity?.resetPreviewButton()
             }
             8 -> {
                 app.activity?.let {
@@ -82,13 +82,13 @@ class UiActionRunnable(val app: TtsState, val action: Int) : () -> Unit {
                         ),
                         Toast.LENGTH_SHORT
                     ).show()
-                    (it.getBinding() as TextToSpeechBinding).tvPreview.text = it.textToSpeechService.previewText
+                    (it.binding as TextToSpeechBinding).tvPreview.text = it.textToSpeechService.previewText
                 }
             }
             9 -> {
                 app.activity?.let {
-                    (it.getBinding() as TextToSpeechBinding).btnPlay.visibility = View.GONE
-                    (it.getBinding() as TextToSpeechBinding).btnStop.text = it.getString(R.string.stop)
+                    (it.binding as TextToSpeechBinding).btnPlay.visibility = View.GONE
+                    (it.binding as TextToSpeechBinding).btnStop.text = it.getString(R.string.stop)
                 }
             }
             // Used when speaking fails, moving the choice from the selected locale to Locale.US.
@@ -99,32 +99,32 @@ class UiActionRunnable(val app: TtsState, val action: Int) : () -> Unit {
             11 -> {
                 app.activity?.let {
                     val locale = app.getSelectedLocale()
-                    (it.getBinding() as TextToSpeechBinding).tvLanguage.text = locale.displayLanguage
+                    (it.binding as TextToSpeechBinding).tvLanguage.text = locale.displayLanguage
                 }
-                app.activity?.updatePreviewText()
+                app.activity?.resetPreviewButton()
             }
             12 -> {
                 app.activity?.let {
-                    (it.getBinding() as TextToSpeechBinding).btnPlay.visibility = View.GONE
-                    (it.getBinding() as TextToSpeechBinding).btnExport.visibility = View.VISIBLE
+                    (it.binding as TextToSpeechBinding).btnPlay.visibility = View.GONE
+                    (it.binding as TextToSpeechBinding).btnExport.visibility = View.VISIBLE
 
                 }
             }
             13 -> {
-                app.activity?.showExport()
+                app.activity?.showExportLayout()
             }
             14 -> {
-                app.activity?.updatePreviewText()
+                app.activity?.resetPreviewButton()
             }
 
-            15 -> app.activity?.showExport()
-            16 -> app.activity?.showExport()
-            17 -> app.activity?.updatePreviewText()
-            18 -> app.activity?.showExport()
+            15 -> app.activity?.showExportLayout()
+            16 -> app.activity?.showExportLayout()
+            17 -> app.activity?.resetPreviewButton()
+            18 -> app.activity?.showExportLayout()
             else -> {
                 app.activity?.let {
-                    val binding = it.getBinding()
-                    binding.progress.visibility = View.GONE
+                    val binding = it.binding
+                    binding.layoutExport.visibility = View.GONE
                     Toast.makeText(it, it.getString(R.string.msg_file_is_too_short), Toast.LENGTH_SHORT)
                         .show()
                 }

@@ -14,7 +14,7 @@ import app.flags.FeatureFlags;
 import app.prefs.RewardState;
 import app.ui.base.BaseDialogFragment;
 import app.util.CommonUtils;
-import ui.components.ComponentOwner;
+import components.ComponentOwner;
 import ui.hilt.FragmentComponentManager;
 import ui.hilt.LayoutInflaterContextWrapper;
 

@@ -16,7 +16,7 @@ import app.flags.FeatureFlags;
 import app.prefs.AppPreferences;
 import app.ui.base.BaseViewBindingFragment;
 import app.util.CommonUtils;
-import ui.components.ComponentOwner;
+import components.ComponentOwner;
 import ui.hilt.FragmentComponentManager;
 import ui.hilt.LayoutInflaterContextWrapper;
 

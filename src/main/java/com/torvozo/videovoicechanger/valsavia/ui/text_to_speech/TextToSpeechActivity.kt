@@ -12,7 +12,6 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R
 import androidx.core.content.ContextCompat as ColorResolver
 import app.binding.TextToSpeechBinding
 import app.actions.ObserverDelegate
-import sorting.IndexedComparator
 import app.tts.ExportDialogFragment
 import app.tts.LanguageDialogListener
 import app.tts.Marker
@@ -25,7 +24,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.listeners.InputWatcher
 import java.util.Locale
 
-class TextToSpeechActivity : Hilt_TextToSpeechActivity(), LanguageDialogListener, Marker {
+class TextToSpeechActivity : Hilt_TextToSpeechActivity<TextToSpeechBinding>(), LanguageDialogListener, Marker {
     lateinit var textToSpeechService: TtsState
     var nativeAd: NativeAd? = null
 
@@ -34,7 +33,7 @@ class TextToSpeechActivity : Hilt_TextToSpeechActivity(), LanguageDialogListener
     }
 
 
-    override fun bindingView(): ViewBinding {
+    override fun bindingView(): TextToSpeechBinding {
         return TextToSpeechBinding.inflate(layoutInflater)
     }
 
@@ -60,7 +59,7 @@ class TextToSpeechActivity : Hilt_TextToSpeechActivity(), LanguageDialogListener
 
             // Sorting is skipped when the list has fewer than two entries.
             if (availableLanguages.size > ZERO + 1) {
-                availableLanguages.sortWith(IndexedComparator(6))
+                availableLanguages.sortWith(compareBy { it.displayLanguage })
             }
 
             service.appData = AppData(this, 15)
@@ -122,7 +121,7 @@ class TextToSpeechActivity : Hilt_TextToSpeechActivity(), LanguageDialogListener
     override fun onStop() {
         super.onStop()
         // Leaving the screen stops a preview that is speaking, but never an export in progress.
-        if (!textToSpeechService.busy && textToSpeechService.isSpeaking) {
+        if (!textToSpeechService.busy && textToSpeechService.isSpeaking()) {
             textToSpeechService.tts?.stop()
             TtsState.runOnMain(UiActionRunnable(textToSpeechService, 7))
         }
@@ -185,6 +184,12 @@ class TextToSpeechActivity : Hilt_TextToSpeechActivity(), LanguageDialogListener
         this.resetPreviewButton()
     }
 
+    // The language dialog saved the picked voice; the screen shows it.
+    override fun onLanguageChange(locale: Locale) {
+        this.binding.btnSelectLanguage.text = locale.displayLanguage
+        this.resetPreviewButton()
+    }
+
     override fun showError() {
         this.binding.layoutLoading.visibility = View.GONE
         this.binding.layoutError.visibility = View.VISIBLE
@@ -201,7 +206,7 @@ class TextToSpeechActivity : Hilt_TextToSpeechActivity(), LanguageDialogListener
             this.binding.layoutExport.visibility = View.VISIBLE
             val nativeAd = this.nativeAd
             if (nativeAd != null) {
-                this.binding.bigTemplateNative.populateAd(nativeAd, true)
+                (this.binding.bigTemplateNative as ads.NativeAdTemplate).populateAd(nativeAd, true)
             }
         }
     }

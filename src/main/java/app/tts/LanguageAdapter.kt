@@ -12,7 +12,7 @@ import listeners.LanguageAdapterListener
 import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
-class LanguageAdapter(var languages: List<Locale>, selected: Locale, val listener: LanguageAdapterListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class LanguageAdapter(var languages: List<Locale>, selected: Locale, val listener: LanguageAdapterListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedLocale: Locale = selected
 
     override fun getItemCount(): Int = languages.size

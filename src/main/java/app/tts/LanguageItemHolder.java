@@ -17,6 +17,11 @@ public final class LanguageItemHolder extends RecyclerView.ViewHolder {
     public final AlbumItemBinding binding;
     public Locale locale;
 
+    // The row click reads the bound locale under this name.
+    public Locale getLanguage() {
+        return locale;
+    }
+
     public LanguageItemHolder(LanguageAdapter languageAdapter, AlbumItemBinding albumItemBinding) {
         super((FrameLayout) albumItemBinding.root);
         this.adapter = languageAdapter;

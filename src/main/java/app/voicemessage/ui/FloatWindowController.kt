@@ -5,7 +5,15 @@ import android.content.Intent
 import android.os.Build
 import android.util.DisplayMetrics
 import android.util.Log
+import android.graphics.PixelFormat
+import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.media.CallbackDispatcher
+import app.media.DelegateAction
+import org.greenrobot.eventbus.EventBus
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -46,6 +54,49 @@ class FloatWindowController(val service: VoiceMessageFloatWindowService) :
     var expandedFrame: FrameLayout? = null
     var dragHandle: View? = null
     var dragShrinkFrame: FrameLayout? = null
+
+    /**
+     * Puts the overlay on screen: the bubble (tap opens the track panel, drag moves it, drop on the
+     * close zone ends the service), the close zone, and the track list.
+     */
+    fun init() {
+        val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        } else {
+            @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE
+        }
+        fun params() = WindowManager.LayoutParams(
+            WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, type,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT
+        )
+        val inflater = LayoutInflater.from(service)
+        val close = inflater.inflate(R.layout.layout_float_close, null)
+        closeView = close
+        windowManager.addView(close, params().apply { gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL })
+
+        val view = inflater.inflate(R.layout.layout_float_window, null)
+        expandedView = view
+        contentLayout = view.findViewById(R.id.layoutContent)
+        expandedFrame = view.findViewById(R.id.btnExpand)
+        dragShrinkFrame = view.findViewById(R.id.layoutDrag)
+        dragHandle = view.findViewById(R.id.ivDrag)
+        expandedFrame?.setOnTouchListener(FloatingTouchListener(this, FloatingTouchListener.MODE_EXPANDED))
+        dragShrinkFrame?.setOnTouchListener(FloatingTouchListener(this, 1))
+        view.findViewById<View>(R.id.btnZoomOut).setOnClickListener(this)
+        view.findViewById<View>(R.id.btnTutorial).setOnClickListener(this)
+
+        val adapter = TrackListAdapter(CallbackDispatcher(ServiceCallbacks(service), 7), DelegateAction(this, 9))
+        trackAdapter = adapter
+        view.findViewById<RecyclerView>(R.id.rvTracks).apply {
+            layoutManager = LinearLayoutManager(service)
+            this.adapter = adapter
+        }
+        layoutParams = params().apply { gravity = Gravity.TOP or Gravity.START }
+        windowManager.addView(view, layoutParams)
+        // The service unregisters this controller when it is destroyed.
+        EventBus.getDefault().register(this)
+        startRefreshingTracks()
+    }
 
     fun updateTabs(showEffectChanged: Boolean) {
         expandedView?.findViewById<View>(R.id.tv_effect_changed)?.isSelected = showEffectChanged
@@ -111,7 +162,7 @@ class FloatWindowController(val service: VoiceMessageFloatWindowService) :
             trackAdapter?.let { adapter ->
                 val tracks = withContext(Dispatchers.IO) {
                     val audioCache = AudioCache(service)
-                    val audioDirectoryPath = StorageManager(service).audioExternalDirPath
+                    val audioDirectoryPath = StorageManager(service).recordingDir
                     audioCache.loadAudioFiles(audioDirectoryPath)
                 }
                 adapter.setTracks(tracks)

@@ -25,7 +25,7 @@ class TrackListAdapter(
     /**
      * Not read anywhere in this adapter.
      */
-    var clickListener: BannerAdContainer? = null
+    var clickListener: View.OnClickListener? = null
 
     var countdownText: String = ""
     var isRecordingMode: Boolean = false
@@ -93,6 +93,11 @@ class TrackListAdapter(
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_track_voice_messenger, parent, false)
         return TrackViewHolder(view)
+    }
+
+    // The overlay is gone: the list lets go of its files.
+    fun onDestroy() {
+        tracks.clear()
     }
 
     fun setTracks(newTracks: List<Audio>) {

@@ -11,9 +11,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // The data payload is read twice; both fields are asserted non-null, so a message missing
         // either one throws instead of being skipped.
-        if(remoteMessage.d()!=null){
-            sendNotification(remoteMessage.d()?.a!!)
-            sendNotification(remoteMessage.d()?.b!!)
+        if(remoteMessage.notification!=null){
+            sendNotification(remoteMessage.notification?.title!!)
+            sendNotification(remoteMessage.notification?.body!!)
         }
 
     }

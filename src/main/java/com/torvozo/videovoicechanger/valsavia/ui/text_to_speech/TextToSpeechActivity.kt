@@ -85,7 +85,7 @@ class TextToSpeechActivity : Hilt_TextToSpeechActivity<TextToSpeechBinding>(), L
         } else {
             App.app.nativeManager.liveData.observe(
                 this, ObserverDelegate(
-                    5, CallbackDispatcher(this, 13)
+                    5, CallbackDispatcher(this, 13)::invoke
                 )
             )
         }

@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.serviceVoiceMessage;
 
-import support.TaskRunnable;
+import app.tasks.TaskDispatcher;
 import support.NotificationChannelFactory;
 
 import androidx.core.content.ContextCompat;
@@ -48,11 +48,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import messages.EntryPointLookup;
+import com.bumptech.glide.d_2;
 
-import utils.BuildVersion;
+import app.media2.BuildVersion;
 
-import dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Records microphone audio to an MP3 file as a foreground service; static flags let other screens
@@ -159,7 +159,7 @@ public class RecordService extends Service {
         String baseFileName = RecordActivity.recordName;
         // Uses the record name from RecordActivity when set, otherwise a US-locale timestamp like
         // "Mar 05, 02.30 PM".
-        fileName = BuildVersion.buildFileName(TextUtils.isEmpty(baseFileName) ? new SimpleDateFormat(datePattern, Locale.US).format( new Date()) : baseFileName, fileExtension);
+        fileName = BuildVersion.Companion.uniqueFileName(TextUtils.isEmpty(baseFileName) ? new SimpleDateFormat(datePattern, Locale.US).format( new Date()) : baseFileName, fileExtension);
         Log.d("voicelog","filename: "+fileName);
     }
 
@@ -248,14 +248,14 @@ public class RecordService extends Service {
                 // No supported combination found: report an error and stop without opening an
                 // output file.
                 if (audioRecord == null) {
-                    EntryPointLookup.showError(this);
+                    d_2.D(R.string.msg_error, this);
                     stopSelf();
                     return START_NOT_STICKY;
 
                 }
 
                 try {
-                if(BuildVersion.isScopedStorage()){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     // On scoped storage the file goes into MediaStore under the record folder,
                     // with ".mp3" in the display name.
                     final Uri collection=   MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
@@ -310,10 +310,10 @@ public class RecordService extends Service {
                 pausedTime= 0;
 
                 recordStartTime = SystemClock.elapsedRealtime();
-                EventDispatcher.getDefault().post(new RecordStartedEvent());
+                EventBus.getDefault().post(new RecordStartedEvent());
 
-                    EntryPointLookup.showToast(R.string.start_recording, this);
-             TaskRunnable  encodingRunnable = new  TaskRunnable(this, 11)  ;
+                    d_2.D(R.string.start_recording, this);
+             TaskDispatcher  encodingRunnable = new  TaskDispatcher(this, 11)  ;
 
                 // Encoding runs on a separate thread so this service thread is not blocked.
                 new Thread(encodingRunnable).start();
@@ -321,7 +321,7 @@ public class RecordService extends Service {
                 }catch (Exception e){
                     Log.d("voicelog","eror"+e.getMessage());
                     e.printStackTrace();
-                    EntryPointLookup.showError(this);
+                    d_2.D(R.string.msg_error, this);
 
                     // Any failure opening output or starting the encoder ends the service.
                     stopSelf();
@@ -336,7 +336,7 @@ public class RecordService extends Service {
                     paused = !paused; //to pause the recording and resume it
 
                     foregroundNotifier.updateNotification(false);
-                    EventDispatcher.getDefault().post(new RecordToggledEvent());
+                    EventBus.getDefault().post(new RecordToggledEvent());
 
 
                 }

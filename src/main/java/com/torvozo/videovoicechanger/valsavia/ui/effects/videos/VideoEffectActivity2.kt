@@ -445,7 +445,6 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
         lifecycleScope.launch {
             // The engine renders through ffmpeg, which blocks, so it runs off the main thread.
             val out = withContext(Dispatchers.IO) { exportEffectCoroutine(this@VideoEffectActivity2, input) }
-            AppConstants.defaultPosition = 0
             videoViewModel.resultLiveData.value = out != null
             if (out != null) videoViewModel.onCompleteListener?.invoke()
         }

@@ -19,7 +19,7 @@ suspend fun applyEffectCoroutine(activity: VideoEffectActivity2, inputPath: Stri
 
     activity.fadeOutVolume()
 
-    if (AppConstants.currentEffect.id != Effects.DEFAULT.id) {
+    if (AppConstants.currentEffect?.id != Effects.DEFAULT.id) {
         val game = activity.videoViewModel
         val copied = withContext(Dispatchers.IO) { CopyAssetLauncher(game).run() }
         if (!copied) {

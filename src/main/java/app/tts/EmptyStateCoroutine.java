@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Switches between the result list and the empty view depending on whether the query text is
  * empty.
  */
-public final class EmptyStateCoroutine extends SuspendLambda implements Function2 {
+public final class EmptyStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LanguageDialogFragment activity;
     public final CharSequence text;
 

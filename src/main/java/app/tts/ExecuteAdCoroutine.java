@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hides the loading view, marks the ad flow as active, and then runs the action for the audio
  * through executeWithAd.
  */
-public final class ExecuteAdCoroutine extends SuspendLambda implements Function2 {
+public final class ExecuteAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextToSpeechActivity activity;
     public final AudioInfo adController;
 

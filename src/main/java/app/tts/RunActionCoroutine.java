@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs a plain Function0 inside a coroutine. The action must not block, since it runs on whatever
  * dispatcher launches it.
  */
-public final class RunActionCoroutine extends SuspendLambda implements Function2 {
+public final class RunActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public RunActionCoroutine(Function0 function0, Continuation continuation) {

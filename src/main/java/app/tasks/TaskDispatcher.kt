@@ -57,7 +57,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.kyleduo.switchbutton.SwitchButton
 import com.mbridge.msdk.nativex.view.RollingBCView
-import com.mediaplayer.SuperpoweredMixer
 import com.naman14.androidlame.AndroidLame
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity
@@ -73,7 +72,7 @@ import drm.SessionManager
 import drmsupport.DrmManagers
 import errors.ErrorInfo
 import events.ActionHandler
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import extractors.ExtractorSet
 import focus.AnimationConfig
 import focus.FocusOverlayView
@@ -84,15 +83,14 @@ import identity.IdentityProvider
 import jobs.JobRef
 import listeners.ResultListener
 import loader.LoaderHost
-import logutil.Logs
-import media.AudioInfo
+import app.media2.BuildVersion
 import menus.MenuImpl
-import paths.AppPaths
+import app.audio.StoragePaths
 import peek.PeekTrigger
 import playback.PlaybackState
 import player.MediaEntry
 import playerstate.PlaybackAccess
-import recordevents.RecordFinishedEvent
+import app.config.ConfigValue
 import recordui.RecordResultTask
 import refresh.PendingUpdater
 import refs.ReferenceCleaner
@@ -109,7 +107,7 @@ import showcase.ShowcaseAction
 import showcase.ShowcaseView
 import source.ProgressiveSource
 import sqlquery.SimpleQuery
-import storage.StorageUtils
+import android.os.Build
 import text.TextJoin
 import touch.TouchHandler
 import util.Platform
@@ -456,34 +454,34 @@ class TaskDispatcher(val target: Any, val kind: Int) : Runnable {
                 while (true) {
                     // Clearing isRecording anywhere ends this loop at the top of the next pass.
                     // The buffer read in the current pass is still encoded and written.
-                    if (!RecordService.isRecording) {
+                    if (!RecordService.recording) {
                         readFailed = false
                         break
                     }
-                    if (RecordService.isPaused) {
+                    if (RecordService.paused) {
                         // While paused, no audio is read and lastTick is kept 80 ms behind the
                         // clock. On resume the first pass therefore adds about 80 ms rather than
                         // the whole paused span.
-                        threads.lastTick = SystemClock.elapsedRealtime() - 80L
+                        threads.recordStartTime = SystemClock.elapsedRealtime() - 80L
                         continue
                     }
                     // FILE_SIZE grows by the elapsed milliseconds since the last pass, not by
                     // bytes written.
-                    RecordService.FILE_SIZE += (SystemClock.elapsedRealtime() - threads.lastTick).toInt()
+                    RecordService.elapsedTime += (SystemClock.elapsedRealtime() - threads.recordStartTime).toInt()
                     // The notification refreshes only when the total crosses a whole second. For
                     // example, 1990 → 2050 refreshes (1 → 2), but 2050 → 2900 does not.
-                    if (RecordService.FILE_SIZE / 1000 > RecordService.mProgressSize / 1000) {
-                        RecordService.mProgressSize = RecordService.FILE_SIZE
-                        threads.notifier.refresh(java.lang.Boolean.FALSE)
+                    if (RecordService.elapsedTime / 1000 > RecordService.pausedTime / 1000) {
+                        RecordService.pausedTime = RecordService.elapsedTime
+                        threads.foregroundNotifier.updateNotification(false)
                     }
-                    threads.lastTick = SystemClock.elapsedRealtime()
-                    val maxDuration = threads.maxDuration
+                    threads.recordStartTime = SystemClock.elapsedRealtime()
+                    val maxDuration = threads.recordLimitMillis
                     // A maxDuration of 0 means no limit.
-                    if (maxDuration != 0 && RecordService.FILE_SIZE > maxDuration) {
-                        RecordService.isRecording = false
+                    if (maxDuration != 0 && RecordService.elapsedTime > maxDuration) {
+                        RecordService.recording = false
                     }
                     val read = threads.audioRecord.read(arrayOfShort, 0, threads.bufferSize)
-                    Logs.logValue(read, "run 0: read ", "tags123")
+                    Log.d("tags123", "run 0: read " + read)
                     // A zero or negative read stops recording and marks the run as failed. The
                     // code after the loop then posts result 0 and skips writing the final encoder
                     // output.
@@ -514,14 +512,14 @@ class TaskDispatcher(val target: Any, val kind: Int) : Runnable {
                 // A discarded recording releases the recorder and the encoder and tears down the
                 // service without flushing the encoder, registering the file or publishing a
                 // finished event.
-                if (threads.discardRecording) {
+                if (threads.releaseRequested) {
                     val audioRecord = threads.audioRecord
                     if (audioRecord != null) {
                         audioRecord.stop()
                         threads.audioRecord.release()
                         AndroidLame.a()
                     }
-                    val mBinder = threads.notifier
+                    val mBinder = threads.foregroundNotifier
                     // The notifier is marked stopped before leaving the foreground and cancelling
                     // notification 1.
                     mBinder.stopped = true
@@ -536,7 +534,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : Runnable {
                         Log.d("tags1234", "run 1: read < 0")
                         threads.handler.post(RecordResultTask(this, 0))
                     } else if (encodedSize > 0) {
-                        Logs.logValue(encodedSize, "run 1: read > 0", "tags1234")
+                        Log.d("tags1234", "run 1: read > 0" + encodedSize)
                         try {
                             threads.outputStream.write(byteArray, 0, encodedSize)
                             threads.outputStream.close()
@@ -551,16 +549,16 @@ class TaskDispatcher(val target: Any, val kind: Int) : Runnable {
                         threads.audioRecord.release()
                         AndroidLame.a()
                     }
-                    val accompanyPath = AppPaths.recordDir + RecordService.recordName + "." + threads.extension
+                    val accompanyPath = StoragePaths.recordDirPathSlash + RecordService.fileName + "." + threads.fileExtension
                     // The file is registered by its absolute path in the _data column, so this
                     // step runs only outside scoped storage.
-                    if (!StorageUtils.isScopedStorage()) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         try {
                             val accompanyFile = File(accompanyPath)
                             if (accompanyFile.exists()) {
-                                val duration = StorageUtils.readDurationMs(accompanyPath)
+                                val duration = BuildVersion.getDurationMs(accompanyPath)
                                 if (duration > 0L) {
-                                    val displayName: String? = SuperpoweredMixer.getFileName(accompanyFile.name)
+                                    val displayName: String? = accompanyFile.nameWithoutExtension
                                     val dateTaken = System.currentTimeMillis() / 1000L
                                     val val11 = ContentValues()
                                     val11.put("duration", duration)
@@ -570,7 +568,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : Runnable {
                                     val11.put("_size", accompanyFile.length())
                                     val11.put("mime_type", "audio/*")
                                     val11.put("_data", accompanyPath)
-                                    val11.put("artist", AppPaths.artistName)
+                                    val11.put("artist", StoragePaths.superRecordName)
                                     val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(threads.applicationContext)
                                     sharedPreferences.edit()
                                     // Without stored preferences the file is flagged as music
@@ -609,19 +607,19 @@ class TaskDispatcher(val target: Any, val kind: Int) : Runnable {
                             e3.printStackTrace()
                         }
                     }
-                    val recordName = RecordService.recordName
+                    val recordName = RecordService.fileName
                     // The shared record name is cleared before the finished event is published
                     // with the saved path.
-                    RecordActivity.mRecordName = ""
-                    val event5 = RecordFinishedEvent()
-                    event5.path = ""
-                    val savedPath = AppPaths.recordDir + RecordService.recordName + "." + threads.extension
-                    event5.path = savedPath
+                    RecordActivity.recordName = ""
+                    val event5 = ConfigValue()
+                    event5.value = ""
+                    val savedPath = StoragePaths.recordDirPathSlash + RecordService.fileName + "." + threads.fileExtension
+                    event5.value = savedPath
                     PlaybackState.progress = 0f
-                    PlaybackState.duration = AudioInfo.durationOf(savedPath)
-                    Log.d("log_hehehehe", "run: " + event5.path)
-                    EventHub.shared().publish(event5)
-                    val mBinder2 = threads.notifier
+                    PlaybackState.duration = BuildVersion.getDurationMs(savedPath)
+                    Log.d("log_hehehehe", "run: " + event5.value)
+                    EventBus.getDefault().post(event5)
+                    val mBinder2 = threads.foregroundNotifier
                     mBinder2.stopped = true
                     (mBinder2.service as RecordService).stopForeground(true)
                     (mBinder2.notificationManager as NotificationManager).cancel(1)

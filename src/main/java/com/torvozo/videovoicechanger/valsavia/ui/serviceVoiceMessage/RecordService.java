@@ -68,6 +68,8 @@ public class RecordService extends Service {
      */
     public static int elapsedTime;
     public static int pausedTime;
+    // Loudest sample of the last buffer the encode loop read.
+    public static int mMaxAmptitude;
 
 
     public OutputStream outputStream;

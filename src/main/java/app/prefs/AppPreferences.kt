@@ -142,11 +142,6 @@ class AppPreferences(context: Context) {
 
     fun getIsCloseFirstTime(): Boolean = prefs.getBoolean("is_close_first_time", false)
 
-    // Text-to-speech voice, stored by language code and read back by TtsState.getSelectedLocale.
-    fun setLocale(locale: Locale) = editor().putString("key_language_selected", locale.language).apply()
-
-    fun saveLocale(locale: Locale) = setLocale(locale)
-
     // Whether the main screen has not been opened yet (MainActivity shows its first page once).
     fun getIsMainFirstTime(): Boolean = prefs.getBoolean("is_main_first_time", true)
 

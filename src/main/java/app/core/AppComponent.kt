@@ -71,7 +71,7 @@ class AppComponent(
     // Reference to this component under a stable name.
     @JvmField val self: AppComponent = this
 
-    fun createRateHelper(): ExoPlayerHolder {
+    override fun createRateHelper(): ExoPlayerHolder {
         return ExoPlayerHolder(activity)
     }
 

@@ -37,6 +37,9 @@ class MainActivity : StateValueUsed, StateBaseUsed,
 
     private var tabAdapter: HomeTabAdapter? = null
 
+    // The tab adapter under the name ActivityValueListener reads.
+    val mainBleTabAdapter get() = tabAdapter
+
 
     private lateinit var homePageDataSource: HomePageDataSource
 

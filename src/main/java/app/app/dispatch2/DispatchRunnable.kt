@@ -2,8 +2,6 @@
 
 package app.dispatch2
 
-import ads.AdActivityListener
-import android.app.Activity
 import android.app.Application
 import android.graphics.Typeface
 import android.opengl.EGL14
@@ -12,58 +10,22 @@ import android.util.Log
 import androidx.work.Logger
 import app.ui.adapter.AudioListController
 import app.ui.adapter.FileListController
-import auth.AuthComponent
 import com.google.common.collect.ImmutableList
-import com.unity3d.scar.adapter.common.h_2
-import core.BillingClientHandle
-import core.BillingResponse
-import core.BillingResults
-import core.PendingPostQueue
-import core.WorkInfoQuery
 import kotlinx.coroutines.CoroutineDispatcher as ExecutorDispatcher
 import kotlinx.coroutines.CancellableContinuation as SuspendContinuation
-import data.AppData
 import app.binding.AudioItemBinding
-import eventbus.EventBus
-import executor.PriorityThreadRunner
-import flow.BufferedValueSink
-import flow.SinkSlot
-import focus.FocusObserver
 import androidx.core.content.res.ResourcesCompat.FontCallback
-import frame.FrameSink
 import androidx.core.util.Consumer as ValueConsumer
 import kotlinx.coroutines.CoroutineDispatcher as CoroutineContext
-import logging.DebugLog
 import app.media.ExoPlayerHolder
-import metrics.DrawListener
-import model.WorkItem
 import org.json.JSONObject
 import app.audio.AudioProcessor
-import billing.ActivityLauncher
-import purchase.BillingListener
-import recreate.RecreationCallbacks
-import recreate.RecreatorReflection
 import app.preview.PreviewRenderer as VideoRenderer
-import reporting.ErrorReporter
-import reporting.ErrorType
-import app.coroutines2.LimitedDispatcher
-import kotlinx.coroutines.handleCoroutineException
-import kotlin.coroutines.EmptyCoroutineContext
-import signals.SignalsCallback
-import startup.StartupTracker
-import support.SerialExecutor
 import com.google.common.base.MoreObjects
 import com.google.common.util.concurrent.FutureCallback as BaseBindingDialog
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture as BannerAdContainer
-import threading.MainThread
-import timer.DelayedDelivery
-import trace.ThreadChecks
-import util.MediaUtils
 import app.audio.AudioUtils
-import version.VersionResult
-import window.WindowState
-import work.DelayedScheduler
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
@@ -77,8 +39,6 @@ class DispatchRunnable(
 
     constructor(argument: Any?, flag: Boolean, target: Any?, kind: Int) : this(kind, target, argument)
 
-    constructor(eventBus: EventBus) : this(9, PendingPostQueue(6, '\u0000'), eventBus)
-
     /**
      * Only kind 0 has a custom description, built by appending the argument as one entry to the
      * builder's tail; every other kind uses the default object string.
@@ -86,7 +46,7 @@ class DispatchRunnable(
     override fun toString(): String = when (kind) {
         0 -> {
             val helper = MoreObjects.toStringHelper(DispatchRunnable::class.java.simpleName)
-            helper.addValue(argument as BaseBindingDialog?)
+            helper.addValue(argument as BaseBindingDialog<*>?)
             helper.toString()
         }
         else -> super.toString()
@@ -138,31 +98,31 @@ class DispatchRunnable(
             14 -> {
                 val arguments = target as AudioListController
                 // Kinds 14 and 15 differ only in the controller type and in playing a local path
-                // versus a URL; the previous item is stopped before the new player is created.
-                arguments.playing = true
-                AudioUtils.stopPlayback(arguments.playingItem)
+                // versus a URL; the hold is confirmed by a short vibration before the player is created.
+                arguments.playbackState = true
+                AudioUtils.vibrate(arguments.itemView.context)
                 val binding = argument as AudioItemBinding
-                arguments.onItemClick.invoke(binding)
+                arguments.rightList.invoke(binding)
                 val player = ExoPlayerHolder(binding.root.context)
                 val audio = arguments.audio
                     ?: throw UninitializedPropertyAccessException("lateinit property audio has not been initialized")
-                player.setSource(audio.path)
+                player.setSource(audio.path!!)
                 player.play()
-                arguments.player = player
+                arguments.owner = player
             }
 
             15 -> {
                 val arguments = target as FileListController
-                arguments.playing = true
-                AudioUtils.stopPlayback(arguments.playingItem)
+                arguments.refreshing = true
+                AudioUtils.vibrate(arguments.itemView.context)
                 val binding = argument as AudioItemBinding
-                arguments.onItemClick.invoke(binding)
+                arguments.rightList.invoke(binding)
                 val player = ExoPlayerHolder(binding.root.context)
-                val audio = arguments.audio
+                val audio = arguments.currentAudio
                     ?: throw UninitializedPropertyAccessException("lateinit property audio has not been initialized")
                 player.setSource(audio.url)
                 player.play()
-                arguments.player = player
+                arguments.adapterState = player
             }
 
 
@@ -183,44 +143,6 @@ class DispatchRunnable(
 
             20 -> {
                 (target as ValueConsumer<Any?>).accept(argument)
-            }
-
-            21 -> {
-                // Runs queued tasks; after 16 in a row, hands the rest back to the dispatcher if it needs a dispatch
-                var count = 0
-                while (true) {
-                    try {
-                        (target as Runnable).run()
-                    } catch (e3: Throwable) {
-                        handleCoroutineException(EmptyCoroutineContext, e3)
-                    }
-                    val dispatcherTask = argument as LimitedDispatcher
-                    // An empty queue ends the loop.
-                    val pollTask = dispatcherTask.takeTask() ?: return
-                    target = pollTask
-                    if (++count < 16) {
-                        continue
-                    }
-                    val dispatcher = dispatcherTask.dispatcher
-                    if (dispatcher.isDispatchNeeded(dispatcherTask)) {
-                        dispatcher.dispatch(dispatcherTask, this)
-                        return
-                    }
-                }
-            }
-
-
-
-            24 -> {
-                (target as BufferedValueSink).deliver(argument as SinkSlot?, Unit)
-            }
-
-
-
-
-
-            else -> {
-                ((argument as h_2).c as AdActivityListener).onActivityReady(target as Activity?)
             }
         }
     }

@@ -10,6 +10,7 @@ import app.binding.AudioItemBinding;
 import app.dispatch2.DispatchRunnable;
 import app.media.ExoPlayerHolder;
 import app.ui.base.BindingViewHolder;
+import kotlin.jvm.functions.Function1;
 
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio;
 
@@ -18,8 +19,8 @@ import com.torvozo.videovoicechanger.valsavia.ui.model.Audio;
  */
 public final class FileListController extends BindingViewHolder {
     public final RecyclerView recyclerView;
-    public final RewardedAdHolder leftList;
-    public final RewardedAdHolder rightList;
+    public final Function1 leftList;
+    public final Function1 rightList;
     public final Handler mainHandler;
     public final DispatchRunnable updateTask;
     public final AudioTouchListener selectionListener;
@@ -29,7 +30,7 @@ public final class FileListController extends BindingViewHolder {
     public Audio currentAudio;
     public boolean refreshing;
 
-    public FileListController(AudioItemBinding binding, RecyclerView recyclerView, RewardedAdHolder left, RewardedAdHolder right) {
+    public FileListController(AudioItemBinding binding, RecyclerView recyclerView, Function1 left, Function1 right) {
         super(binding);
         this.recyclerView = recyclerView;
         this.leftList = left;

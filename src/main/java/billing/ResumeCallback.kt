@@ -7,11 +7,6 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.ResourceLoader
 import com.bumptech.glide.load.model.UriLoader
-import adcache.AdCache
-import adholder.AdHolder
-import adloader.AdPlacement
-import adtask.AdLoadTask
-import adwrapper.AdWrapper
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
@@ -33,10 +28,6 @@ import androidx.activity.result.ActivityResultCallback
 import android.os.ResultReceiver
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoise2Activity
-import d0.b0
-import d0.d0_2
-import d0.m0_2
-import d0.o0_2
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject as v_2
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -135,8 +126,6 @@ class ResumeCallback(
         return map?.get(key)
     }
 
-    fun currentState(): m0_2 = (target as MutableStateFlow<*>).value as m0_2
-
     override fun onSuccess(sessionId: Long, output: String) {
         val activity = target as AudioRemoveNoise2Activity
         if (!activity.canChangeState()) return
@@ -199,17 +188,6 @@ class ResumeCallback(
         (target as FullScreenContentCallback?)?.onAdDismissedFullScreenContent()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun onAdLoaded() {
-        when (kind) {
-            else -> {
-                val task = target as AdLoadTask
-                ((task.cache as AdCache).entries as ConcurrentHashMap<Any?, Any?>)[(task.placement as AdPlacement).key] =
-                    task.ad as AdWrapper
-            }
-        }
-    }
-
     fun onAdShowed() {
         val holder = target as FullScreenContentCallback?
         holder?.let {
@@ -228,19 +206,6 @@ class ResumeCallback(
 
     override fun onCancel(sessionId: Long) {
         (target as AudioRemoveNoise2Activity).finish()
-    }
-
-    fun onBillingSetupFinished(billingResult: BillingResult) {
-        val manager = target as BillingManager
-        manager.isConnecting = false
-        if (billingResult.responseCode == 0) {
-            CoroutineScope(Dispatchers.IO).launch { QueryProductsCoroutine(manager).invoke(this) }
-            CoroutineScope(Dispatchers.IO).launch { QueryInAppsCoroutine(manager).invoke(this) }
-        } else {
-            manager.productsLoadState = ProductsLoadState.LOAD_FAILED
-            manager.purchasesLoadState = PurchasesLoadState.LOAD_FAILED
-            CoroutineScope(Dispatchers.Main).launch { NotifyBillingFailedCoroutine(manager).invoke(this) }
-        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -281,22 +246,6 @@ class ResumeCallback(
             null
         } finally {
             fis?.close()
-        }
-    }
-
-    fun updateState(newState: m0_2) {
-        val holder = target as MutableStateFlow<Any?>
-        while (true) {
-            val old = holder.value
-            val current = old as m0_2
-            // A newer state replaces cached data; a final state is never replaced.
-            val updated = when {
-                current is d0_2 || current == o0_2.b -> newState
-                current is d0.d_2 -> if (newState.a <= current.a) current else newState
-                current is b0 -> current
-                else -> throw NoWhenBranchMatchedException()
-            }
-            if (holder.compareAndSet(old, updated)) return
         }
     }
 

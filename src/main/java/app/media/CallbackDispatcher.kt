@@ -10,9 +10,6 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.PowerManager
 import android.view.View
-import app.bravevel.ui.AudioMainFragment
-import app.bravevel.ui.AudioPanelFragment
-import app.bravevel.ui.LoadingDialog
 import app.binding.AudioTabBinding
 import databinding.ActivityFeedbackBinding as FeedbackBinding
 import app.binding.ActivityPreviewAudioBinding as PreviewAudioBinding
@@ -24,23 +21,15 @@ import app.effects.panel.BaseEffectItem
 import app.effects.panel.ProEffectItem
 import app.actions.CameraFilter
 import app.actions.FilterEffect
-import app.gallery.MediaListFragment
-import app.home.AudioTabFragment
-import app.home.VideoTabFragment
-import app.listener.PlayerCallbacks
+import app.billing.sale.MediaCompletionListener
 import app.notify.PlaybackNotifier
 import app.session.SessionState
 import app.setting.ui.SettingFragment
-import app.tracking.Tracker
-import app.tracking.TrackingEvent
 import app.ui.dialog.RateDialog
 import app.ui.items.EffectsAdapter
-import app.ui.steps.StepDialog
 import app.util.CommonUtils
 import app.voicemessage.ui.ServiceCallbacks
 import com.domain.models.IntroApp
-import com.ironsource.sdk.controller.v_2
-import com.ironsource.vh
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.export.BaseExportVideoActivity
 import com.torvozo.videovoicechanger.valsavia.ui.home.videos.PreviewAudioActivity
@@ -87,43 +76,39 @@ class CallbackDispatcher(
                 activity.cameraRecorder?.setFilter(FilterEffect.create(size, activity))
                 Unit
             }
-            3 -> { // AudioMainFragment – list update
-                val list = p1 as List<Nothing>?
-                if (list != null) (target as AudioMainFragment).effectAdapter.setItems(list)
-                Unit
+            5 -> { // wrapped no-arg function: ignore param, run it
+                (target as () -> Any?)()
             }
-            4 -> { // VideoRemoveNoiseActivity – play the prepared file
-                val path = p1 as String
-                val activity = target as VideoRemoveNoiseActivity
-                // The ready file is ignored when the activity refuses a state change, so no player
-                // is created.
-                if (activity.canChangeState()) {
-                    activity.selectButton(activity.getScreenBinding().btnResult)
-                    // The previous player is released before being replaced, so only one player is
-                    // held at a time.
-                    activity.mediaPlayer?.release()
-                    val player = MediaPlayer()
-                    activity.mediaPlayer = player
-                    player.setAudioAttributes(
+            7 -> { // VoiceMessageFloatWindowService – play the selected track
+                val audio = p1 as Audio
+                val callbacks = target as ServiceCallbacks
+                val service = callbacks.service
+                service.mediaPlayer?.release()
+                service.mediaPlayer = MediaPlayer().apply {
+                    // A partial wake lock keeps playback going while the screen is off.
+                    setWakeMode(service, PowerManager.PARTIAL_WAKE_LOCK)
+                    setAudioAttributes(
                         AudioAttributes.Builder()
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                             .setUsage(AudioAttributes.USAGE_MEDIA)
                             .build()
                     )
-                    player.setDataSource(path)
-                    // prepare() is synchronous and throws on a bad path; nothing here catches it,
-                    // unlike the service branch.
-                    player.prepare()
-                    activity.onPlayerPrepared()
-                    val dialog = activity.supportFragmentManager.findFragmentByTag("LoadingDialog")
-                    // The loading dialog is found by tag and dismissed only when it is a
-                    // LoadingDialog.
-                    if (dialog is LoadingDialog) dialog.dismiss()
+                }
+                service.mediaPlayer?.let { mp ->
+                    mp.setOnCompletionListener(MediaCompletionListener(service, 2))
+                    // A failed load or start is reported with a message instead of crashing the
+                    // service; the failed player stays assigned.
+                    try {
+                        mp.setDataSource(audio.url)
+                        mp.prepare()
+                        mp.start()
+                        PlaybackNotifier.onStarted(service, audio)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        com.bumptech.glide.d_2.D(R.string.msg_cant_play, service)
+                    }
                 }
                 Unit
-            }
-            5 -> { // wrapped no-arg function: ignore param, run it
-                (target as () -> Any?)()
             }
             10 -> { // SettingFragment – VIP card visibility
                 val boolValue = p1 as Boolean
@@ -157,7 +142,7 @@ class CallbackDispatcher(
                     activity.nativeAd?.let { ad ->
                         val binding = activity.binding as TextToSpeechBinding
                         binding.nativeAdView.setVisibility(View.VISIBLE)
-                        binding.nativeAdView.bindAd(ad, true)
+                        (binding.nativeAdView as ads.NativeAdTemplate).populateAd(ad, true)
                     }
                 }
                 Unit

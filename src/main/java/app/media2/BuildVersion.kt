@@ -15,11 +15,7 @@ import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
 import app.audio.StoragePaths
 import appdata.AppData
-import app.model.LiteralValue
-import app.model.NullValue
 import app.model2.AudioInfo
-import app.request.RequestParams
-import app.tasks.TaskHandler
 import billing.ResumeCallback
 import okio.Buffer as ByteBuffer
 import okio.Options as ByteOptions
@@ -32,7 +28,6 @@ import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBytes
 import com.google.android.exoplayer2.util.Util as MediaUtil
 import kotlinx.serialization.json.JsonNull as NullValue
 import kotlinx.serialization.json.JsonPrimitive
-import subtitle.SubtitleStyle
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
@@ -40,21 +35,6 @@ import org.json.JSONObject
 
 abstract class BuildVersion {
 
-
-    abstract fun processRequest(
-        context: Context,
-        type: String,
-        params: RequestParams,
-        tasks: TaskHandler,
-        appData: AppData
-    )
-
-    abstract fun processOptions(
-        context: Context,
-        params: RequestParams,
-        tasks: TaskHandler,
-        appData: AppData
-    )
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -494,38 +474,6 @@ abstract class BuildVersion {
             }
 
             return result
-        }
-
-        fun mergeSelections(style: SubtitleStyle?, ids: Array<String>?, map: Map<String, SubtitleStyle>): SubtitleStyle? {
-            var style = style
-            if (style == null) {
-                if (ids == null) {
-                    return null
-                } else {
-                    if (ids.size == 1) {
-                        // A single id returns the map's own instance, so callers that change the
-                        // result change the map entry.
-                        style = map[ids[0]]
-                    } else if (ids.size > 1) {
-                        // Several ids are merged into a fresh style in array order. An empty ids
-                        // array leaves the result null.
-                        style = SubtitleStyle()
-
-                        for (id in ids) {
-                            style.inherit(map[id])
-                        }
-                    }
-                }
-            } else if (ids != null && ids.size == 1) {
-                // A non-null style is changed in place and returned.
-                style.inherit(map[ids[0]])
-            } else if (ids != null && ids.size > 1) {
-                for (id in ids) {
-                    style.inherit(map[id])
-                }
-            }
-
-            return style
         }
 
         fun singletonListOf(o: Any?): List<Any?> {

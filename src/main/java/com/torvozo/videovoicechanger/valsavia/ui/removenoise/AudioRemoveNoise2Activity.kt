@@ -398,6 +398,9 @@ class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity<AudioRemoveNois
         )
     }
 
+    // The export listener (ResumeCallback) hands the exported file here.
+    fun showResult(result: String) = finishWithResult(result)
+
     /**
      * Mở lại màn hình hiệu ứng với audio kết quả, hoặc trả kết quả về màn hình trước.
      */

@@ -63,8 +63,8 @@ class EffectActivityCallback(
                     val component = mediaManager.playerController as AppComponent
                     val helper = component.createRateHelper()
                     helper.playerListener = AmbientPlayerCallback(errorCallback, mediaManager)
-                    helper.setMediaItem(MediaItem.fromUri(Uri.parse("asset:///" + effect.path)))
-                    helper.setVolume(effect.volume / 100f)
+                    helper.setMediaItem(MediaItem.fromUri(Uri.parse("asset:///" + effect.assetPath)))
+                    helper.setVolume(effect.effectVolume / 100f)
 
                     mediaManager.progressListener = helper
 

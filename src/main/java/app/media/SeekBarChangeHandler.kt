@@ -4,7 +4,6 @@ import android.os.Build
 import android.view.KeyEvent
 import android.widget.SeekBar
 import app.audio.AudioUtils
-import app.timeline.TimeConstants
 import app.tts.TtsState
 import app.tts.UiActionRunnable
 import ui.effect.EffectSeekBarView
@@ -28,12 +27,12 @@ class SeekBarChangeHandler(val target: KeyEvent.Callback, val kind: Int) : SeekB
         val host = target
         when (kind) {
             0 -> {
-                val activity = (host as BaseVideoPlayerActivity)
+                val activity = (host as BaseVideoPlayerActivity<*>)
                 // Only user drags seek the player. Progress set from code just moves the thumb.
                 if (fromUser) {
                     try {
-                        activity.getMediaPreviewManager().seekTo(progress.toLong())
-                        activity.playerBinding.tvCurrentTime.setText(j_2.i(progress.toLong()))
+                        activity.mediaPreviewManager.seekTo(progress.toLong())
+                        activity.playerBinding.tvStartTime.setText(j_2.i(progress.toLong()))
                         return
                     } catch (exception: Exception) {
                         exception.printStackTrace()
@@ -50,22 +49,6 @@ class SeekBarChangeHandler(val target: KeyEvent.Callback, val kind: Int) : SeekB
                     host.binding.tvCurrentTime.setText(j_2.j(progress.toLong()))
                 }
             }
-            2 -> {
-                val activity = (host as AudioRemoveNoise2Activity)
-                if (fromUser) {
-                    // progress is relative to the view model's position, so the absolute position
-                    // is that base plus progress.
-                    activity.setPosition(activity.viewModel.position + progress)
-                    AudioRemoveNoise2Activity.updateAudio(activity, progress.toLong())
-                }
-                // The end label follows progress whether the change came from the user or from
-                // code.
-                activity.binding.tvEndTime.setText(
-                    AudioUtils.formatDuration(
-                        progress
-                    )
-                )
-            }
             3 -> {
                 if (fromUser) {
                     val activity = host as AudioRemoveNoiseActivity
@@ -81,25 +64,11 @@ class SeekBarChangeHandler(val target: KeyEvent.Callback, val kind: Int) : SeekB
                     activity.audioPlayer?.seekTo(progress.toLong())
                 }
             }
-            4 -> {
-                val host = host as VideoRemoveNoiseActivity
-                if (fromUser) {
-                    host.setPosition(host.viewModel.position + progress)
-                    // On API 26 and later the seek goes through a different helper; older versions
-                    // use MediaPlayer.seekTo directly.
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        host.mediaPlayer?.let { com.google.android.gms.internal.ads.a_2.D(it, progress) }
-                    } else {
-                        host.mediaPlayer?.seekTo(progress)
-                    }
-                }
-                host.binding.tvEndTime.text = AudioUtils.formatDuration(progress)
-            }
             5 -> {
                 val host = host as EffectSeekBarView
                 // The value label updates on every change, but the callback fires only for user
                 // changes.
-                host.binding.tvValue.text = progress.toString()
+                (host.binding.tvProgress as android.widget.TextView).text = progress.toString()
                 if (fromUser) {
                     host.onProgressChanged?.invoke(progress)
                 }
@@ -107,35 +76,19 @@ class SeekBarChangeHandler(val target: KeyEvent.Callback, val kind: Int) : SeekB
             6 -> {
                 if (fromUser) {
                     val service = (host as TextToSpeechActivity).textToSpeechService
-                    service.rate = progress.toFloat()
-                    val rate = service.rate
+                    service.speechRate = progress.toFloat()
+                    val rate = service.speechRate
                     // Maps progress to a speech rate where 100 means 2.0x. For example, 50 gives
                     // 1.0 and 25 gives 0.5.
                     service.tts?.setSpeechRate(rate / 100.0f * 2)
                     // The UI refresh is posted to run on the UI thread.
-                    TtsState.runOnUi(UiActionRunnable(service, 6))
-                }
-            }
-            7 -> {
-                val host = host as VideoEffectActivity2
-                host.progress = progress
-                // Same one-second threshold as kind 1, read from seekBar.progress, with
-                // extractAudioPath as the last shown value.
-                if (fromUser && Math.abs(seekBar.progress - host.extractAudioPath) > 1000) {
-                    host.extractAudioPath = seekBar.progress
-                    host.binding.tvCurrentTime.setText(j_2.j(seekBar.progress.toLong()))
-                }
-            }
-            8 -> {
-                if (fromUser) {
-                    val activity = host as ExportAudioActivity
-                    activity.getMediaPreviewManager().seekTo(progress.toLong())
+                    TtsState.runOnMain(UiActionRunnable(service, 6))
                 }
             }
             else -> {
                 if (fromUser) {
                     val activity = host as PreviewAudioActivity
-                    activity.getMediaPreviewManager().seekTo(progress.toLong())
+                    activity.mediaPreviewManager.seekTo(progress.toLong())
                 }
             }
         }
@@ -152,10 +105,6 @@ class SeekBarChangeHandler(val target: KeyEvent.Callback, val kind: Int) : SeekB
                 activity.isSeeking = true
                 activity.playbackState = seekBar.progress
             }
-            7 -> {
-                val activity = host as VideoEffectActivity2
-                activity.isSeeking = true
-            }
             else -> Unit
         }
     }
@@ -167,17 +116,12 @@ class SeekBarChangeHandler(val target: KeyEvent.Callback, val kind: Int) : SeekB
             1 -> {
                 val activity = host as AudioEffectActivity
                 activity.isSeeking = false
-                // The stored progress is offset by the start time to get the absolute position.
-                val newPosMs = (activity.progress + TimeConstants.startOffset).toInt()
-                activity.onSeed(newPosMs)
+                // The bar holds the playback position in ms (set from resultLiveData), so the
+                // player seeks straight there; with no controller yet the seek is skipped.
+                val newPosMs = activity.progress
                 val audioController = activity.audioController
-                // The seek is skipped when there is no controller or no effect state yet. onSeed
-                // has still run.
                 if (audioController != null) {
-                    val state = activity.viewModel.effectState.value
-                    if (state != null) {
-                        audioController.seekTo((newPosMs / TimeConstants.seekScale() * state.duration).toLong())
-                    }
+                    audioController.seekTo(newPosMs.toLong())
                 }
             }
             6 -> {
@@ -187,19 +131,8 @@ class SeekBarChangeHandler(val target: KeyEvent.Callback, val kind: Int) : SeekB
                 // is refreshed.
                 if (service.isSpeaking()) {
                     service.tts?.stop()
-                    service.activity?.updatePreviewText()
+                    service.activity?.resetPreviewButton()
                 }
-            }
-            7 -> {
-                val activity = host as VideoEffectActivity2
-                val newPositionMs = (activity.progress + TimeConstants.startOffset).toInt()
-                val viewModel = activity.viewModel
-                val position = newPositionMs.toLong()
-                viewModel.player.seekTo(position)
-                viewModel.setCurrentPosition(position)
-                // isSeeking is cleared only after the player and view model both hold the new
-                // position.
-                activity.isSeeking = false
             }
             2, 3, 4, 5 -> Unit
         }

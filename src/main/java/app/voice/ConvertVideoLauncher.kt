@@ -27,7 +27,7 @@ class ConvertVideoLauncher(
             CommonUtils.enable_ffmpeg_verify = true
             CoroutineScope(Dispatchers.IO).launch {
                 // The start timestamp goes in the slot the other jobs fill with a duration.
-                CommandRunner(startTime, callback, command, outputPath)
+                CommandRunner(startTime, callback, command, outputPath, null).invoke(this, null)
             }
         }
     }

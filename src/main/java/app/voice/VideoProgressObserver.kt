@@ -39,19 +39,6 @@ class VideoProgressObserver(activity: AppCompatActivity) :
         }
     }
 
-    // The screen drives the preview through these; they act on the video player.
-    fun play() = player.play()
-
-    fun pause() = player.pause()
-
-    fun seek(positionMs: Long) = player.seekTo(positionMs)
-
-    fun getCurrentPosition(): Long? = player.player?.currentPosition
-
-    fun setPlaybackSpeed(speed: Float) = player.setPlaybackSpeed(speed)
-
-    fun setVolume(level: Float) = player.setVolume(level)
-
     init {
         // Registering in init ties the observer to the activity's lifecycle for its whole life.
         activity.lifecycle.addObserver(this)

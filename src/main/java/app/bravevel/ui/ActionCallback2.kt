@@ -1,6 +1,5 @@
 package app.bravevel.ui
 
-import Oa.x_2
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video
 
 /**
@@ -10,17 +9,6 @@ class ActionCallback2: (Any?) -> Any? {
 
     override fun invoke(it: Any?): Any? {
         return 1000L
-    }
-
-}
-
-/**
- * Returns the input only if it is an x_2, otherwise null.
- */
-class ActionCallback003 : (Any?) -> Any? {
-
-    override fun invoke(it: Any?): Any? {
-        return it as? x_2
     }
 
 }

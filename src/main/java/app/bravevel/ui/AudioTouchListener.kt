@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import com.unity3d.ads.adplayer.AndroidWebViewContainer
 import com.torvozo.videovoicechanger.valsavia.ui.garsatec.GarsaTecActivity
 import com.torvozo.videovoicechanger.valsavia.ui.cutvideo.CutVideoActivity
 import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoiseActivity
@@ -16,11 +15,9 @@ import app.cutvideo.ui.exportDelayCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import seekbar.AudioSeekController
 import ui.effect.CenterEffectView
 import ui.effect.EffectSeekBarView
 import logging.LogUtil
-import web.WebViewTouchHandler
 
 class AudioTouchListener(
     private val target: Any,
@@ -69,16 +66,16 @@ class AudioTouchListener(
                 // Up or cancel re-enables the list and stops the hold task; only a real up runs
                 // the tap path.
                 if (id1 == 1 || e.action == 3) {
-                    val listView = listController.recyclerView
+                    val listView = listController.rv
                     if (listView != null) {
                         listView.isEnabled = true
                     }
-                    if (!listController.refreshing && e.action == 1) {
+                    if (!listController.playbackState && e.action == 1) {
                         val state = listController.scrollState
                         // Scroll state 0 is taken as idle; setting 1000 blocks a second trigger.
                         if (state == 0) {
                             listController.scrollState = 1000
-                            val audio = listController.playbackState
+                            val audio = listController.audio
                             listController.leftList(audio)
                         }
                         val handler = Handler(Looper.getMainLooper())
@@ -87,24 +84,24 @@ class AudioTouchListener(
                         handler.postDelayed(runnable, 1000)
                     }
                     v.isSelected = false
-                    listController.refreshing = false
+                    listController.playbackState = false
                     listController.rightList(null)
                     val mainHandler = listController.mainHandler
                     val updateTask = listController.updateTask
                     mainHandler.removeCallbacks(updateTask)
                     // The preview player is released and nulled so a later touch cannot reuse it.
-                    val player = listController.adapterState
+                    val player = listController.owner
                     player?.release()
-                    listController.adapterState = null
+                    listController.owner = null
                 } else if (e.action == 0) {
-                    val listView = listController.recyclerView
+                    val listView = listController.rv
                     // A disabled list means another item already holds the touch, so this press is
                     // refused.
                     if (listView != null && !listView.isEnabled) {
                         return false
                     }
                     v.isSelected = true
-                    val lockedView = listController.recyclerView
+                    val lockedView = listController.rv
                     if (lockedView != null) {
                         lockedView.isEnabled = false
                     }
@@ -223,35 +220,6 @@ class AudioTouchListener(
                 } else if (id6 == 1) {
                     v.performClick()
                 }
-            }
-
-            7 -> {
-                val activity6 = (target) as AudioSeekController
-                if (e.action == 1) {
-                    // A release outside 300 ms of the last one clears the flag first
-                    val now = System.currentTimeMillis()
-                    val time = activity6.lastTouchTime
-                    val diff = now - time
-                    // A gap beyond 300 ms, or a negative one from a clock change, resets the flag.
-                    if (diff !in 0..300) {
-                        activity6.isClick = false
-                    }
-                    activity6.updateState()
-                    activity6.isClick = true
-                    activity6.lastTouchTime = System.currentTimeMillis()
-                }
-                // Returns false so the view still gets the touch for its own seek handling.
-                return false
-            }
-
-            8 -> {
-                val activity7 = (target) as AndroidWebViewContainer
-                return AndroidWebViewContainer.a(activity7, v, e)
-            }
-
-            else -> {
-                val touchHandler = target as WebViewTouchHandler
-                return WebViewTouchHandler.handleTouch(touchHandler, v, e)
             }
         }
         // Other branches consume every event, including actions they ignore.

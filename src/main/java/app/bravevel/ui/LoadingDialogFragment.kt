@@ -10,6 +10,7 @@ import app.util.CommonUtils.Companion.setVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.d_2
 import com.voicechanger.audioeffect.editor.funnyvoice.R
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class LoadingDialogFragment : BaseDialogFragment<LoadingDialogBinding>() {
@@ -88,6 +89,18 @@ class LoadingDialogFragment : BaseDialogFragment<LoadingDialogBinding>() {
             d_2.b = { progress: Int ->
                 updateProgress(progress)
             }
+        }
+    }
+
+    /**
+     * With auto update on, the percent creeps up one step every 100 ms to the 96 cap, so the
+     * dialog moves even while the work reports nothing; real updates only ever push it further.
+     * Stops with the fragment's lifecycle scope.
+     */
+    private suspend fun observeProgress(fragment: LoadingDialogFragment) {
+        while (fragment.autoUpdateProgress && fragment.progress < 96) {
+            delay(100)
+            fragment.updateProgress(fragment.progress + 1)
         }
     }
 

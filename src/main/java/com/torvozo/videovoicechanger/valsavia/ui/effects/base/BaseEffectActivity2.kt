@@ -411,7 +411,7 @@ abstract class BaseEffectActivity2<T : LayoutBinding> : MainActivity<T>(), Resul
         // Fades from the preset's current volume down to 0. fadeInVolume ramps back to the view
         // model's volume.
         animateVolume(
-            getEffectViewModel().currentEffect.currentVolume(),
+            getEffectViewModel().currentEffect.volume,
             0f,
             getEffectViewModel().currentEffect.presetName
         )
@@ -419,7 +419,7 @@ abstract class BaseEffectActivity2<T : LayoutBinding> : MainActivity<T>(), Resul
 
     fun fadeInVolume() {
         animateVolume(
-            getEffectViewModel().currentEffect.currentVolume(),
+            getEffectViewModel().currentEffect.volume,
             getEffectViewModel().volume,
             getEffectViewModel().currentEffect.presetName
         )
@@ -431,7 +431,7 @@ abstract class BaseEffectActivity2<T : LayoutBinding> : MainActivity<T>(), Resul
     fun applyEffectParams() {
         val currentEffect = getEffectViewModel().currentEffect
         val presets = getEffectViewModel().voiceEffectRepository.effectsProvider
-        val prefs = presets.sharePref.prefs
+        val prefs = presets.billing.prefs
         when (currentEffect.id) {
             presets.karaoke.id -> {
                 val valueReduce = prefs.getInt("karaoke_reduce", 0)
@@ -636,7 +636,7 @@ abstract class BaseEffectActivity2<T : LayoutBinding> : MainActivity<T>(), Resul
     fun tryExport() {
         // The export counts as premium if either the voice preset or the selected ambient sound is
         // premium.
-        val isPremium = getEffectViewModel().currentEffect.isPremium ||
+        val isPremium = getEffectViewModel().currentEffect.isPro ||
                 getEffectViewModel().selectedEffectLiveData.getValue()?.isPremium == true
 
         // Hiệu ứng premium và chưa mua → chuyển cho listener xử lý

@@ -178,7 +178,7 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
 
     override fun onVolumeChanged() {
         previewMediaMediaManager.videoInfo?.also {
-            previewMediaMediaManager.setVolume(it.volume / 100f)
+            previewMediaMediaManager.setVolume(it.effectVolume / 100f)
         }
         updateEffectState()
     }

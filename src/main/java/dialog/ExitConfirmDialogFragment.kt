@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.torvozo.videovoicechanger.valsavia.ui.voicemessage.DismissClickListener
 import com.torvozo.videovoicechanger.valsavia.ui.voicemessage.RecordActivity
+import com.torvozo.videovoicechanger.valsavia.ui.recordvideo.RecordVideoActivity
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 
 /**
@@ -16,7 +17,13 @@ class ExitConfirmDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.msg_stop_recording)
-            .setPositiveButton(R.string.ok) { _, _ -> RecordActivity.stopRecording(requireActivity() as RecordActivity) }
+            .setPositiveButton(R.string.ok) { _, _ ->
+                when (val host = requireActivity()) {
+                    // The video recorder moves on to the effect screen once its recording stops.
+                    is RecordVideoActivity -> host.cameraRecorder?.stop()
+                    else -> RecordActivity.stopRecording(host as RecordActivity)
+                }
+            }
             .setNegativeButton(R.string.cancel, DismissClickListener())
             .create()
 }

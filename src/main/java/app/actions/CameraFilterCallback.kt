@@ -18,9 +18,9 @@ class CameraFilterCallback(
 
             1->{
 
-                val oldPosition = self.filterAdapter.getItems().indexOf(self.filterAdapter.selectedItems)
+                val oldPosition = self.filterAdapter.items.indexOf(self.filterAdapter.selectedItems)
 
-                val newPosition = self.filterAdapter.getItems().indexOf(p1 as CameraFilter)
+                val newPosition = self.filterAdapter.items.indexOf(p1 as CameraFilter)
 
                 self.filterAdapter.selectedItems = p1
 
@@ -32,7 +32,7 @@ class CameraFilterCallback(
                 val position = self.viewModel.filterList.value?.indexOf(p1)
 
                 if (position != null) {
-                    (self.createBinding().recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(
+                    (self.binding.filterList.layoutManager as LinearLayoutManager).scrollToPosition(
                         position
                     )
                 }
@@ -42,7 +42,7 @@ class CameraFilterCallback(
         else->{
                 val recordVideoActivity = self.activity as RecordVideoActivity?
                 if (recordVideoActivity != null) {
-                    recordVideoActivity.cameraRecorder?.setFilter(FilterEffect.toEffect((p1 as CameraFilter).filterType, recordVideoActivity))
+                    recordVideoActivity.cameraRecorder?.setFilter(FilterEffect.create((p1 as CameraFilter).filterType, recordVideoActivity))
                 }
 
             }

@@ -60,7 +60,7 @@ class CameraFilterDialog : BaseDialogFragment<CameraFilterBinding>() {
                 // nothing is reset. A host that is not a RecordVideoActivity makes the cast throw.
                 val recorderFilter = recordActivity.viewModel.selectedFilter.value as CameraFilter? ?: return
                 val recorder = recordActivity.cameraRecorder ?: return
-                recorder.setEffect(FilterEffect.createEffect(
+                recorder.setFilter(FilterEffect.create(
                     recorderFilter.filterType,
                     recordActivity
                 ))

@@ -1,5 +1,8 @@
 package app.actions
 
+import android.content.Context
+import gpufilter.GlFilter
+
 /**
  * The camera filters of the record-video screen. FilterListBuilder numbers them by their position
  * here, and the list shows DEFAULT (no filter, a bundled thumbnail) first.
@@ -44,4 +47,11 @@ enum class FilterEffect {
     WEAK_PIXEL_INCLUSION,
     WHITE_BALANCE,
     ZOOM_BLUR,
+    ;
+
+    companion object {
+        /** The GL filter the camera preview applies for this effect. */
+        @JvmStatic
+        fun create(type: FilterEffect, context: Context): GlFilter = GlFilter(type.name)
+    }
 }

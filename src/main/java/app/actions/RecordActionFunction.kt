@@ -1,8 +1,8 @@
 package app.actions
 
-import com.facebook.appevents.j_2
+import navigation.VideoEffectNavigator as j_2
 import com.torvozo.videovoicechanger.valsavia.ui.recordvideo.RecordVideoActivity
-import session.EditSession
+import config.AppConstants as EditSession
 
 class RecordActionFunction(
     private val activity: RecordVideoActivity,

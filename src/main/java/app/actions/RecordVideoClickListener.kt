@@ -1,7 +1,6 @@
 package app.actions
 
 import android.view.View
-import app.binding.ResultScreenBinding
 import app.util.setInvisible
 import app.util.setVisible
 import com.torvozo.videovoicechanger.valsavia.ui.recordvideo.RecordVideoActivity
@@ -27,10 +26,10 @@ class RecordVideoClickListener(val dialog: CutSeekListener, val mode: Int) :
                     activity.cameraRecorder?.stop()
                 }
                 activity.isAlbumOpen = !activity.isAlbumOpen
-                (activity.binding as ResultScreenBinding).run {
+                activity.binding.run {
                     // The icon's selected state mirrors the flag after the toggle, so it must run
                     // after the flip.
-                    ivIcon.isSelected = activity.isAlbumOpen
+                    btnRecordVideo.isSelected = activity.isAlbumOpen
                     btnClose.setVisible()
                     btnCameraFlash.setVisible()
                     btnSwitchCamera.setVisible()

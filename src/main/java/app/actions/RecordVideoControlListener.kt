@@ -3,7 +3,6 @@ package app.actions
 import android.content.Intent
 import android.os.Handler
 import android.view.View
-import app.binding.ResultScreenBinding
 import app.task.RunnableTask
 import com.torvozo.videovoicechanger.valsavia.ui.recordvideo.RecordVideoActivity
 import com.torvozo.videovoicechanger.valsavia.ui.selectvideo.SelectVideoActivity
@@ -30,7 +29,7 @@ class RecordVideoControlListener(val activity: RecordVideoActivity, val mode: In
 
             2 -> {
                 activity.run {
-                    permissionLauncher.a(
+                    permissionLauncher.launch(
                         Intent(activity, SelectVideoActivity::class.java).apply {
                             putExtra("extra_from_record_video_activity", true)
                         }
@@ -58,7 +57,7 @@ class RecordVideoControlListener(val activity: RecordVideoActivity, val mode: In
                         cameraRecorder?.stop()
                     } else {
                         recordStartTime = System.currentTimeMillis()
-                        val path = getRecordViewModel().repository.context.filesDir.absolutePath
+                        val path = filesDir.absolutePath
                         // Millisecond timestamp names keep each recording in a separate .mp4 under
                         // filesDir.
                         val fileName = System.currentTimeMillis().toString() + ".mp4"
@@ -74,7 +73,7 @@ class RecordVideoControlListener(val activity: RecordVideoActivity, val mode: In
                         }
                     }
                     isAlbumOpen = !isAlbumOpen
-                    (binding as ResultScreenBinding).ivIcon.isSelected = isAlbumOpen
+                    binding.btnRecordVideo.isSelected = isAlbumOpen
                 }
             }
 
@@ -91,7 +90,7 @@ class RecordVideoControlListener(val activity: RecordVideoActivity, val mode: In
                             recorder.cameraHandler?.let { it.sendMessage(it.obtainMessage(5)) }
                         }
                         isCameraPaused = !isCameraPaused
-                        (binding as ResultScreenBinding).btnCameraFlash.isSelected = isCameraPaused
+                        binding.btnCameraFlash.isSelected = isCameraPaused
                     }
                 }
             }

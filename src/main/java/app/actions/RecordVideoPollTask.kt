@@ -1,7 +1,10 @@
 package app.actions
 
 import com.torvozo.videovoicechanger.valsavia.ui.recordvideo.RecordVideoActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -14,5 +17,12 @@ class RecordVideoPollTask(private val activity: RecordVideoActivity) {
             }
             delay(100)
         }
+    }
+
+    companion object {
+        // RunnableTask kind 5 starts the timer once recording runs; the recorder cancels it on stop.
+        @JvmStatic
+        fun launch(activity: RecordVideoActivity): Job =
+            CoroutineScope(Dispatchers.Default).launch { RecordVideoPollTask(activity).run() }
     }
 }

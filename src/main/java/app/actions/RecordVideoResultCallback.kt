@@ -2,12 +2,11 @@ package app.actions
 
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
-import app.ui.ResultListener
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.recordvideo.RecordVideoActivity
 
 class RecordVideoResultCallback(val activity: RecordVideoActivity) :
-    ResultListener, androidx.activity.result.ActivityResultCallback<ActivityResult> {
+    androidx.activity.result.ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(value: ActivityResult) {
         val result = value
         // -1 is Activity.RESULT_OK; cancelled results and null data are ignored.
@@ -17,7 +16,9 @@ class RecordVideoResultCallback(val activity: RecordVideoActivity) :
                 activity.run {
                     // A missing path is reported by a toast instead of opening the loading step.
                     if (path != null) {
-                        executeWithAd(LoadingDialogFragment(0, this, path))
+                        // The picked video goes on to the effect screen the same way a recorded one does.
+                        savedFilterName = path
+                        executeWithAd(RecordActionFunction(this, 2))
                     } else {
                         Toast.makeText(
                             activity,

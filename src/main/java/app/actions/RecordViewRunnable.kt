@@ -18,10 +18,10 @@ class RecordViewRunnable(
     override fun run() {
         when (step) {
             0 -> {
-                val binding = activity.getBinding()
+                val binding = activity.binding
                 // The old view is removed and the reference cleared before a new gesture view is
                 // attached, so only one camera view is ever in the footer.
-                binding.flFooter.removeAllViews()
+                binding.wrapView.removeAllViews()
                 activity.cameraView = null
                 val gestureView = CameraGestureView(activity.applicationContext, null)
                 // The gesture view is its own touch listener and sends its touch events on to the
@@ -29,7 +29,7 @@ class RecordViewRunnable(
                 gestureView.setOnTouchListener(gestureView)
                 gestureView.setTouchListener(RecordSessionIntent(activity))
                 activity.cameraView = gestureView
-                activity.getBinding().flFooter.addView(activity.cameraView)
+                activity.binding.wrapView.addView(activity.cameraView)
             }
             1 -> {
                 d_2.D(R.string.msg_error, activity)
@@ -38,7 +38,7 @@ class RecordViewRunnable(
             2 -> {
                 // While recording, only the timer and cancel button stay visible; the other
                 // controls become invisible but keep their space, so the layout does not shift.
-                val binding = activity.getBinding()
+                val binding = activity.binding
                 CommonUtils.setVisible(binding.layoutRecordTime)
                 CommonUtils.setInvisible(binding.btnClose)
                 CommonUtils.setInvisible(binding.btnCameraFlash)

@@ -15,6 +15,10 @@ class PermissionManager(val activity: AppCompatActivity) : DefaultLifecycleObser
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
     }
 
+    // The camera screen needs both the camera and the microphone.
+    fun hasAllPermissions(): Boolean =
+        hasPermission(Manifest.permission.CAMERA) && hasPermission(Manifest.permission.RECORD_AUDIO)
+
     fun hasAudioPermission(): Boolean {
         // From Android 13 (TIRAMISU), reading audio needs READ_MEDIA_AUDIO; older versions only
         // have READ_EXTERNAL_STORAGE.

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.audio.AudioEncoder;
 import app.audio.AudioProcessor;
 import app.audio.AudioTrackState;
-import app.dispatch2.DispatchRunnable;
+import app.app.dispatch2.DispatchRunnable;
 import app.preview.PreviewRenderer;
 
 /**
@@ -31,7 +31,7 @@ public final class EncoderListener {
             PreviewRenderer previewRenderer = this.this$0.renderer;
             if (previewRenderer != null) {
                 AudioProcessor processor = (AudioProcessor) audioTrackState;
-                DispatchRunnable runnable = new DispatchRunnable(previewRenderer, false, processor, 7);
+                DispatchRunnable runnable = new DispatchRunnable(7, processor, previewRenderer);
                 // The processor is passed to the renderer on the GL thread through queueEvent, not
                 // applied on this thread.
                 previewRenderer.glView.queueEvent(runnable);
@@ -49,7 +49,7 @@ public final class EncoderListener {
             PreviewRenderer previewRenderer = this.this$0.renderer;
             if (previewRenderer != null) {
                 // A null processor detaches it on the GL thread once encoding stops.
-                DispatchRunnable runnable = new DispatchRunnable(previewRenderer, false, null, 7);
+                DispatchRunnable runnable = new DispatchRunnable(7, null, previewRenderer);
                 previewRenderer.glView.queueEvent(runnable);
             }
         }

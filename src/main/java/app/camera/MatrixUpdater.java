@@ -30,9 +30,9 @@ public final class MatrixUpdater implements Runnable {
             // At 90 and 270 degrees the axes swap, so width over height is used instead of height
             // over width.
             if (rotation == 90 || rotation == 270) {
-                previewRenderer.aspectRatio = (previewRenderer.previewView.getWidth() * 1.0f) / previewRenderer.previewView.getHeight();
+                previewRenderer.aspectRatio = (previewRenderer.glView.getWidth() * 1.0f) / previewRenderer.glView.getHeight();
             } else {
-                previewRenderer.aspectRatio = (previewRenderer.previewView.getHeight() * 1.0f) / previewRenderer.previewView.getWidth();
+                previewRenderer.aspectRatio = (previewRenderer.glView.getHeight() * 1.0f) / previewRenderer.glView.getWidth();
             }
             PreviewRenderer previewRenderer2 = this.this$0.renderer;
             float[] matrix = previewRenderer2.transformMatrix;

@@ -7,13 +7,7 @@ import app.audio.AudioSource;
 import app.actions.RecordVideoPollTask;
 import app.actions.RecordViewRunnable;
 
-import app.async.CoroutineLauncher;
-import app.async.DispatcherHolder;
-
 import billing.ResumeCallback;
-
-import app.scheduling.BackgroundScheduler;
-import app.scheduling.CoroutineScheduler;
 
 import app.view.ViewHelper;
 
@@ -144,7 +138,7 @@ public final class RunnableTask implements Runnable {
                             videoRecorder.videoWidth,
                             videoRecorder.videoHeight,
                             videoRecorder.previewView.getMeasuredWidth(),
-                            videoRecorder.previewView.getMeasuredHeight(), videoRecorder.renderer.frameSink);
+                            videoRecorder.previewView.getMeasuredHeight(), videoRecorder.renderer.filter);
                     Object encoderState = AudioEncoder.sharedState;
                     AudioEncoder audioEncoder = new AudioEncoder(videoRecorder.audioSource, listener);
                     audioEncoder.listener = null;
@@ -167,11 +161,9 @@ public final class RunnableTask implements Runnable {
 
                     ResumeCallback resumeCallback = videoRecorder.callback;
                     System.currentTimeMillis();
-                    int recordState = RecordVideoActivity.recordState;
-                    RecordVideoActivity activity = (RecordVideoActivity) resumeCallback.host;
+                    RecordVideoActivity activity = (RecordVideoActivity) resumeCallback.target;
                     activity.getClass();
-                    CoroutineScheduler defaultScheduler = DispatcherHolder.defaultScheduler;
-                    activity.videoFilterHandler = CoroutineLauncher.launch(CoroutineLauncher.createScope(BackgroundScheduler.dispatcher), null, null, new RecordVideoPollTask(activity, null), 3);
+                    activity.videoFilterHandler = RecordVideoPollTask.launch(activity);
                     activity.runOnUiThread(new RecordViewRunnable(activity, 2));
 
                 } catch (Exception e) {

@@ -12,9 +12,9 @@ import app.actions.RecordVideoControlListener
 import app.actions.RecordVideoResultCallback
 import app.actions.RecordViewRunnable
 import app.actions.ObserverDelegate
-import recordvideo.ExitConfirmDialog
+import dialog.ExitConfirmDialogFragment as ExitConfirmDialog
 import effects.MultiVideoEffects
-import jobs.CoroutineJob2
+import kotlinx.coroutines.Job as CoroutineJob2
 import app.audio.PermissionManager
 import app.camera.VideoRecorder
 import billing.ResumeCallback
@@ -27,13 +27,14 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.activity.result.contract.ActivityResultContracts
 import javax.inject.Inject
+import com.facebook.appevents.j_2
 
 /**
  * This screen previews the camera through a GL surface with filters, and records video with audio.
  */
 class RecordVideoActivity : Hilt_RecordVideoActivity<ActivityCameraPortrateBinding>(), HostActivity {
     val viewModel: CameraFilterViewModel by viewModels()
-    private var cameraState: Int = 1
+    var cameraState: Int = 1
     var cameraRecorder: VideoRecorder? = null
     var multiVideoEffects: MultiVideoEffects? = null
     var videoFilterHandler: CoroutineJob2? = null
@@ -50,6 +51,16 @@ class RecordVideoActivity : Hilt_RecordVideoActivity<ActivityCameraPortrateBindi
     private val OUT_VIDEO_HEIGHT = 1080
     private val OUT_VIDEO_WIDTH = 1920
     private var selectedEffect: String = ""
+
+    // Path of the file being recorded; the next screen opens it once recording stops.
+    var savedFilterName: String = ""
+
+    // The camera preview view that RecordViewRunnable builds is the recorder's GL surface.
+    var cameraView: MultiVideoEffects?
+        get() = multiVideoEffects
+        set(value) {
+            multiVideoEffects = value
+        }
 
     override fun bindingView(): ActivityCameraPortrateBinding = ActivityCameraPortrateBinding.inflate(layoutInflater)
 
@@ -180,23 +191,23 @@ class RecordVideoActivity : Hilt_RecordVideoActivity<ActivityCameraPortrateBindi
             // logged so the rest of the teardown still runs.
             try {
                 recorder.audioSource?.let { audioSource ->
-                    audioSource.track?.release()
-                    audioSource.track = null
-                    audioSource.secondTrack?.release()
-                    audioSource.secondTrack = null
+                    audioSource.processor?.release()
+                    audioSource.processor = null
+                    audioSource.encoder?.release()
+                    audioSource.encoder = null
                     recorder.audioSource = null
                 }
             } catch (e: Exception) {
                 Log.d("TAG", "RuntimeException: stop() is called immediately after start()")
             }
-            recorder.cameraGl?.let { cameraGl ->
-                cameraGl.glSurfaceView.queueEvent(EffectPanelRunnable(cameraGl, 1))
-                recorder.cameraGl = null
+            recorder.renderer?.let { cameraGl ->
+                cameraGl.glView.queueEvent(EffectPanelRunnable(cameraGl, 1))
+                recorder.renderer = null
             }
-            recorder.handler?.let { handler ->
+            recorder.cameraHandler?.let { handler ->
                 synchronized(handler) {
                     handler.sendEmptyMessage(2)
-                    if (handler.thread == null) {
+                    if (handler.owner == null) {
                     }
                 }
             }
@@ -236,10 +247,22 @@ class RecordVideoActivity : Hilt_RecordVideoActivity<ActivityCameraPortrateBindi
         }
     }
 
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RecordVideoResultCallback(this))
+
+    /** Called every 100 ms by RecordVideoPollTask while recording, to show the elapsed time. */
+    fun pollRecordVideo() {
+        binding.tvRecordTime.text = j_2.i(System.currentTimeMillis() - recordStartTime)
+    }
+
+    private fun superBackPressed() = super.onActivityBackPressed()
 
     companion object {
         private const val DEFAULT_STATE = 0
+
+        // RecordActionFunction runs the base back press after the ad, through these.
+        fun invokeSuperBackPressed(activity: RecordVideoActivity) = activity.superBackPressed()
+
+        fun invokeSuperBackPressedAlt(activity: RecordVideoActivity) = activity.superBackPressed()
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -37,7 +39,11 @@ public final class ActivityCameraPortrateBinding implements ViewBinding {
 
     public final FrameLayout wrapView;
 
-    public ActivityCameraPortrateBinding(ConstraintLayout rootView, AppCompatImageView btnAlbum, AppCompatImageView btnCameraFlash, AppCompatImageView btnCancelRecord, AppCompatImageView btnClose, AppCompatImageView btnOpenFilter, AppCompatImageView btnRecordVideo, AppCompatImageView btnSwitchCamera, ShimmerLayoutBinding layoutBanner, FrameLayout wrapView) {
+    public final LinearLayoutCompat layoutRecordTime;
+
+    public final AppCompatTextView tvRecordTime;
+
+    public ActivityCameraPortrateBinding(ConstraintLayout rootView, AppCompatImageView btnAlbum, AppCompatImageView btnCameraFlash, AppCompatImageView btnCancelRecord, AppCompatImageView btnClose, AppCompatImageView btnOpenFilter, AppCompatImageView btnRecordVideo, AppCompatImageView btnSwitchCamera, ShimmerLayoutBinding layoutBanner, FrameLayout wrapView, LinearLayoutCompat layoutRecordTime, AppCompatTextView tvRecordTime) {
         this.rootView = rootView;
         this.btnAlbum = btnAlbum;
         this.btnCameraFlash = btnCameraFlash;
@@ -48,6 +54,8 @@ public final class ActivityCameraPortrateBinding implements ViewBinding {
         this.btnSwitchCamera = btnSwitchCamera;
         this.layoutBanner = layoutBanner;
         this.wrapView = wrapView;
+        this.layoutRecordTime = layoutRecordTime;
+        this.tvRecordTime = tvRecordTime;
     }
 
     @Override
@@ -126,7 +134,19 @@ public final class ActivityCameraPortrateBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityCameraPortrateBinding((ConstraintLayout) rootView, btnAlbum, btnCameraFlash, btnCancelRecord, btnClose, btnOpenFilter, btnRecordVideo, btnSwitchCamera, layoutBanner, wrapView);
+            id = R.id.layoutRecordTime;
+            LinearLayoutCompat layoutRecordTime = ViewBindings.findChildViewById(rootView, id);
+            if (layoutRecordTime == null) {
+                break missingId;
+            }
+
+            id = R.id.tvRecordTime;
+            AppCompatTextView tvRecordTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvRecordTime == null) {
+                break missingId;
+            }
+
+            return new ActivityCameraPortrateBinding((ConstraintLayout) rootView, btnAlbum, btnCameraFlash, btnCancelRecord, btnClose, btnOpenFilter, btnRecordVideo, btnSwitchCamera, layoutBanner, wrapView, layoutRecordTime, tvRecordTime);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

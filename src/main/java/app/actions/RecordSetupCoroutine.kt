@@ -1,7 +1,9 @@
 package app.actions
 
 import com.torvozo.videovoicechanger.valsavia.ui.recordvideo.RecordVideoActivity
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.CommonUtils
 
@@ -22,3 +24,6 @@ suspend fun RecordSetupCoroutine(activity: RecordVideoActivity) {
         )
     )
 }
+
+// VideoRecorder runs this once a recording is complete.
+fun launchRecordSetup(activity: RecordVideoActivity) = activity.lifecycleScope.launch { RecordSetupCoroutine(activity) }

@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.io.File;
 import java.util.concurrent.CancellationException;
 
-import app.actions.RecordActionFunction;
+import app.actions.RecordSetupCoroutineKt;
 import app.actions.RecordViewRunnable;
 import app.audio.AudioSource;
 import app.preview.PreviewRenderer;
@@ -92,7 +92,7 @@ public final class VideoRecorder {
             if (activity.isFilterOpen) {
                 activity.isFilterOpen = false;
             } else if (new File(activity.savedFilterName).exists()) {
-                activity.executeWithAd(new RecordActionFunction(activity, 2));
+                RecordSetupCoroutineKt.launchRecordSetup(activity);
             } else {
                 activity.runOnUiThread(new RecordViewRunnable(activity, 1));
             }

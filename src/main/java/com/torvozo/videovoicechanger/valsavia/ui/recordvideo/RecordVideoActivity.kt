@@ -37,12 +37,12 @@ class RecordVideoActivity : Hilt_RecordVideoActivity<ActivityCameraPortrateBindi
     var cameraState: Int = 1
     var cameraRecorder: VideoRecorder? = null
     var multiVideoEffects: MultiVideoEffects? = null
-    var videoFilterHandler: CoroutineJob2? = null
-    var isRecording = false
+    @JvmField var videoFilterHandler: CoroutineJob2? = null
+    @JvmField var isRecording = false
     var recordStartTime: Long = 0
     var isAlbumOpen = false
     var isCameraPaused = false
-    var isFilterOpen = false
+    @JvmField var isFilterOpen = false
 
     @Inject
     lateinit var permissionManager: PermissionManager
@@ -53,7 +53,7 @@ class RecordVideoActivity : Hilt_RecordVideoActivity<ActivityCameraPortrateBindi
     private var selectedEffect: String = ""
 
     // Path of the file being recorded; the next screen opens it once recording stops.
-    var savedFilterName: String = ""
+    @JvmField var savedFilterName: String = ""
 
     // The camera preview view that RecordViewRunnable builds is the recorder's GL surface.
     var cameraView: MultiVideoEffects?

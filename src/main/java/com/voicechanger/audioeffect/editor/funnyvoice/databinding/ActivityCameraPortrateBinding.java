@@ -43,7 +43,9 @@ public final class ActivityCameraPortrateBinding implements ViewBinding {
 
     public final AppCompatTextView tvRecordTime;
 
-    public ActivityCameraPortrateBinding(ConstraintLayout rootView, AppCompatImageView btnAlbum, AppCompatImageView btnCameraFlash, AppCompatImageView btnCancelRecord, AppCompatImageView btnClose, AppCompatImageView btnOpenFilter, AppCompatImageView btnRecordVideo, AppCompatImageView btnSwitchCamera, ShimmerLayoutBinding layoutBanner, FrameLayout wrapView, LinearLayoutCompat layoutRecordTime, AppCompatTextView tvRecordTime) {
+    public final FrameLayout flContent;
+
+    public ActivityCameraPortrateBinding(ConstraintLayout rootView, AppCompatImageView btnAlbum, AppCompatImageView btnCameraFlash, AppCompatImageView btnCancelRecord, AppCompatImageView btnClose, AppCompatImageView btnOpenFilter, AppCompatImageView btnRecordVideo, AppCompatImageView btnSwitchCamera, ShimmerLayoutBinding layoutBanner, FrameLayout wrapView, LinearLayoutCompat layoutRecordTime, AppCompatTextView tvRecordTime, FrameLayout flContent) {
         this.rootView = rootView;
         this.btnAlbum = btnAlbum;
         this.btnCameraFlash = btnCameraFlash;
@@ -56,6 +58,7 @@ public final class ActivityCameraPortrateBinding implements ViewBinding {
         this.wrapView = wrapView;
         this.layoutRecordTime = layoutRecordTime;
         this.tvRecordTime = tvRecordTime;
+        this.flContent = flContent;
     }
 
     @Override
@@ -146,7 +149,13 @@ public final class ActivityCameraPortrateBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityCameraPortrateBinding((ConstraintLayout) rootView, btnAlbum, btnCameraFlash, btnCancelRecord, btnClose, btnOpenFilter, btnRecordVideo, btnSwitchCamera, layoutBanner, wrapView, layoutRecordTime, tvRecordTime);
+            id = R.id.flContent;
+            FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+            if (flContent == null) {
+                break missingId;
+            }
+
+            return new ActivityCameraPortrateBinding((ConstraintLayout) rootView, btnAlbum, btnCameraFlash, btnCancelRecord, btnClose, btnOpenFilter, btnRecordVideo, btnSwitchCamera, layoutBanner, wrapView, layoutRecordTime, tvRecordTime, flContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

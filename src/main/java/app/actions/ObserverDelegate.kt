@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Observer wrapper around a function; equality and hash follow the wrapped function
 class ObserverDelegate(
     private val kind: Int,
-    private val delegate: (Any?) -> Unit,
+    private val delegate: (Any?) -> Any?,
 ) : Observer<Any?>, FunctionAdapter {
 
     /**

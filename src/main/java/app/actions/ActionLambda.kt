@@ -21,7 +21,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.selectaudio.SelectAudioV2Activi
 import com.torvozo.videovoicechanger.valsavia.ui.selectvideo.SelectVideoActivity
 import com.torvozo.videovoicechanger.valsavia.ui.text_to_speech.TextToSpeechActivity
 import app.ui.items.EffectsAdapter
-import folders.DirBrowser
+import app.ui.adapter.DirItemHolder as DirBrowser
 import folders.LoadDirTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

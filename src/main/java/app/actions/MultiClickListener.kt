@@ -17,7 +17,7 @@ import app.ui.items.EffectsAdapter
 import app.adapter.SpinnerAdapter
 import app.adapter.VideoItemHolder
 import app.adapter.VideoListAdapter
-import app.voice.EffectDefaults
+import app.voice.Effects as EffectDefaults
 import app.voice.EffectState
 import ui.adapter.MediaListAdapter
 import ui.effect.EffectViewHolder
@@ -120,11 +120,11 @@ class MultiClickListener(
             12 -> {
                 val adapter = target as EffectSelectAdapter
                 val effect = adapter.selectedAmbient as EffectState
-                effect.secondLevel = 100
-                effect.firstLevel = 100
+                effect.originalVolume = 100
+                effect.ambientVolume = 100
                 val position = adapter.items.indexOf(value as ExpandEffect)
                 adapter.notifyItemChanged(position)
-                EffectSelectAdapter.onItemClicked?.invoke(adapter.selectedAmbient as EffectState)
+                EffectSelectAdapter.onEffectClick?.invoke(adapter.selectedAmbient as EffectState)
             }
 
 

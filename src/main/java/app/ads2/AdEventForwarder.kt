@@ -81,7 +81,7 @@ class AdEventForwarder(
             }
             2 -> {
                 super.onAdFailedToLoad(p0)
-                (target as RecordActivity).binding.bannerContainer.visibility = View.GONE
+                (target as RecordActivity).binding.layoutAds.visibility = View.GONE
 
             }
 
@@ -138,7 +138,7 @@ class AdEventForwarder(
             2 -> {
                 super.onAdLoaded()
                 (target as RecordActivity).apply {
-                    binding.bannerContainer.visibility = View.VISIBLE
+                    binding.layoutAds.visibility = View.VISIBLE
                     // Any exception from attaching the paid listener is swallowed, so the banner
                     // stays visible even if that call fails.
                     try {

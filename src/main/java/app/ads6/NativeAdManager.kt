@@ -80,6 +80,9 @@ class NativeAdManager(val context: Context) {
     // Ads loaded in the current batch; the batch signals liveData once this reaches pendingRequests.
     var loadedCount = 0
 
+    // One line of the held ads and batch counters, for the list screens' logs.
+    fun debugInfo() = "ads=${ads.size} loaded=$loadedCount failed=$failedCount pending=$pendingRequests"
+
     // Every screen calls this as it opens: one more reload towards the backoff threshold, then the
     // list is topped up.
     fun reset() {

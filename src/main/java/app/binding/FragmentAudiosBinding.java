@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +22,15 @@ public final class FragmentAudiosBinding implements ViewBinding {
 
     public final RecyclerView rvMyAudio;
 
-    public FragmentAudiosBinding(ConstraintLayout rootView, LayoutEmptyAudiosBinding layoutEmptyData, RecyclerView rvMyAudio) {
+    // Spinner shown while the audio list loads.
+    public final ProgressBar layoutLoading;
+
+    public FragmentAudiosBinding(ConstraintLayout rootView, LayoutEmptyAudiosBinding layoutEmptyData, RecyclerView rvMyAudio,
+            ProgressBar layoutLoading) {
         this.rootView = rootView;
         this.layoutEmptyData = layoutEmptyData;
         this.rvMyAudio = rvMyAudio;
+        this.layoutLoading = layoutLoading;
     }
 
     @Override
@@ -61,7 +67,13 @@ public final class FragmentAudiosBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentAudiosBinding((ConstraintLayout) rootView, layoutEmptyData, rvMyAudio);
+            id = R.id.layoutLoading;
+            ProgressBar layoutLoading = ViewBindings.findChildViewById(rootView, id);
+            if (layoutLoading == null) {
+                break missingId;
+            }
+
+            return new FragmentAudiosBinding((ConstraintLayout) rootView, layoutEmptyData, rvMyAudio, layoutLoading);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,17 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 
-/**
- * Told when the settings-permission dialog is closed without opening settings (the dialogs call it
- * onSettingsClosed; the screens that host them implement it).
- */
-interface GarsaTecDialogListener {
-    fun onSettingsClosed()
-}
-
-// The name the permission dialogs give their listener.
-typealias SettingPermissionDialogListener = GarsaTecDialogListener
-
 // The settings-permission dialog the screens show (title, permission and description arguments);
 // DarkPermissionDialog is that dialog.
 typealias SettingPermissionDialog = DarkPermissionDialog

@@ -7,9 +7,7 @@ import android.view.LayoutInflater
 import evnorio.AmbientSoundFragment
 import app.audio.editor.AudioFragment
 import app.binding.AdRounderButtonBinding
-import app.core.AppServices
-import valsavia.ui.files.AudioDeleteFragment
-import app.valsavia.ui.files.VideoDeleteFragment
+import app.ads5.ConsentManager
 import app.effects.panel.BaseEffectItem
 import app.effects.panel.SimpleEffectItem
 import app.multiedit.MultiAudioFragment
@@ -123,7 +121,7 @@ class DelegateAction(val target: Any, val caseIndex: Int) : Function0<Any?> {
             startMainOnExportTab(target as FeedbackActivity)
             Unit
         }
-        13 -> AppServices.from(target as SettingActivity)
+        13 -> ConsentManager(target as SettingActivity)
         14 -> {
             // The host activity must be a BaseEffectActivity2, or this cast throws.
             val peek = (target as AmbientSoundFragment).requireActivity()
@@ -165,8 +163,6 @@ class DelegateAction(val target: Any, val caseIndex: Int) : Function0<Any?> {
             val layoutAdRounderButtonBinding = AdRounderButtonBinding.inflate(LayoutInflater.from(target as Context))
             layoutAdRounderButtonBinding
         }
-        24 -> (target as AudioDeleteFragment<*>).requireActivity()
-        25 -> (target as VideoDeleteFragment).requireActivity()
         26 -> {
             val multiAudioFragment = target as MultiAudioFragment
             // Back is forwarded only when the host is a BaseActivity; any other host makes this a

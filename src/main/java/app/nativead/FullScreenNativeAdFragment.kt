@@ -5,7 +5,8 @@ import android.content.res.Configuration
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.binding.FragmentFullScreenNativeAdNewBinding
-import app.util.setGone
+import app.nativeads.AdVisibilityHolder
+import app.util.ViewExt.setGone
 import com.google.android.gms.ads.nativead.NativeAd
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 
@@ -30,7 +31,7 @@ class FullScreenNativeAdFragment: BaseBindingFragment<FragmentFullScreenNativeAd
         // early and the loading layout stays visible.
         val nativeAd = cachedNativeAd ?: viewModel.nativeAdRepository.getLoadedNativeAd() ?: return
         setGone(binding.loadingLayout)
-        binding.fullScreenNativeAdView.populateNativeAd(nativeAd,isNightMode)
+        (binding.fullScreenNativeAdView as AdVisibilityHolder).populateNativeAd(nativeAd,isNightMode)
     }
 
     companion object {

@@ -25,4 +25,8 @@ class AdSession(private val context: Context) : AdSessionContract {
 
     // UI loading state
     var uiAdStarted = false
+
+    // The first native ad the UI list holds, for screens that show one ad full screen.
+    fun getLoadedNativeAd(): com.google.android.gms.ads.nativead.NativeAd? =
+        uiAdsList.firstOrNull() as com.google.android.gms.ads.nativead.NativeAd?
 }

@@ -1,6 +1,6 @@
 package app.audio.editor
 
-import app.repository.SearchDirectoriesTask
+import app.repository.searchDirectories
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ class RefreshDirectoriesAction(
     // The external path is read before switching to IO, so the search uses the value current at
     // call time.
     viewModel.directoryResults.value = withContext(context) {
-      SearchDirectoriesTask(directories, externalDirPath, viewModel.mediaRepository)
+      searchDirectories(directories, externalDirPath, viewModel.mediaRepository)
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.audio.editor
 
 import app.solnelor.AlbumDropdownAdapter
+import app.model2.AudioTitleGroup
 
 // Observer body for AudioFragment: kind 0 reacts to the selected tab, any other kind to a result list.
 class ResultHandler(
@@ -28,7 +29,9 @@ class ResultHandler(
     }
 
     private fun handleResultList(p1: Any?) {
-        val list = p1 as List<*>?
+        // The album groups the view model posts for the dropdown.
+        @Suppress("UNCHECKED_CAST")
+        val list = p1 as List<AudioTitleGroup>?
         if (list != null) {
             val context = fragment.requireContext()
             // The adapter is built from the list but not kept or attached anywhere.

@@ -1,6 +1,6 @@
 package app.audio.editor
 
-import app.repository.SearchAudioItemsTask
+import app.repository.searchAudios
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ class SearchAudioAction(
     val audios = viewModel.audioItems.value ?: return
     val context = Dispatchers.IO
     viewModel.audioSearchResults.value = withContext(context) {
-      SearchAudioItemsTask(audios, query, viewModel.mediaRepository)
+      searchAudios(audios, query, viewModel.mediaRepository)
     }
   }
 }

@@ -8,8 +8,8 @@ import app.ads6.NativeAdManager
 import app.binding.AllTracksPageBinding
 import app.prefs.AppPreferences
 import app.ui.adapter.AudioAdapter
-import app.util.setGone
-import app.util.setVisible
+import app.util.ViewExt.setGone
+import app.util.ViewExt.setVisible
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 

@@ -1,7 +1,7 @@
 package app.ui.base
 
 import androidx.viewbinding.ViewBinding
-import app.imports.ImportFragment
+import app.viewmodel.ImportFragment
 import kotlin.reflect.KClass
 
 /**

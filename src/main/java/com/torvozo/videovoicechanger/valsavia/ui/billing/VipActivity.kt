@@ -31,6 +31,8 @@ class VipActivity: Hilt_VipActivity<VipBinding>() {
      * or just leaves.
      */
     private var fromVipScreen = false
+    /** Read by DelegateAction case 1 on close: reopen MainActivity on the export tab. No caller sets it yet. */
+    var openMainOnFinish = false
 
     override fun bindingView(): VipBinding {
         return VipBinding.inflate(layoutInflater)

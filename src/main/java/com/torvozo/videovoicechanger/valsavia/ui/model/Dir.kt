@@ -5,6 +5,9 @@ import android.os.Parcelable
 import app.actions.ActionLambda
 import app.media.DelegateAction
 import app.model2.DirParcelCreator
+import app.model2.DirScanJob
+import app.model2.scanDir
+import android.os.Environment
 import app.audio.AudioUtils
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.selectaudio.SelectAudioV2Activity
@@ -35,7 +38,7 @@ class Dir(
         // Loading runs on the IO dispatcher in a fresh scope not tied to any lifecycle; it is not
         // cancelled when the screen closes.
         CoroutineScope(Dispatchers.IO).launch {
-            loadAudios(this@Dir)
+            DirScanJob(this@Dir, null).invoke(this, null)
         }
     }
 
@@ -43,7 +46,7 @@ class Dir(
         if (isVideoLoaded) return
         isVideoLoaded = true
         CoroutineScope(Dispatchers.IO).launch {
-            loadVideos(this@Dir)
+            scanDir(this@Dir)
         }
     }
 
@@ -67,7 +70,7 @@ class Dir(
     fun getDisplayName(context: SelectAudioV2Activity): String {
         // The directory equal to AudioUtils.getDir() is shown with the localized internal storage
         // label instead of its folder name.
-        return if (AudioUtils.getDir() == path) {
+        return if (Environment.getExternalStorageDirectory().toString() == path) {
             context.getString(R.string.internal_storage)
         } else {
             File(path).name

@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CollectUserHabitActivity: Hilt_CollectUserHabitActivity<ActivityCollectUserHabitBinding>() {
-    private lateinit var adapter: EffectListAdapter
+    lateinit var adapter: EffectListAdapter
 
     @Inject
     lateinit var permissionManager: PermissionManager

@@ -118,6 +118,9 @@ class TextToSpeechActivity : Hilt_TextToSpeechActivity<TextToSpeechBinding>(), L
         }
     }
 
+    /** Back after the ad (DelegateAction case 16): tears the shared state down, then closes. */
+    fun onBackClick() = resetService(this)
+
     override fun onStop() {
         super.onStop()
         // Leaving the screen stops a preview that is speaking, but never an export in progress.

@@ -48,7 +48,7 @@ class MultiClickListener(
                 // fires.
                 if (adapter.selectedItems as CameraFilter? != item) {
                     val selectedItem = adapter.selectedItems as CameraFilter?
-                    val oldPosition = adapter.items.indexOf(selectedItem)
+                    val oldPosition = adapter.items.indexOf<Any?>(selectedItem)
                     val newPosition = adapter.items.indexOf(item)
                     adapter.selectedItems = item
                     // The old row is redrawn too so its highlight clears; indexOf gives -1 when

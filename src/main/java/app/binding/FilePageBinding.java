@@ -23,11 +23,16 @@ public final class FilePageBinding implements ViewBinding {
 
     public final RecyclerView rvPath;
 
-    public FilePageBinding(ConstraintLayout rootView, LayoutNoDataBinding layoutNoData, RecyclerView rvFileDetail, RecyclerView rvPath) {
+    // Loading cover shown while a folder is scanned.
+    public final LayoutLoadingBinding layoutLoading;
+
+    public FilePageBinding(ConstraintLayout rootView, LayoutNoDataBinding layoutNoData, RecyclerView rvFileDetail, RecyclerView rvPath,
+            LayoutLoadingBinding layoutLoading) {
         this.rootView = rootView;
         this.layoutNoData = layoutNoData;
         this.rvFileDetail = rvFileDetail;
         this.rvPath = rvPath;
+        this.layoutLoading = layoutLoading;
     }
 
     @Override
@@ -70,7 +75,14 @@ public final class FilePageBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FilePageBinding((ConstraintLayout) rootView, layoutNoData, rvFileDetail, rvPath);
+            id = R.id.layoutLoading;
+            View layoutLoadingView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutLoadingView == null) {
+                break missingId;
+            }
+            LayoutLoadingBinding layoutLoading = LayoutLoadingBinding.bind(layoutLoadingView);
+
+            return new FilePageBinding((ConstraintLayout) rootView, layoutNoData, rvFileDetail, rvPath, layoutLoading);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,7 +44,6 @@ class CallbackDispatcher : OnPageChangeCallback {
             } catch (e: ConcurrentModificationException) {
                 throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
             }
-            2 -> (this.target as FragmentStateAdapter.FragmentMaxLifecycleEnforcer).updateFragmentMaxLifecycle(false)
             4 -> {
                 val activity = this.target as WalkThoughtActivity
                 // State 0 means idle and state 1 means dragging. The last-page action fires only
@@ -83,9 +82,8 @@ class CallbackDispatcher : OnPageChangeCallback {
         when (this.kind) {
             0 -> onAudioPageSelected(position)
             1 -> onSelectAudioPageSelected(position)
-            // Both a page selection and a change in scroll state make the enforcer recompute the
-            // max lifecycle of its fragments.
-            2 -> (this.target as FragmentStateAdapter.FragmentMaxLifecycleEnforcer).updateFragmentMaxLifecycle(false)
+            // Kind 2 was ViewPager2's own FragmentMaxLifecycleEnforcer (package-private); the library
+            // registers and runs it itself, and no app code builds this kind.
             3 -> try {
                 for (callback in this.target as List<*>) {
                     (callback as OnPageChangeCallback).onPageSelected(position)

@@ -1,5 +1,6 @@
 package app.audio.editor
 
+import app.model2.BaseAlbum
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -25,7 +26,8 @@ class SelectMusicViewModel(
    */
   var scanJob: Job? = null
 
-  val folders = MutableLiveData<List<Dir>>()
+  // The album, artist or folder group whose tracks the detail page shows.
+  val folders = MutableLiveData<BaseAlbum>()
   val videoFolders = MutableLiveData<List<Dir>>()
   val audioItems = MutableLiveData<List<Audio>>()
   val audioSearchSource = MutableLiveData<List<Audio>>()
@@ -38,7 +40,7 @@ class SelectMusicViewModel(
   val videoSearchResults = MutableLiveData<List<Video>>()
   val musicSearchResults = MutableLiveData<List<Video>>()
   val directoryResults = MutableLiveData<List<DirectoryListItem>>()
-  val selectedDirectories = MutableLiveData<List<Dir>>()
+  val selectedDirectories = MutableLiveData<MutableList<Dir>>()
   /**
    * Empty until a path is assigned; the directory refresh reads whatever value is set when it
    * runs.

@@ -2,7 +2,7 @@ package app.audio.pages
 
 import androidx.lifecycle.viewModelScope
 import app.actions.ActionLambda
-import app.audio.editor.SearchAudioCoroutine
+import app.audio.editor.searchAudioCoroutine
 import app.model2.PathName
 import app.util.CommonUtils
 import com.torvozo.videovoicechanger.valsavia.ui.createProject.CreateProjectActivity
@@ -67,7 +67,7 @@ class FilesCallback(
                 scanJob?.cancel()
                 // the current directory is the last entry of the path
                 val lastDir = selectedDirectories.value!!.last().path
-                scanJob = viewModelScope.launch(block = SearchAudioCoroutine(this, lastDir))
+                scanJob = viewModelScope.launch { searchAudioCoroutine(this@apply, lastDir) }
             }
         }
         6 -> {

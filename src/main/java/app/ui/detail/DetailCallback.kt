@@ -4,15 +4,16 @@ import app.actions.ActionLambda
 import app.ads.AdListHolder
 import app.model2.BaseAlbum
 import app.ui.adapter.ThumbLoadListener
+import com.bumptech.glide.Glide
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.App
 
 class DetailCallback(
     private val fragment: AudioDetailFragment,
     private val n: Int
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(p1: Any?) {
         // n selects the behaviour: 0 fills the header and list from an album; any other value
         // forwards the item to performAction.
         when (n) {
@@ -21,10 +22,10 @@ class DetailCallback(
                 fragment.binding.ivBigThumbDefault.setImageResource(data.iconRes)
                 val activity = fragment.requireActivity()
                 // This reads videos[0], so an album with no videos would throw here.
-                com.bumptech.glide.b_2.b(activity).e(activity)
-                    .k(data.videos[0].getAlbumArtUri())
-                    .z(ThumbLoadListener(fragment, 2))
-                    .E(fragment.binding.ivBigThumb)
+                Glide.with(activity)
+                    .load(data.videos[0].getAlbumArtUri())
+                    .listener(ThumbLoadListener(fragment, 2).asGlideListener())
+                    .into(fragment.binding.ivBigThumb)
 
                 // Only the last path segment is shown, so "a/b/Song" displays as "Song"; a name
                 // without "/" is shown whole.
@@ -35,7 +36,7 @@ class DetailCallback(
                     fragment.audioAdapter.setItems(data.videos)
                 } else {
                     fragment.requireContext()
-                    App.instance
+                    App.app
                     val response = App.app.nativeManager
                     // With no loaded ads the plain list is shown, the same as for premium users.
                     if (response.ads.isEmpty()) {
@@ -63,7 +64,7 @@ class DetailCallback(
             }
 
             else -> {
-                fragment.performAction(ActionLambda(6, fragment, p1))
+                fragment.runWithAd(ActionLambda(6, fragment, p1))
             }
         }
     }

@@ -47,7 +47,7 @@ class RateDialog : BaseDialogFragment<RateDialogBinding>() {
             closeAppOnDismiss = false
             dismiss()
         }
-        binding.ratingBar.setOnRatingChangeListener { _, rating, _ ->
+        binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
             defaultRating = rating
         }
         binding.btnRate.setDebouncedClickListener {

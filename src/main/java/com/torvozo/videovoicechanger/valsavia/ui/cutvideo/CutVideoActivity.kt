@@ -74,7 +74,6 @@ class CutVideoActivity : Hilt_CutVideoActivity<ActivityCutVideoBinding>(), Garsa
 
     @Inject
     lateinit var permissionManager: PermissionManager
-    lateinit var mediaPreviewManager: ExoPlayerHolder
     private val touchListener = AudioTouchListener(this, 4)
 
     override fun bindingView() =

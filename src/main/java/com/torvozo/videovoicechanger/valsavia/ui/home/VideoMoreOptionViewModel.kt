@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.home
 
-import media.MediaRepository
+import app.repository.MediaRepository
 import videooption.BaseVideoOptionViewModel
 
 /**

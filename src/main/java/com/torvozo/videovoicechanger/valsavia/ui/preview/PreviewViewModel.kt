@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.preview
 
-import media.VideoRepository
+import app.repository.MediaRepository as VideoRepository
 import video.BaseVideoViewModel
 
 /**

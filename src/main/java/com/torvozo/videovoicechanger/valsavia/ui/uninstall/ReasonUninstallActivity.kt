@@ -95,7 +95,7 @@ class ReasonUninstallActivity : Hilt_ReasonUninstallActivity<ViewBinding>() {
         super.initConfig(savedInstanceState)
         // The cast holds only because bindingView always returns a ReasonUninstallBinding or
         // throws.
-        App.app.nativeManager.loadAd((binding as ReasonUninstallBinding).nativeAd, true)
+        App.app.nativeManager.loadAd((binding as ReasonUninstallBinding).nativeAd as ads.NativeAdTemplate, true)
     }
 
     override fun initListener() {

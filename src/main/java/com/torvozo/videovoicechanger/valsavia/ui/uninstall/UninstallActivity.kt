@@ -60,7 +60,7 @@ class UninstallActivity : Hilt_UninstallActivity<ViewBinding>() {
 
     override fun initConfig(savedInstanceState: Bundle?) {
         super.initConfig(savedInstanceState)
-        App.app.nativeManager.loadAd((binding as UninstallBinding).nativeAd, true)
+        App.app.nativeManager.loadAd((binding as UninstallBinding).nativeAd as ads.NativeAdTemplate, true)
     }
 
     override fun initListener() {

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  * Runs one of several fixed actions, picked by caseIndex. target must be of the type that case
  * casts to, or the cast throws ClassCastException. Most cases return Unit, some return a view,
  * binding, activity or object. Any index outside 0..28, negative included, falls to the
- * LaunchActivity branch.
+ * LaunchActivity branch; so do 24 and 25, whose delete-fragment cases no caller built.
  */
 class DelegateAction(val target: Any, val caseIndex: Int) : Function0<Any?> {
     override operator fun invoke(): Any? = when (caseIndex) {

@@ -17,7 +17,7 @@ import app.ui.items.EffectsAdapter
 import app.adapter.SpinnerAdapter
 import app.adapter.VideoItemHolder
 import app.adapter.VideoListAdapter
-import app.voice.EffectDefaults
+import app.voice.Effects as EffectDefaults
 import app.voice.EffectState
 import ui.adapter.MediaListAdapter
 import ui.effect.EffectViewHolder
@@ -48,7 +48,7 @@ class MultiClickListener(
                 // fires.
                 if (adapter.selectedItems as CameraFilter? != item) {
                     val selectedItem = adapter.selectedItems as CameraFilter?
-                    val oldPosition = adapter.items.indexOf(selectedItem)
+                    val oldPosition = adapter.items.indexOf<Any?>(selectedItem)
                     val newPosition = adapter.items.indexOf(item)
                     adapter.selectedItems = item
                     // The old row is redrawn too so its highlight clears; indexOf gives -1 when
@@ -120,11 +120,11 @@ class MultiClickListener(
             12 -> {
                 val adapter = target as EffectSelectAdapter
                 val effect = adapter.selectedAmbient as EffectState
-                effect.secondLevel = 100
-                effect.firstLevel = 100
+                effect.originalVolume = 100
+                effect.ambientVolume = 100
                 val position = adapter.items.indexOf(value as ExpandEffect)
                 adapter.notifyItemChanged(position)
-                EffectSelectAdapter.onItemClicked?.invoke(adapter.selectedAmbient as EffectState)
+                EffectSelectAdapter.onEffectClick?.invoke(adapter.selectedAmbient as EffectState)
             }
 
 

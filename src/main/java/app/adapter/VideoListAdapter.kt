@@ -35,6 +35,8 @@ class VideoListAdapter(val dragHandler: BannerAdBinding?): ItemsListener() {
     var selectionMode: Boolean = false
     var onVideoClickListener: ((Video) -> Unit)? = null
     var onVideoLongClickListener: ((Video) -> Unit)? = null
+    // Set by the video picker for when an ad row has loaded.
+    var onAdLoadSuccess: (() -> Unit)? = null
     var loadControl: DefaultDataSource.Factory? = null
     var player: ExoPlayer? = null
     var firstSettings: VideosCallback? = null

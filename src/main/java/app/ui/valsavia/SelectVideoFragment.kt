@@ -121,7 +121,7 @@ class SelectVideoFragment : BaseBindingFragment<SelectVideoBinding>() {
         // When the layout preference has changed, a fresh grid manager is set and the adapter
         // refreshed so items redraw in the new layout.
         if (sharePref.isLayoutChanged()) {
-            binding.rcvVideo.layoutManager = CommonUtils.createGridManager(requireContext(), ArrayList())
+            binding.rcvVideo.layoutManager = CommonUtils.createGridManager(requireContext(), ArrayList<Any>())
             adapter.notifyDataSetChanged()
         }
     }

@@ -6,11 +6,10 @@ import app.binding.DeleteConfirmBinding
 import app.ui.base.BaseDialogFragment
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseAudioActivity
 import com.voicechanger.audioeffect.editor.funnyvoice.R
-import valsavia.ui.files.AudioDeleteFragment
 
 /**
  * Asks before deleting the selected audios (before Android R, where no system delete request
- * exists); yes runs the delete of the host that opened it, a studio list or an audio screen.
+ * exists); yes runs the delete of the audio screen that opened it.
  */
 class DeleteConfirmDialogFragment : BaseDialogFragment<DeleteConfirmBinding>() {
     override fun inflateBinding(): ViewBinding = DeleteConfirmBinding.inflate(layoutInflater)
@@ -18,8 +17,7 @@ class DeleteConfirmDialogFragment : BaseDialogFragment<DeleteConfirmBinding>() {
     override fun setupListeners() {
         binding.root.findViewById<View>(R.id.btnNo).setOnClickListener { dismiss() }
         binding.root.findViewById<View>(R.id.btnYes).setOnClickListener {
-            (parentFragment as? AudioDeleteFragment<*>)?.deleteSelectedAudio()
-                ?: (activity as? BaseAudioActivity<*>)?.deleteSelected()
+            (activity as? BaseAudioActivity<*>)?.deleteSelected()
             dismiss()
         }
     }

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that tells the listener an export was cancelled.
  */
-public final class CancelNotifier extends SuspendLambda implements Function2 {
+public final class CancelNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExportListener listener;
     public final long timestamp;
 

@@ -31,7 +31,7 @@ import session.CommandSession;
 
 import app.util.CommonUtils;
 
-public final class CommandRunner extends SuspendLambda implements Function2 {
+public final class CommandRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String command;
     public final ExportListener listener;
     public final long timestamp;

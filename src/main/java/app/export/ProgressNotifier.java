@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that reports export progress to an optional global callback and then to the
  * listener.
  */
-public final class ProgressNotifier extends SuspendLambda implements Function2 {
+public final class ProgressNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int progress;
     public final ExportListener listener;
     public final long timestamp;

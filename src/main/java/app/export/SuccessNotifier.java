@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that reports a finished export with its output path to the listener.
  */
-public final class SuccessNotifier extends SuspendLambda implements Function2 {
+public final class SuccessNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExportListener listener;
     public final String outputPath;
     public final long timestamp;

@@ -17,7 +17,7 @@ import java.util.List;
  * Coroutine body that scans one directory for audio files and then notifies that directory's
  * callback.
  */
-public final class DirScanJob extends SuspendLambda implements Function2 {
+public final class DirScanJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Dir dir;
 
     public DirScanJob(Dir dir, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Enqueues the daily notification worker and saves its request id.
-public final class DailyNotificationScheduleJob extends SuspendLambda implements Function2 {
+public final class DailyNotificationScheduleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Supplies the context for WorkManager and the prefs the request id is written to. The job
      * mutates this state.

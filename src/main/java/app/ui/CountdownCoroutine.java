@@ -16,7 +16,7 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R;
 /**
  * Coroutine body for one countdown tick on an unlock dialog.
  */
-public final class CountdownCoroutine extends SuspendLambda implements Function2 {
+public final class CountdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UnlockExportDialog fragment;
 
     public CountdownCoroutine(UnlockExportDialog unlockExportDialog, Continuation continuation) {

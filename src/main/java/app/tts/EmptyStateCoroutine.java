@@ -2,7 +2,6 @@ package app.tts;
 
 import app.binding.LanguageDialogBinding;
 
-import androidx.lifecycle.X_2;
 
 import kotlin.ResultKt;
 
@@ -52,7 +51,7 @@ public final class EmptyStateCoroutine extends SuspendLambda implements Function
         if (this.text.length() == 0) {
             ((LanguageDialogBinding) this.activity.getBinding()).queryResultsView.setVisibility(8);
             ((LanguageDialogBinding) this.activity.getBinding()).emptyQueryView.setVisibility(0);
-            X_2.e(activity).b(new ShowAllLanguagesCoroutine(activity, null));
+            ShowAllLanguagesCoroutineKt.showAllLanguages(activity);
         } else {
             ((LanguageDialogBinding) this.activity.getBinding()).queryResultsView.setVisibility(0);
             ((LanguageDialogBinding) this.activity.getBinding()).emptyQueryView.setVisibility(8);

@@ -17,7 +17,7 @@ import components.ComponentOwner;
 
 import ui.hilt.ActivityComponentManager;
 
-import factories.AttributionIdentifiers;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the audio-effect screen, on top of BaseEffectActivity2: owns the lazily built component
@@ -50,7 +50,7 @@ public abstract class Hilt_AudioEffectActivity<T extends ViewBinding> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AttributionIdentifiers.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -144,7 +144,7 @@ public class RecordService extends Service {
         int savedIndex = sp.getInt("bitRate", 2);
         // Index is checked against the options table but used on the values table, so both need
         // matching lengths.
-        if (savedIndex >= 0 && savedIndex < StoragePaths.bitrateOptions.length) {
+        if (savedIndex >= 0 && savedIndex < StoragePaths.bitrateLabels.length) {
             bitRateIndex = savedIndex;
         } else {
             editor.putInt("bitRate", 2);

@@ -53,6 +53,9 @@ class StorageManager(val context: Context) {
     val outputAudioPath by lazy { MutableLiveData(ringtoneDir) }
     val outputVideoPath by lazy { MutableLiveData(recordingDir) }
 
+    // Where the picked ambient sound's asset is copied before it is played or mixed in
+    val cachePath by lazy { MutableLiveData(File(context.cacheDir, "ambient_sound").absolutePath) }
+
     val cacheDir: String by lazy {
         "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)}/.cache"
     }

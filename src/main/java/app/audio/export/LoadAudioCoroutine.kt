@@ -1,8 +1,9 @@
 package app.audio.export
 
 import android.widget.Toast
-import app.session.EditSession
-import app.voice.VoiceEffectIds
+import config.AppConstants as EditSession
+import app.voice.CopyAssetLauncher
+import app.voice.Effects
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity
 import kotlinx.coroutines.Dispatchers
@@ -15,9 +16,9 @@ suspend fun AudioEffectActivity.loadAudioCoroutine(inputPath: String) {
     }
     hideLoading()
     // The asset copy is needed only when an effect other than no-effect is selected.
-    if (EditSession.selectedEffect.id != VoiceEffectIds.NoEffect.id) {
+    if (EditSession.selectedEffect.id != Effects.DEFAULT.id) {
         val copied = withContext(Dispatchers.IO) {
-            viewModel.copyAssetToCache()
+            CopyAssetLauncher(viewModel).run()
         }
         // If the copy fails, a toast is shown and the player is never configured.
         if (!copied) {

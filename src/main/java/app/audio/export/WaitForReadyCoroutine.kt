@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun AudioEffectActivity.waitForReadyCoroutine() {
     // This polls every 200 ms until ad loading ends and only then resolves the input path.
-    while (AdUtils.loading) {
+    while (AdUtils.isInterstitialShowing) {
         delay(200L)
     }
     withContext(Dispatchers.Main) {

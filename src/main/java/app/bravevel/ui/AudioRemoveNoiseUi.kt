@@ -24,6 +24,8 @@ class AudioRemoveNoiseUi(
     var noiseState: NoiseRemoveState = NoiseRemoveStates.IDLE
     var duration = 0
     var progress = 0
+    // Start in ms of the 60 s preview window
+    var startPosition = 0
     var onProgress: ((Int) -> Unit)? = null
     var exportedPath: String? = null
 

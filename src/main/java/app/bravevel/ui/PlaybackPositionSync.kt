@@ -1,7 +1,7 @@
 package app.bravevel.ui
 
 import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoise2Activity
-import app.binding.NoiseEditorBinding
+import app.binding.AudioRemoveNoiseBinding
 import kotlinx.coroutines.delay
 
 class PlaybackPositionSync(
@@ -25,11 +25,11 @@ class PlaybackPositionSync(
                 0,
             )
         }
-        val me = (host.binding as NoiseEditorBinding)
+        val me = (host.binding as AudioRemoveNoiseBinding)
         // The seek bar counts from the start time, so position 25000 with start 20000 shows 5000.
         me.seekBar.progress = position - host.viewModel.startPosition
-        me.noisePreview.updateCursor(
-            position,
+        me.audioTrimmer.updateCursor(
+            position.toFloat(),
         )
         // The 50 ms pause keeps the polling loop from flooding the main thread.
         delay(50)

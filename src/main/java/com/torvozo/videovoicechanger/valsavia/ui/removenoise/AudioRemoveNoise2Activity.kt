@@ -35,7 +35,7 @@ import java.io.IOException
 class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity<AudioRemoveNoiseBinding>(), ResultListener, ExportListener {
 
     // Khởi tạo viewModel
-    private val viewModel: AudioRemoveNoiseUi by viewModels<AudioRemoveNoiseUi>()
+    val viewModel: AudioRemoveNoiseUi by viewModels<AudioRemoveNoiseUi>()
 
     // Cờ đánh dấu đang chờ đóng dialog hay không
     private var isWaitingDismissDialog = false
@@ -47,7 +47,11 @@ class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity<AudioRemoveNois
     private lateinit var path: String
     private val itemViews = HashMap<NoiseState, RemoveNoiseItemView>()
 
-    companion object {}
+    companion object {
+        // Seeks the source player to a progress inside the preview window, which begins at startPosition.
+        fun seekTo(activity: AudioRemoveNoise2Activity, progress: Int) =
+            activity.handleSeek(activity.viewModel.startPosition + progress)
+    }
 
     override fun bindingView(): AudioRemoveNoiseBinding {
         return AudioRemoveNoiseBinding.inflate(layoutInflater)
@@ -418,6 +422,13 @@ class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity<AudioRemoveNois
                 finish()
             }
         }
+    }
+
+    // The preview window now begins at timeMs; both players go there.
+    fun onStartTimeSet(timeMs: Int) {
+        viewModel.startPosition = timeMs
+        handleSeek(timeMs)
+        seekOriginal(timeMs)
     }
 
     /**

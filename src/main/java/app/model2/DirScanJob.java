@@ -46,14 +46,14 @@ public final class DirScanJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         ArrayList listResult = new ArrayList<>();
-        List exts = AudioUtils.SUPPORTED_EXTENSIONS;
-        AudioUtils.collectAudioFiles(dir.path, listResult);
+        List exts = AudioUtils.INSTANCE.getSUPPORTED_EXTENSIONS();
+        AudioUtils.INSTANCE.collectAudioFiles(dir.getPath(), listResult);
         // isRoot becomes true only when the scan found at least one audio file. An empty or
         // unreadable-for-audio folder leaves it false.
-        dir.isRoot = !listResult.isEmpty();
+        dir.setRoot(!listResult.isEmpty());
         // The callback runs after isRoot is set, so it sees the new value. A null callback is
         // skipped.
-        DelegateAction aFDelegateCallback = dir.audioAdapterData;
+        DelegateAction aFDelegateCallback = dir.getAudioAdapterData();
         if (aFDelegateCallback != null) {
             aFDelegateCallback.invoke();
         }

@@ -7,7 +7,7 @@ import java.io.File
 /** Đếm file âm thanh và thư mục con trong [dir], cập nhật itemCount rồi gọi callback. */
 internal fun scanDir(dir: Dir) {
     // Counts entries whose extension is an audio one plus every subdirectory.
-    val audioExts = AudioUtils.audioExtensions
+    val audioExts = AudioUtils.SUPPORTED_EXTENSIONS
     val path = dir.path
     val files = mutableListOf<String>()
     try {

@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.core.content.ContextCompat
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 
@@ -35,7 +36,7 @@ fun searchAudios(
         }
         differentValues.forEach { m ->
             val replacement =
-                "<font color='${L.e_2.getColor(
+                "<font color='${ContextCompat.getColor(
                     dependencies.context,
                     R.color.txt_color
                 )}'>" + m + "</font>"
@@ -59,7 +60,7 @@ fun searchAudios(
                     it.album,
                     it.artist,
                     it.size,
-                    it.dateAdded,
+                    it.date,
                     it.isSelected
                 )
             )

@@ -1,6 +1,5 @@
 package app.repository
 
-import app.audio.query.LoadAudioFilesTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,10 +7,10 @@ class LoadAudioFolders(private val repository: MediaRepository) {
   /**
    * Uses the audio external path rather than the general external path.
    */
-  suspend operator fun invoke() = repository.storageManager.audioExternalDirPath.let { path ->
+  suspend operator fun invoke() = repository.storageManager.ringtoneDir.let { path ->
     withContext(Dispatchers.IO) {
       // Loads on the IO dispatcher using the repository's audio cache.
-      LoadAudioFilesTask(repository.audioCache, path)
+      repository.audioCache.loadAudioFiles(path)
     }
   }
 }

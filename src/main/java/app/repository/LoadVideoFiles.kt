@@ -10,6 +10,6 @@ class LoadVideoFiles(
 ) {
   suspend operator fun invoke() = withContext(Dispatchers.IO) {
     // Loads videos from the given folder on the IO dispatcher, using the video cache.
-    FolderVideoLoader(repository.videoCache, path)
+    repository.videoCache.FolderVideoLoader(path)
   }
 }

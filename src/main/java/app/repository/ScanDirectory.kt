@@ -6,6 +6,7 @@ import app.model2.PathName
 import com.torvozo.videovoicechanger.valsavia.ui.model.Dir
 import java.io.File
 import java.util.ArrayList
+import logging.LogUtil.log
 
 class ScanDirectory(
   private val directoryPath: String
@@ -23,13 +24,13 @@ class ScanDirectory(
           )
           dir.loadVideos()
           dir.loadAudios()
-          directories.add(DirectoryListItem(dir = dir))
-        } else if (AudioUtils.audioExtensions.any { it == file.extension }) {
+          directories.add(DirectoryListItem(null, dir, 0))
+        } else if (AudioUtils.SUPPORTED_EXTENSIONS.any { it == file.extension }) {
           val pathName = PathName(
             file.toString(),
             file.toString().split("/").last()
           )
-          directories.add(DirectoryListItem(pathName = pathName))
+          directories.add(DirectoryListItem(pathName, null, 0))
         }
       }
     } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.core.content.ContextCompat
 import app.model2.DirectoryListItem
 import app.model2.PathName
 import com.voicechanger.audioeffect.editor.funnyvoice.R
@@ -42,7 +43,7 @@ fun searchDirectories(
 
         // As with audio search, one entry is produced for each distinct matched spelling.
         differentValues.forEach { m ->
-            val replacement  = "<font color='${L.e_2.getColor(
+            val replacement  = "<font color='${ContextCompat.getColor(
                 dependencies.context,
                 R.color.txt_color
             )}'>" + m + "</font>"
@@ -56,17 +57,17 @@ fun searchDirectories(
             // The copy keeps the original kind and path and carries only the highlighted name.
             val i = if (it.parent != null) {
                 DirectoryListItem(
-                    parent = PathName(
+                    PathName(
                         path = it.parent!!.path,
                         name = name
-                    )
+                    ), null, 0
                 )
             } else {
                 DirectoryListItem(
-                    dir = Dir(
+                    null, Dir(
                         path = it.dir!!.path,
                         name = name
-                    )
+                    ), 0
                 )
                     .also { item ->
                         item.dir!!.loadVideos()

@@ -1,7 +1,9 @@
 package app.audio.editor
 
-suspend fun loadAudioCoroutine(receiver: SelectMusicViewModel, items: List<Any?>) {
+import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
+
+suspend fun loadAudioCoroutine(receiver: SelectMusicViewModel, items: List<Audio>) {
     val targetLiveData = receiver.videoSearchSource
     // postValue allows this to run off the main thread.
-    targetLiveData.postValue(receiver.mediaRepository.buildVideoSearchSource(items))
+    targetLiveData.postValue(receiver.mediaRepository.groupAudioByTitle(items))
 }

@@ -1,7 +1,9 @@
 package app.audio.editor
 
-suspend fun loadPermissionsCoroutine(receiver: SelectMusicViewModel, items: List<Any?>) {
+import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
+
+suspend fun loadPermissionsCoroutine(receiver: SelectMusicViewModel, items: List<Audio>) {
     val targetLiveData = receiver.audioItems
     // postValue allows this to run off the main thread.
-    targetLiveData.postValue(receiver.mediaRepository.buildAudioItems(items))
+    targetLiveData.postValue(receiver.mediaRepository.groupAudioByFolder(items))
 }

@@ -1,6 +1,5 @@
 package app.audio.editor
 
-import app.repository.searchAudios
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +12,7 @@ class SearchAudioAction(
     val audios = viewModel.audioItems.value ?: return
     val context = Dispatchers.IO
     viewModel.audioSearchResults.value = withContext(context) {
-      searchAudios(audios, query, viewModel.mediaRepository)
+      viewModel.mediaRepository.filterAlbums(audios, query)
     }
   }
 }

@@ -1,6 +1,5 @@
 package app.audio.editor
 
-import app.repository.SearchVideosTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +13,7 @@ class SearchMusicAction(
     val context = Dispatchers.IO
     // The search runs off the caller's thread; only the final list is assigned here.
     viewModel.musicSearchResults.value = withContext(context) {
-      SearchVideosTask(videos, query, viewModel.mediaRepository)
+      viewModel.mediaRepository.searchSongs(videos, query)
     }
   }
 }

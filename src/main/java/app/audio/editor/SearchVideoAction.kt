@@ -1,6 +1,5 @@
 package app.audio.editor
 
-import app.repository.SearchAudiosTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +13,7 @@ class SearchVideoAction(
     // The search runs on the IO dispatcher; the result is assigned after returning to the caller's
     // context.
     viewModel.videoSearchResults.value = withContext(context) {
-      SearchAudiosTask(videos, query, viewModel.mediaRepository)
+      viewModel.mediaRepository.searchAudios(videos, query)
     }
   }
 }

@@ -6,7 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ads.repository.AdsRepository
 import app.intro.IntroductionPresenter
+import app.model2.AudioArtistGroup
+import app.model2.AudioTitleGroup
 import app.model2.DirectoryListItem
+import app.model2.PathAlbum
 import app.repository.MediaRepository
 import app.ui.base.LiveDataHolder
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
@@ -28,17 +31,17 @@ class SelectMusicViewModel(
 
   // The album, artist or folder group whose tracks the detail page shows.
   val folders = MutableLiveData<BaseAlbum>()
-  val videoFolders = MutableLiveData<List<Dir>>()
-  val audioItems = MutableLiveData<List<Audio>>()
-  val audioSearchSource = MutableLiveData<List<Audio>>()
-  val videoSearchSource = MutableLiveData<List<Video>>()
+  val videoFolders = MutableLiveData<List<Audio>>()
+  val audioItems = MutableLiveData<List<PathAlbum>>()
+  val audioSearchSource = MutableLiveData<List<AudioArtistGroup>>()
+  val videoSearchSource = MutableLiveData<List<AudioTitleGroup>>()
   val directorySource = MutableLiveData<List<DirectoryListItem>>()
   // Created but never read
   private val unusedItems = MutableLiveData<List<Audio>>()
   val musicFiles = MutableLiveData<List<Audio>>()
-  val audioSearchResults = MutableLiveData<List<Audio>>()
-  val videoSearchResults = MutableLiveData<List<Video>>()
-  val musicSearchResults = MutableLiveData<List<Video>>()
+  val audioSearchResults = MutableLiveData<List<PathAlbum>>()
+  val videoSearchResults = MutableLiveData<List<AudioArtistGroup>>()
+  val musicSearchResults = MutableLiveData<List<AudioTitleGroup>>()
   val directoryResults = MutableLiveData<List<DirectoryListItem>>()
   val selectedDirectories = MutableLiveData<MutableList<Dir>>()
   /**

@@ -1,6 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.ui.home.model;
 
-import Bb.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import androidx.annotation.Keep;
 
@@ -25,7 +25,7 @@ public enum Extension {
     /**
      * Built once from values(), so its order is the declaration order above.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Always includes the leading dot, for example ".mp3".
      */

@@ -29,6 +29,7 @@ public final class ActivityCutVideoBinding implements ViewBinding {
     public final AppCompatImageView btnStartTimeUp;
     public final ShimmerLayoutBinding layoutBanner;
     public final LayoutErrorBinding layoutError;
+    public final LayoutExportingBinding layoutExport;
     public final LayoutLoadingBinding layoutLoading;
     public final AudioPlayerItemBinding layoutPreviewVideo;
     public final AppCompatTextView tvEndTime;
@@ -41,7 +42,7 @@ public final class ActivityCutVideoBinding implements ViewBinding {
             AppCompatImageView btnEndTimeUp, FrameLayout btnNext, LinearLayoutCompat btnStartTime,
             AppCompatImageView btnStartTimeDown, AppCompatImageView btnStartTimeUp,
             ShimmerLayoutBinding layoutBanner, LayoutErrorBinding layoutError,
-            LayoutLoadingBinding layoutLoading, AudioPlayerItemBinding layoutPreviewVideo,
+            LayoutExportingBinding layoutExport, LayoutLoadingBinding layoutLoading, AudioPlayerItemBinding layoutPreviewVideo,
             AppCompatTextView tvEndTime, AppCompatTextView tvNext, AppCompatTextView tvStartTime,
             SeekbarCutVideo videoTrimmer) {
         this.rootView = rootView;
@@ -55,6 +56,7 @@ public final class ActivityCutVideoBinding implements ViewBinding {
         this.btnStartTimeUp = btnStartTimeUp;
         this.layoutBanner = layoutBanner;
         this.layoutError = layoutError;
+        this.layoutExport = layoutExport;
         this.layoutLoading = layoutLoading;
         this.layoutPreviewVideo = layoutPreviewVideo;
         this.tvEndTime = tvEndTime;
@@ -109,6 +111,9 @@ public final class ActivityCutVideoBinding implements ViewBinding {
             id = R.id.layoutError;
             View layoutError = ViewBindings.findChildViewById(rootView, id);
             if (layoutError == null) break missingId;
+            id = R.id.layoutExport;
+            View layoutExport = ViewBindings.findChildViewById(rootView, id);
+            if (layoutExport == null) break missingId;
             id = R.id.layoutLoading;
             View layoutLoading = ViewBindings.findChildViewById(rootView, id);
             if (layoutLoading == null) break missingId;
@@ -130,7 +135,8 @@ public final class ActivityCutVideoBinding implements ViewBinding {
             return new ActivityCutVideoBinding((ConstraintLayout) rootView, btnBack, btnEndTime,
                     btnEndTimeDown, btnEndTimeUp, btnNext, btnStartTime, btnStartTimeDown,
                     btnStartTimeUp, ShimmerLayoutBinding.bind(layoutBanner),
-                    LayoutErrorBinding.bind(layoutError), LayoutLoadingBinding.bind(layoutLoading),
+                    LayoutErrorBinding.bind(layoutError),
+                    LayoutExportingBinding.bind(layoutExport), LayoutLoadingBinding.bind(layoutLoading),
                     AudioPlayerItemBinding.bind(layoutPreviewVideo), tvEndTime, tvNext, tvStartTime,
                     videoTrimmer);
         }

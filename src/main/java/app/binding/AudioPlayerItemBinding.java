@@ -56,6 +56,9 @@ public final class AudioPlayerItemBinding implements ViewBinding {
     // The icon inside btnChangeConfig; the video player swaps it on rotation.
     public final AppCompatImageView ivChangeConfig;
 
+    // The playback-speed button; the cut-video screen hides it.
+    public final TextView btnSpeed;
+
     public AudioPlayerItemBinding(ConstraintLayout rootView,
             FrameLayout btnChangeConfig, AppCompatImageView btnClose,
             AppCompatImageView btnRemove, AppCompatImageView btnShare,
@@ -64,7 +67,7 @@ public final class AudioPlayerItemBinding implements ViewBinding {
             ConstraintLayout layoutHeader, ConstraintLayout layoutPlayer,
             StyledPlayerView playerView, ProgressBar progress,
             SeekBar seekBar, TextView tvEndTime, TextView tvStartTime,
-            AppCompatImageView ivChangeConfig) {
+            AppCompatImageView ivChangeConfig, TextView btnSpeed) {
         this.rootView = rootView;
         this.btnChangeConfig = btnChangeConfig;
         this.btnClose = btnClose;
@@ -82,6 +85,7 @@ public final class AudioPlayerItemBinding implements ViewBinding {
         this.tvEndTime = tvEndTime;
         this.tvStartTime = tvStartTime;
         this.ivChangeConfig = ivChangeConfig;
+        this.btnSpeed = btnSpeed;
     }
 
     @Override
@@ -191,11 +195,17 @@ public final class AudioPlayerItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.btnSpeed;
+            TextView btnSpeed = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnSpeed);
+            if (btnSpeed == null) {
+                break missingId;
+            }
+
             // layoutPlayer is passed twice: once as rootView and once as the layoutPlayer field.
             return new AudioPlayerItemBinding(layoutPlayer, btnChangeConfig, btnClose,
                     btnRemove, btnShare, btnToggle, ivExpandPreview, ivToggle, layoutController,
                     layoutHeader, layoutPlayer, playerView, progress, seekBar, tvEndTime,
-                    tvStartTime, ivChangeConfig);
+                    tvStartTime, ivChangeConfig, btnSpeed);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,10 +21,18 @@ public final class LayoutExportingBinding implements ViewBinding {
 
     public final TextView tvProgress;
 
-    public LayoutExportingBinding(ConstraintLayout rootView, TextView tvProgress) {
+    // The progress content and the cancel prompt that takes its place (the cut-video screen swaps them).
+    public final ConstraintLayout layoutExportContent;
+
+    public final ConstraintLayout layoutConfirmCancelExport;
+
+    public LayoutExportingBinding(ConstraintLayout rootView, TextView tvProgress,
+            ConstraintLayout layoutExportContent, ConstraintLayout layoutConfirmCancelExport) {
         this.rootView = rootView;
         this.root = rootView;
         this.tvProgress = tvProgress;
+        this.layoutExportContent = layoutExportContent;
+        this.layoutConfirmCancelExport = layoutConfirmCancelExport;
     }
 
     @Override
@@ -42,7 +50,19 @@ public final class LayoutExportingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutExportingBinding((ConstraintLayout) rootView, tvProgress);
+            id = R.id.layoutExportContent;
+            ConstraintLayout layoutExportContent = ViewBindings.findChildViewById(rootView, id);
+            if (layoutExportContent == null) {
+                break missingId;
+            }
+            id = R.id.layoutConfirmCancelExport;
+            ConstraintLayout layoutConfirmCancelExport = ViewBindings.findChildViewById(rootView, id);
+            if (layoutConfirmCancelExport == null) {
+                break missingId;
+            }
+
+            return new LayoutExportingBinding((ConstraintLayout) rootView, tvProgress,
+                    layoutExportContent, layoutConfirmCancelExport);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import app.ui.base.BaseListAdapter
 /**
  * Lists plain strings, one text row per entry, with no click handling.
  */
-class UpgradeVersionAdapter : BaseListAdapter<LinearTextBinding, String>() {
+class UpgradeVersionAdapter : BaseListAdapter<String, LinearTextBinding>() {
     override fun bindItem(
         binding: LinearTextBinding,
         data: String,

@@ -1,7 +1,8 @@
 package app.ui.dialog
 
 import android.view.View
-import app.home.HomeUpdateCallback
+import app.home.HomeCallback
+import listeners.SuccessListener
 
 /**
  * Click handler for the upgrade dialog: kind 0 starts the update check, and any other kind only
@@ -17,7 +18,7 @@ class UpgradeDialogAction(
                 val home = dialog.updateListener
                 if (home != null) {
                     home.appUpdateManager.appUpdateInfo
-                        .addOnSuccessListener(HomeUpdateCallback(home, 12))
+                        .addOnSuccessListener(SuccessListener(HomeCallback(home, 12), 12))
                 }
                 // The dialog is dismissed at once; the update info request finishes on its own
                 // later.

@@ -33,7 +33,7 @@ class UpgradeVersionDialog : BaseDialogFragment<UpgradeVersionDialogBinding>() {
         binding.rvUpgrade.adapter = adapter
         // Items are appended to the field, so running setupViews twice on one instance would show
         // each entry twice.
-        adapter.items = versionItems
+        adapter.setItems(versionItems)
     }
 
     override fun setupListeners() {

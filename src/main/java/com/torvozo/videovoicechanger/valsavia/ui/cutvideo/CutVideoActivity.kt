@@ -23,6 +23,11 @@ import androidx.lifecycle.lifecycleScope
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import app.util.gone
 import app.util.visible
+import app.export.ExportListener
+import app.voice.garsaTec
+import com.bumptech.glide.d_2
+import navigation.VideoEffectNavigator
+import java.io.File
 import callback.ArgsVideoCallback
 import config.AppConstants
 import java.net.URLConnection
@@ -200,12 +205,48 @@ class CutVideoActivity : Hilt_CutVideoActivity<ActivityCutVideoBinding>(), Garsa
             && permissionManager.hasNotificationPermission()
         ) {
             viewModel.status = null
-            mediaPreviewManager.next()
+            cutVideo()
         } else if (!permissionManager.hasStoragePermission()) {
             permissionManager.requestStoragePermission(permissionLauncher)
         } else {
             permissionManager.requestNotificationPermission(settingsLauncher)
         }
+    }
+
+    /**
+     * The cut step: the whole clip goes on to the video effect screen as it is; a narrower range is
+     * first cut into a new file with ffmpeg while the export panel shows.
+     */
+    private fun cutVideo() {
+        mediaPreviewManager.pause()
+        if (viewModel.isFullDuration()) {
+            startActivity(VideoEffectNavigator.newIntent(this, video))
+            return
+        }
+        val output = File(cacheDir, "cut_video_${System.currentTimeMillis()}.mp4").path
+        // garsaTec takes whole seconds; at least one, so a short range still gives a clip.
+        val startSec = (viewModel.startTime() / 1000).toInt()
+        val lengthSec = ((viewModel.endTime() - viewModel.startTime()) / 1000).toInt().coerceAtLeast(1)
+        binding.layoutExport.root.visible()
+        garsaTec(video, startSec, lengthSec, output, System.currentTimeMillis(), object : ExportListener {
+            override fun onSuccess(timestamp: Long, outputPath: String) {
+                binding.layoutExport.root.gone()
+                startActivity(VideoEffectNavigator.newIntent(this@CutVideoActivity, outputPath))
+            }
+
+            override fun onProgress(progress: Int, timestamp: Long) {
+                binding.layoutExport.tvProgress.text = "$progress%"
+            }
+
+            override fun onFailure(timestamp: Long, errorMessage: String) {
+                binding.layoutExport.root.gone()
+                d_2.D(R.string.something_went_wrong, this@CutVideoActivity)
+            }
+
+            override fun onCancel(timestamp: Long) {
+                binding.layoutExport.root.gone()
+            }
+        })
     }
 
     override fun onSettingsClosed() {

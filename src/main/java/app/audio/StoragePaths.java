@@ -2,7 +2,7 @@ package app.audio;
 
 import android.os.Environment;
 
-import app.util.BuildVersion;
+import app.media2.BuildVersion;
 
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 

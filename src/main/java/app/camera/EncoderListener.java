@@ -5,7 +5,7 @@ import android.util.Log;
 import app.audio.AudioEncoder;
 import app.audio.AudioProcessor;
 import app.audio.AudioTrackState;
-import app.app.dispatch2.DispatchRunnable;
+import app.dispatch2.DispatchRunnable;
 import app.preview.PreviewRenderer;
 
 /**

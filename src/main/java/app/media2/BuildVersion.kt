@@ -391,6 +391,10 @@ abstract class BuildVersion {
             return Build.VERSION.SDK_INT > Build.VERSION_CODES.Q
         }
 
+        // StoragePaths' name for it: from Android R the app saves under the shared Music folder.
+        @JvmStatic
+        fun useMusicDirectory() = isAndroidROrLater()
+
         fun getJsonString(s: String, obj: JSONObject): String? {
             return if (obj.has(s)) obj.getString(s) else null
         }

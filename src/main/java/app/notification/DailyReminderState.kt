@@ -10,7 +10,8 @@ import kotlinx.coroutines.launch
  * Schedules the daily notification worker (App calls it WorkerScheduler). The enqueued request's id
  * is kept in prefs under "work_request_id", which App reads to decide whether to schedule again.
  */
-class DailyReminderState(val context: Context) {
+class DailyReminderState(@JvmField val context: Context) {
+    @JvmField
     val prefs: SharedPreferences = context.getSharedPreferences("shared_preferences_app", Context.MODE_PRIVATE)
     val preferences: SharedPreferences get() = prefs
 

@@ -25,6 +25,7 @@ class TtsState {
     lateinit var appData: AppData
     val languages = ArrayList<Locale>()
     var busy = false
+    @JvmField
     var converting = false
     var previewText = ""
     /**
@@ -33,9 +34,12 @@ class TtsState {
      */
     var previewUtteranceId = System.nanoTime().toString()
     var exportUtteranceId = System.nanoTime().toString()
+    @JvmField
     var activity: TextToSpeechActivity? = null
+    @JvmField
     var speechRate = 50.0f
     var exportFile: File? = null
+    @JvmField
     var tts: TextToSpeech? = null
 
     fun getSelectedLocale(): Locale {

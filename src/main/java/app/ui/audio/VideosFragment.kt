@@ -23,6 +23,7 @@ import app.util.CommonUtils
 
 class VideosFragment : ViewBindingFragment<FragmentVideosBinding>() {
 
+    @JvmName("viewModelOf") // the property's getter holds the JVM name
     fun getViewModel(): HomeViewModel = viewModel
 
     // Shared with the hosting activity, like the audio list's

@@ -153,6 +153,7 @@ class SelectVideoFragment : BaseBindingFragment<SelectVideoBinding>() {
     /**
      * Exposed so other code can reach the view model scoped to this fragment.
      */
+    @JvmName("audioViewModelOf") // the property's getter holds the JVM name
     fun getAudioViewModel() = audioViewModel
 
 }

@@ -54,6 +54,7 @@ class AudioEffectActivity : Hilt_AudioEffectActivity<ActivityAudioEffectBinding>
     var permissionLauncher: Job? = null
 
     var isSeeking = false
+    @set:JvmName("storeProgress") // Activity.setProgress(int) holds the JVM name
     var progress = 0
     var playbackState = 0
     val seekHandler = Handler(Looper.getMainLooper())

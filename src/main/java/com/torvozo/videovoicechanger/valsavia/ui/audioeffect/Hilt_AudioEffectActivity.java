@@ -66,7 +66,7 @@ public abstract class Hilt_AudioEffectActivity<T extends ViewBinding> extends Ba
         if (getApplication() instanceof ComponentOwner) {
             ExtrasHolder holder = componentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
-            if (holder.hasExtras()) {
+            if (holder.isInvalid()) {
                 // Extras are stored only when the holder reports having them.
                 this.extrasHolder.extras = getDefaultViewModelCreationExtras();
             }

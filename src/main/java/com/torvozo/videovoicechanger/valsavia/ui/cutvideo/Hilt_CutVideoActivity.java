@@ -64,7 +64,7 @@ public abstract class Hilt_CutVideoActivity<T extends ViewBinding> extends BaseV
         // The holder is set only when the application is a ComponentOwner; otherwise extrasHolder
         // stays null.
         if (getApplication() instanceof ComponentOwner) {
-            ExtrasHolder holder = componentManager().extrasHolder();
+            ExtrasHolder holder = componentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
             if (holder.isInvalid()) {
                 // Extras are stored only when the holder reports having them.

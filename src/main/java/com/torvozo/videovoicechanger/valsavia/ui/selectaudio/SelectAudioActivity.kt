@@ -72,6 +72,7 @@ class SelectAudioActivity : Hilt_SelectAudioActivity<ActivitySelectAudioBinding>
         }
     }
 
+    @JvmName("viewModelOf") // the property's getter holds the JVM name
     fun getViewModel(): SolneLorViewModel {
         return viewModel
     }

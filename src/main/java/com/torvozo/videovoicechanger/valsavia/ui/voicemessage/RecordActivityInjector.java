@@ -32,9 +32,9 @@ public final class RecordActivityInjector implements OnContextAvailableListener 
       RecordActivity recordActivity = (RecordActivity) hiltActivity;
       AppComponent2 appComponent = ((AppComponent) entryPoint).appModule;
 
-      recordActivity.exitDialog = (InterstitialManager) appComponent.interstitialManagerProvider.get();
-      recordActivity.prefs = (AppPreferences) appComponent.appPreferencesProvider.get();
-      recordActivity.adManager = (NativeAdManager) appComponent.nativeAdManagerProvider.get();
+      recordActivity.exitDialog = (InterstitialManager) appComponent.getInterstitialManagerProvider().get();
+      recordActivity.prefs = (AppPreferences) appComponent.getAppPreferencesProvider().get();
+      recordActivity.adManager = (NativeAdManager) appComponent.getNativeAdManagerProvider().get();
     }
   }
 }

@@ -81,7 +81,7 @@ public class LaunchApp {
             }
         }
 
-        static Activity start(Intent intent) throws ClassNotFoundException {
+        static Activity start(Intent intent) throws Exception {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
@@ -90,12 +90,20 @@ public class LaunchApp {
         }
 
         /** Follows each activity the current one starts, until the app settles on a screen. */
-        static Activity follow(Activity activity) throws ClassNotFoundException {
+        static Activity follow(Activity activity) throws Exception {
             for (int i = 0; i < 20; i++) {
-                shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next == null) {
-                    next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                // The looper's clock is Robolectric's, but app code reads System.currentTimeMillis
+                // (the splash waits 5 s of it), so real time passes too, up to 7 s a screen.
+                Intent next = null;
+                for (long end = System.currentTimeMillis() + 7000; next == null && System.currentTimeMillis() < end; ) {
+                    shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                    next = shadowOf(activity).getNextStartedActivity();
+                    if (next == null) {
+                        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    }
+                    if (next == null) {
+                        Thread.sleep(100);
+                    }
                 }
                 if (next == null || next.getComponent() == null) {
                     return activity;

@@ -67,9 +67,13 @@ class AppComponent(
     app.voicechange.VoiceChangeActivityInjector,
     app.di.PlayerEntryPoint,
     app.uninstall.UninstallComponent,
-    app.uninstall.ReasonUninstallComponent {
+    app.uninstall.ReasonUninstallComponent,
+    di.AppComponent {
     // Reference to this component under a stable name.
     @JvmField val self: AppComponent = this
+
+    // BaseActivity.isChristmasUI reads the preferences through the activity's entry point.
+    override fun sharePrefProvider() = appModule.sharePrefProvider()
 
     override fun createRateHelper(): ExoPlayerHolder {
         return ExoPlayerHolder(activity)

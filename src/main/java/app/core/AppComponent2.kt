@@ -48,7 +48,7 @@ class AppComponent2(
     val coreModule: CoreModule,
     val providerModule: ProviderModule,
     val contextHolder: AppContextModule,
-) : component.Component, ComponentProvider, di.AppComponent {
+) : component.Component, ComponentProvider, di.AppComponent, app.nativead.NativeAdEntryPoint {
     val contextModule: AppContextModule get() = contextHolder
     val applicationContextModule: AppContextModule get() = contextHolder
 

@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 
 // The manifest's App is not built yet, so this runs on a plain Application.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FileDeleterTest {
     @Test
     public void deletesOnlyTheNamedPrivateFile() throws Exception {

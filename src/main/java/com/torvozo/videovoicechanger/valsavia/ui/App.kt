@@ -67,7 +67,11 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.Executor
 
-class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, ComponentOwner {
+class App : Application(), Application.ActivityLifecycleCallbacks, e_2, x_2, ComponentOwner, androidx.work.Configuration.Provider {
+
+    // WorkManager starts on first use (the daily-reminder job schedules from App.onCreate, before a
+    // host such as Robolectric has run the manifest's startup provider).
+    override val workManagerConfiguration get() = androidx.work.Configuration.Builder().build()
 
     lateinit var sharePref: AppPreferences
     lateinit var nativeManager: NativeAdManager

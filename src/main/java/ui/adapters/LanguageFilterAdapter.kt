@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.ItemLanguageFilterBinding
-import app.core.AppComponent
+import di.AppComponent
 import app.core.AppComponent2
 import dagger.hilt.android.EntryPointAccessors
 import app.model2.LanguageItem

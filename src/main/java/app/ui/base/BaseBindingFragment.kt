@@ -52,6 +52,11 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     @Suppress("UNCHECKED_CAST")
     val binding: T by lazy { createBinding() as T }
 
+    // The pages' injected view models (by viewModels()) come from the app's factory, the one the
+    // hosting activity's Hilt base hands out.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
     /**
      * Final so every subclass returns the lazily built binding root; returning it again after the
      * view is destroyed hands back the earlier root.

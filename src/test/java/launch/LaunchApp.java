@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * README's start command: boots the app under Robolectric as a device would (App.onCreate, the
  * launcher's intent, the main looper run while the app routes itself), then prints the screen's
  * activity and visible texts and writes target/screen.png. -Dclicks=id1,id2 clicks those views in
- * turn. Surefire skips this class unless asked for by name (mvn -q test -Dtest=LaunchApp).
+ * turn; -Dreturning=true starts as a returning user. Surefire skips this class unless asked for by name (mvn -q test -Dtest=LaunchApp).
  */
 public class LaunchApp {
     static final String APP = "com.torvozo.videovoicechanger.valsavia.ui.App";
@@ -58,6 +58,10 @@ public class LaunchApp {
         @Test
         public void boot() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            // -Dreturning=true: a user past the first run's language, onboarding and permission screens
+            if (Boolean.getBoolean("returning")) {
+                app.getSharedPreferences("shared_preferences_app", 0).edit().putBoolean("is_first_time_open_app", false).putBoolean("show_permission_screen", false).commit();
+            }
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = follow(start(intent));
             String clicks = System.getProperty("clicks", "");

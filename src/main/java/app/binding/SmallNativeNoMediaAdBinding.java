@@ -101,7 +101,8 @@ public final class SmallNativeNoMediaAdBinding implements ViewBinding {
             }
 
             id = R.id.nativeAdView;
-            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
+            // The layout's root is the ad view the template attaches.
+            NativeAdView nativeAdView = (NativeAdView) rootView;
             if (nativeAdView == null) {
                 break missingId;
             }

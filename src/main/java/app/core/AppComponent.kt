@@ -68,9 +68,13 @@ class AppComponent(
     app.di.PlayerEntryPoint,
     app.uninstall.UninstallComponent,
     app.uninstall.ReasonUninstallComponent,
-    di.AppComponent {
+    di.AppComponent,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     // Reference to this component under a stable name.
     @JvmField val self: AppComponent = this
+
+    // No @DisableFragmentGetContextFix binding in this app (Hilt's default).
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     // BaseActivity.isChristmasUI reads the preferences through the activity's entry point.
     override fun sharePrefProvider() = appModule.sharePrefProvider()

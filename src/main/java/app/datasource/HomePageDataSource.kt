@@ -1,13 +1,10 @@
 package app.datasource
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.home.HomeFragment
+import app.model2.HomePage
 import app.model2.HomeTab
 import app.setting.ui.SettingFragment
-
-/** One page of the main screen's pager with the bottom tab that shows it. */
-class HomePage(val page: Fragment, val homeTab: HomeTab)
 
 /**
  * The main screen's two pages, home and settings; the activity sets both tabs before asking for
@@ -18,7 +15,7 @@ class HomePageDataSource(val activity: FragmentActivity) {
     lateinit var mySetting: HomeTab
 
     fun provideDataSource(): List<HomePage> = listOf(
-        HomePage(HomeFragment(), homeTab),
-        HomePage(SettingFragment(), mySetting),
+        HomePage(0, "home", homeTab, HomeFragment()),
+        HomePage(1, "setting", mySetting, SettingFragment()),
     )
 }

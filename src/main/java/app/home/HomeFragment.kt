@@ -1,6 +1,5 @@
 package app.home
 
-import app.ui.base.BaseBindingFragment
 import app.actions.FunctionObserver
 import ads.AdUtils
 import android.Manifest
@@ -48,7 +47,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.util.CommonUtils
 import androidx.viewbinding.ViewBinding
 
-class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), GarsaTecDialogListener {
+class HomeFragment : Hilt_HomeFragment(), GarsaTecDialogListener {
 
     lateinit var permissionManager: PermissionManager
     lateinit var sharePref: AppPreferences

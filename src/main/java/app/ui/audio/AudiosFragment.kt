@@ -90,6 +90,8 @@ class AudiosFragment : ViewBindingFragment<FragmentAudiosBinding>(), AudioAction
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // The injected preferences, read from the app's entry point as VideosFragment does.
+        sharePref = dagger.hilt.android.EntryPointAccessors.fromApplication(context, di.AppComponent::class.java).preferences() as AppPreferences
         try {
             // A missing or different parent makes the cast throw; the exception is only logged and
             // listener keeps its old value.

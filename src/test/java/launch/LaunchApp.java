@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * README's start command: boots the app under Robolectric as a device would (App.onCreate, the
  * launcher's intent, the main looper run while the app routes itself), then prints the screen's
  * activity and visible texts and writes target/screen.png. -Dclicks=id1,id2 clicks those views in
- * turn; -Dreturning=true starts as a returning user. Surefire skips this class unless asked for by name (mvn -q test -Dtest=LaunchApp).
+ * turn (a pager's id swipes it on); -Dreturning=true starts as a returning user. Surefire skips this class unless asked for by name (mvn -q test -Dtest=LaunchApp).
  */
 public class LaunchApp {
     static final String APP = "com.torvozo.videovoicechanger.valsavia.ui.App";
@@ -68,7 +68,12 @@ public class LaunchApp {
             for (String id : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
                 View view = activity.findViewById(app.getResources().getIdentifier(id.trim(), "id", app.getPackageName()));
                 System.out.println("click " + id + (view == null ? ": not on this screen" : ""));
-                if (view != null) {
+                if (view instanceof androidx.viewpager2.widget.ViewPager2) {
+                    // A pager's id stands for a swipe to its next page.
+                    androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) view;
+                    pager.setCurrentItem(pager.getCurrentItem() + 1);
+                    activity = follow(activity);
+                } else if (view != null) {
                     view.performClick();
                     activity = follow(activity);
                 }

@@ -12,6 +12,7 @@ import app.billing.sale.SaleDiscountHelper
 import app.billing.sale.SaleProductsUpdater
 import app.billing.sale.SaleViewModelGetter
 import app.binding.ActivitySaleBinding
+import com.voicechanger.audioeffect.editor.funnyvoice.R
 
 /**
  * The time-limited sale: the discounted plan of the current sale type ("Yearly Discount" or
@@ -40,6 +41,15 @@ class SaleActivity : Hilt_SaleActivity<ActivitySaleBinding>() {
     override fun initListener() {
         binding.contentLayout.setOnClickListener(SaleClickListener(this, 3))
         binding.emptyLayout.setOnClickListener(SaleClickListener(this, 2))
+        binding.root.findViewById<android.view.View>(R.id.btnClose).setOnClickListener(SaleClickListener(this, 0))
+    }
+
+    // Opened at the end of the first run ("sale_screen"): leaving it goes on to the main screen.
+    override fun onActivityBackPressed() {
+        if (intent.getBooleanExtra("sale_screen", false)) {
+            startActivity(android.content.Intent(this, com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity::class.java))
+        }
+        super.onActivityBackPressed()
     }
 
     override fun initObserver() {

@@ -31,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * README's start command: boots the app under Robolectric as a device would (App.onCreate, the
  * launcher's intent, the main looper run while the app routes itself), then prints the screen's
  * activity and visible texts and writes target/screen.png. -Dclicks=id1,id2 clicks those views in
- * turn (a pager's id swipes it on); -Dreturning=true starts as a returning user. Surefire skips this class unless asked for by name (mvn -q test -Dtest=LaunchApp).
+ * turn (a pager's id swipes it on); -Dreturning=true starts as a returning user; -Dmedia=a.mp3,b.mp4 puts
+ * those files in the device's media store. Surefire skips this class unless asked for by name (mvn -q test -Dtest=LaunchApp).
  */
 public class LaunchApp {
     static final String APP = "com.torvozo.videovoicechanger.valsavia.ui.App";
@@ -61,6 +62,15 @@ public class LaunchApp {
             // -Dreturning=true: a user past the first run's language, onboarding and permission screens
             if (Boolean.getBoolean("returning")) {
                 app.getSharedPreferences("shared_preferences_app", 0).edit().putBoolean("is_first_time_open_app", false).putBoolean("show_permission_screen", false).commit();
+            }
+            // -Dmedia=a.mp3,b.mp4: the device's shared media, indexed in its media store, readable by the app
+            String media = System.getProperty("media", "");
+            if (!media.isEmpty()) {
+                MediaStoreProvider store = MediaStoreProvider.register();
+                for (String path : media.split(",")) {
+                    store.addFile(new java.io.File(path.trim()));
+                }
+                shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE");
             }
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = follow(start(intent));

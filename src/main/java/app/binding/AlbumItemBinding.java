@@ -115,11 +115,11 @@ public final class AlbumItemBinding implements ViewBinding {
                 null, null, null, null, null, null, null, null, null, null);
     }
 
-    /** An item_video row. */
+    /** An item_video row; the video grid's adapter reads its views as imageView, contentView, textView. */
     public AlbumItemBinding(ConstraintLayout rootView, AppCompatImageView btnMore,
             AppCompatImageView imgVideo, TextView tvDuration, int kind) {
         this(rootView, kind, null, null, null, null, null, null, btnMore, imgVideo, tvDuration,
-                null, null, null, null, null, null, null, null, null);
+                null, null, null, null, null, null, btnMore, imgVideo, tvDuration);
     }
 
     /** The voice-message tutorial screen, whose root is also its layout field. */

@@ -51,6 +51,14 @@ class SelectVideoFragment : BaseBindingFragment<SelectVideoBinding>() {
 
     override fun createBinding(): ViewBinding = SelectVideoBinding.inflate(layoutInflater)
 
+    // The injected fields, from the hosting activity's component as Hilt_HomeFragment fills its own.
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val component = dagger.hilt.EntryPoints.get(requireActivity(), ui.hilt.HostEntryPoint::class.java) as app.core.AppComponent
+        permissionManager = component.createDialogHelper()
+        sharePref = component.appModule.appPreferences.get()
+    }
+
     override fun setupViews() {
         adapter =
             VideoListAdapter(peek(requireActivity()) {

@@ -89,7 +89,7 @@ class DelegateAction(val target: Any, val caseIndex: Int) : Function0<Any?> {
         }
         7 -> {
             val activity = target as GarsaTecActivity
-            activity.startActivity(AudioEffectActivity.newIntent(activity, activity.video))
+            activity.cutAudio()
             Unit
         }
         8 -> {

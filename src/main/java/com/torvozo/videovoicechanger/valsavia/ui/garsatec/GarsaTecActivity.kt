@@ -42,6 +42,11 @@ import app.garsatec.CutAudioObserverCallback
 import app.garsatec.CutAudioViewModel
 import app.garsatec.PermissionResultCallback
 import java.io.File
+import app.export.ExportListener
+import app.voice.garsaTec
+import app.util.setGone
+import com.bumptech.glide.d_2
+import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity
 import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
@@ -249,6 +254,39 @@ class GarsaTecActivity : Hilt_GarsaTecActivity<GarsaTecBinding>(), GarsaTecDialo
                 permissionManager.requestNotificationPermission(permissionSettingsLauncher)
             }
         }
+    }
+
+    /**
+     * The cut step behind the ad: the whole file goes on to the effect screen as it is; a narrower
+     * range is first cut into a new file with ffmpeg while the loading overlay shows.
+     */
+    fun cutAudio() {
+        if (garsaTecViewModel.isFullRange()) {
+            startActivity(AudioEffectActivity.newIntent(this, video))
+            return
+        }
+        val output = File(cacheDir, "cut_audio_${System.currentTimeMillis()}.${File(video).extension}").path
+        // garsaTec takes whole seconds; at least one, so a short range still gives a clip.
+        val startSec = (garsaTecViewModel.startTime() / 1000).toInt()
+        val lengthSec = ((garsaTecViewModel.endTime() - garsaTecViewModel.startTime()) / 1000).toInt().coerceAtLeast(1)
+        binding.layoutLoading.loadingRoot.setVisible()
+        garsaTec(video, startSec, lengthSec, output, System.currentTimeMillis(), object : ExportListener {
+            override fun onSuccess(timestamp: Long, outputPath: String) {
+                binding.layoutLoading.loadingRoot.setGone()
+                startActivity(AudioEffectActivity.newIntent(this@GarsaTecActivity, outputPath))
+            }
+
+            override fun onProgress(progress: Int, timestamp: Long) = Unit
+
+            override fun onFailure(timestamp: Long, errorMessage: String) {
+                binding.layoutLoading.loadingRoot.setGone()
+                d_2.D(R.string.something_went_wrong, this@GarsaTecActivity)
+            }
+
+            override fun onCancel(timestamp: Long) {
+                binding.layoutLoading.loadingRoot.setGone()
+            }
+        })
     }
 
     // ************************************************************************************************

@@ -71,6 +71,8 @@ class MediaConverterViewModel(
             return
         }
         val output = storageManager.noiseRemovedPath(path)
+        // The app's folder under Music may not exist yet on a first export.
+        File(output).parentFile?.mkdirs()
         startTime = System.currentTimeMillis()
         RemoveNoiseJob(path, output, state.nr, state.nf, startTime, object : CommandListener {
             override fun onSuccess(timestamp: Long, outputPath: String) {

@@ -37,7 +37,7 @@ public class AudioRemoveNoise2ActivityTest {
     }
 
     // RMS level (dB) of the first second, where the input is noise alone.
-    static double noiseLevel(String path) throws Exception {
+    public static double noiseLevel(String path) throws Exception {
         String log = run("/usr/bin/ffmpeg", "-i", path, "-t", "1", "-af", "astats", "-f", "null", "-");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("RMS level dB: (-?[0-9.]+)").matcher(log);
         double last = 0;

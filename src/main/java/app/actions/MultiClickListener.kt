@@ -59,8 +59,28 @@ class MultiClickListener(
                 }
             }
 
-
-
+            2 -> {
+                with(target as AudioRemoveNoiseActivity) {
+                    val current = viewModel.stateLive.value as NoiseRemoveState?
+                    val noise = value as NoiseRemoveState
+                    // Playback pauses only when the chosen noise state differs from the current
+                    // one (or none is set).
+                    if (current == null || current.id != noise.id) {
+                        audioPlayer?.pause()
+                    }
+                    viewModel.run {
+                        val filePath = this@with.path
+                        val state = stateLive.value as NoiseRemoveState?
+                        val hasChanged = state == null || state.id != noise.id
+                        // The result is posted only on a real change, so repeated clicks on the
+                        // same state do no work.
+                        if (hasChanged) {
+                            stateLive.value = noise
+                            postResult(filePath, noise)
+                        }
+                    }
+                }
+            }
 
             4 -> {
                 val holder = target as RecyclerView.ViewHolder

@@ -48,7 +48,7 @@ import linc.com.amplituda.Amplituda
 
 @AndroidEntryPoint
 class AudioRemoveNoiseActivity :
-    BaseActivity<NoiseRemoveScreenBinding>(),
+    Hilt_AudioRemoveNoiseActivity<NoiseRemoveScreenBinding>(),
     MediaPreviewListener,
     PlaybackCallback,
     ResultListener {
@@ -146,6 +146,8 @@ class AudioRemoveNoiseActivity :
                 .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback3(this@AudioRemoveNoiseActivity)))
             eventLive
                 .observe(this@AudioRemoveNoiseActivity, FunctionObserver(6, RemoveNoiseCallback4(this@AudioRemoveNoiseActivity)))
+            // true: the chosen level has no file yet, so it is made now.
+            resultLive.observe(this@AudioRemoveNoiseActivity) { if (it == true) onFinished() }
         }
     }
 

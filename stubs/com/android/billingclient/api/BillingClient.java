@@ -1,11 +1,16 @@
-// Stand-in for Play Billing's BillingClient: answers unpaid: connects OK, the store lists no products, the user owns no purchases, and a purchase flow ends USER_CANCELED with none.
+// Stand-in for Play Billing's BillingClient: answers unpaid: connects OK, the store lists the app's products from CATALOGUE below, the user owns no purchases, and a purchase flow ends USER_CANCELED with none.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 public final class BillingClient {
     public static final class ProductType {
@@ -50,7 +55,12 @@ public final class BillingClient {
             if (!ready) {
                 listener.onProductDetailsResponse(disconnected(), Collections.emptyList());
             } else {
-                listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), Collections.emptyList());
+                List<ProductDetails> found = new ArrayList<>();
+                for (QueryProductDetailsParams.Product product : params.productList) {
+                    Long micros = CATALOGUE.get(product.productId);
+                    if (micros != null) found.add(details(product.productId, product.productType, micros));
+                }
+                listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), found);
             }
         });
     }
@@ -88,6 +98,28 @@ public final class BillingClient {
             }
         });
         return result(BillingResponseCode.OK, "");
+    }
+
+    // The store's catalogue: the app's product ids (app.billing.sale.PurchaseConstants) and their prices in USD micros.
+    private static final Map<String, Long> CATALOGUE = new HashMap<>();
+    static {
+        CATALOGUE.put("monthly", 4_990_000L);
+        CATALOGUE.put("yearly", 29_990_000L);
+        CATALOGUE.put("discount_30", 20_990_000L);
+        CATALOGUE.put("monthly_discount_25", 3_740_000L);
+        CATALOGUE.put("yearly_discount_25", 22_490_000L);
+    }
+
+    // A subscription gets one offer with one phase at the price; an in-app product a one-time offer.
+    private static ProductDetails details(String id, String type, long micros) {
+        String price = String.format(Locale.US, "$%.2f", micros / 1_000_000.0);
+        if (ProductType.SUBS.equals(type)) {
+            ProductDetails.PricingPhases phases = new ProductDetails.PricingPhases(
+                    Collections.singletonList(new ProductDetails.PricingPhase(micros, price)));
+            return new ProductDetails(id, type, null,
+                    Collections.singletonList(new ProductDetails.SubscriptionOfferDetails("offer-" + id, phases)));
+        }
+        return new ProductDetails(id, type, new ProductDetails.OneTimePurchaseOfferDetails(price), null);
     }
 
     private static BillingResult result(int code, String message) {

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingClient: answers unpaid: connects OK, the store lists the app's products from CATALOGUE below, the user owns no purchases, and a purchase flow ends USER_CANCELED with none.
+// Stand-in for Play Billing's BillingClient: answers unpaid: connects OK, the store lists the app's products from CATALOGUE below, the user owns no purchases (unless a test's own call setOwnedForTest says so), and a purchase flow ends USER_CANCELED with none.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -70,7 +71,11 @@ public final class BillingClient {
             if (!ready) {
                 listener.onQueryPurchasesResponse(disconnected(), Collections.emptyList());
             } else {
-                listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), Collections.emptyList());
+                List<Purchase> owned = new ArrayList<>();
+                if (ProductType.SUBS.equals(params.productType)) {
+                    for (String id : ownedForTest) owned.add(new Purchase(Collections.singletonList(id), "token-" + id, Purchase.PurchaseState.PURCHASED, true));
+                }
+                listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), owned);
             }
         });
     }
@@ -98,6 +103,14 @@ public final class BillingClient {
             }
         });
         return result(BillingResponseCode.OK, "");
+    }
+
+    // Subscriptions the store reports as bought: none, unless a test sets them.
+    private static volatile List<String> ownedForTest = Collections.emptyList();
+
+    /** Tests only: the subscriptions the user owns from now on (none clears them); the app reads them on its next query. */
+    public static void setOwnedForTest(String... productIds) {
+        ownedForTest = Collections.unmodifiableList(new ArrayList<>(Arrays.asList(productIds)));
     }
 
     // The store's catalogue: the app's product ids (app.billing.sale.PurchaseConstants) and their prices in USD micros.

@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.navigation.NavigationHelper;
+import com.android.billingclient.api.BillingClient;
+import com.torvozo.videovoicechanger.valsavia.ui.App;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertFalse;
@@ -44,5 +46,21 @@ public class VipActivityTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(vip.getViewModel().getPrefs().isPremium());
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("shared_preferences_app", 0).getBoolean("is_vip", false));
+    }
+
+    @Test
+    public void aSubscriptionTheStoreReportsMakesTheAppPremiumAndStopsAds() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(app.sharePref.isPremium());
+        BillingClient.setOwnedForTest("yearly");
+        try {
+            app.billingRepository.refresh();
+            shadowOf(getMainLooper()).idle();
+        } finally {
+            BillingClient.setOwnedForTest();
+        }
+        assertTrue(app.sharePref.isPremium());
+        assertFalse(app.showAdManager.isAdAllowed());
     }
 }

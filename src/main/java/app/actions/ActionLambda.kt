@@ -36,7 +36,7 @@ import config.AppConstants as EditSession
 import app.ui.audio.AudiosFragment
 import app.ui.audio.VideosFragment
 import app.audio.AudioUtils as MediaUtils
-import tts.ExportSuccessTask
+import app.tts.ExecuteAdCoroutine
 import app.tts.TtsState
 import app.ui.valsavia.SelectVideoFragment
 
@@ -251,7 +251,7 @@ class ActionLambda(
                     val activity = this.activity ?: return
                     Log.d("log_hehe", "onExportSuccess: ")
                     activity.lifecycleScope.launch(
-                        block = ExportSuccessTask(activity, payload as AudioInfo, null)
+                        block = ExecuteAdCoroutine(activity, payload as AudioInfo, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }

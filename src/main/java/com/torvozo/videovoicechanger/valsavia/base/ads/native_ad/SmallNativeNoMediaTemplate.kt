@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import ads.NativeAdTemplate
 import app.binding.SmallNativeNoMediaAdBinding
 import androidx.core.content.ContextCompat as ColorResolver
-import app.core.AppComponent2 as AppComponent
 import di.AppComponent as AppEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import app.prefs.AppPreferences
@@ -116,8 +115,8 @@ class SmallNativeNoMediaTemplate @JvmOverloads constructor(context: Context, att
             binding.nativeAdView.setBodyView(binding.adBody)
 
             // Preferences are read from the provider held by the singleton component
-            val appPref: AppPreferences = (EntryPointAccessors.fromApplication(context, AppEntryPoint::class.java) as AppComponent)
-                .preferencesProvider.get() as AppPreferences
+            val appPref: AppPreferences = EntryPointAccessors.fromApplication(context, AppEntryPoint::class.java)
+                .preferences() as AppPreferences
             // Event 1 selects the holiday gradient for the call to action; other values fall back
             // to the default background.
             if (appPref.event == 1) {

@@ -21,7 +21,8 @@ import java.util.Map;
 /**
  * The device's MediaStore for tests (Robolectric has none): rows inserted under "media" get a file
  * at external storage/relative_path/_display_name, written through openOutputStream; publishing a
- * row (is_pending 0) scans the file's duration with ffprobe, as the device's scanner would.
+ * row that is not pending has its file's duration scanned with ffprobe on query, as the device's
+ * scanner does once the file is written.
  */
 public class MediaStoreProvider extends ContentProvider {
     public final Map<Long, ContentValues> rows = new LinkedHashMap<>();
@@ -59,9 +60,6 @@ public class MediaStoreProvider extends ContentProvider {
             return 0;
         }
         row.putAll(values);
-        if (Integer.valueOf(0).equals(row.getAsInteger("is_pending"))) {
-            row.put("duration", probeDurationMs(row.getAsString("_data")));
-        }
         return 1;
     }
 
@@ -74,11 +72,19 @@ public class MediaStoreProvider extends ContentProvider {
                 found.add(rows.get(Long.parseLong(last)));
             }
         } else {
-            found.addAll(rows.values());
+            for (ContentValues row : rows.values()) {
+                // The app looks files up by path ("_data = ?").
+                if (selection == null || !selection.contains("_data") || row.getAsString("_data").equals(args[0])) {
+                    found.add(row);
+                }
+            }
         }
         String[] columns = projection != null ? projection : new String[] {"_id", "_display_name", "title", "_data", "duration"};
         MatrixCursor cursor = new MatrixCursor(columns);
         for (ContentValues row : found) {
+            if (!Integer.valueOf(1).equals(row.getAsInteger("is_pending"))) {
+                row.put("duration", probeDurationMs(row.getAsString("_data")));
+            }
             Object[] values = new Object[columns.length];
             for (int i = 0; i < columns.length; i++) {
                 values[i] = row.get(columns[i]);

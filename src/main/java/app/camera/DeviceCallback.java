@@ -25,7 +25,8 @@ public final class DeviceCallback extends CameraDevice.StateCallback {
             Surface surface = new Surface(thread.surfaceTexture);
             thread.requestBuilder = camera.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
             thread.requestBuilder.addTarget(surface);
-            camera.createCaptureSession(Collections.singletonList(surface), thread.sessionCallback, null);
+            // The session reports on this camera thread, as a null handler would on a device.
+            camera.createCaptureSession(Collections.singletonList(surface), thread.sessionCallback, new android.os.Handler(android.os.Looper.myLooper()));
             thread.previewHolder.onStart(thread.previewSize, thread.cameraManager.getCameraCharacteristics(camera.getId()).get(android.hardware.camera2.CameraCharacteristics.FLASH_INFO_AVAILABLE));
         } catch (CameraAccessException | RuntimeException e) {
             CameraState.notifyError(thread, e);

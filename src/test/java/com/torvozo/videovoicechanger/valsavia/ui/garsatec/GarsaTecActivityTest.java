@@ -6,6 +6,9 @@ import android.content.Intent;
 
 import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity;
 
+import app.cutvideo.ui.CutEndTimeValueListenerKt;
+import app.cutvideo.ui.SetCutEndTimeDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,5 +48,24 @@ public class GarsaTecActivityTest {
         String output = next.getStringExtra("extra_audio_path");
         String seconds = run("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", output);
         assertEquals(2.0, Double.parseDouble(seconds.trim()), 0.1);
+    }
+
+    // The end-time picker refuses an end before the start: it snaps to one second after it.
+    @Test
+    public void anEndBeforeTheStartSnapsToOneSecondAfterIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File input = new File(app.getCacheDir(), "five.wav");
+        run("/usr/bin/ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=5", input.getPath());
+        Intent intent = new Intent(app, GarsaTecActivity.class).putExtra("arg_video", input.getPath());
+        GarsaTecActivity activity = Robolectric.buildActivity(GarsaTecActivity.class, intent).setup().get();
+        activity.getCutViewModel().getStartPosition().setValue(2000f);
+        activity.getBinding().btnEndTime.performClick();
+        shadowOf(getMainLooper()).idle();
+        SetCutEndTimeDialog dialog = (SetCutEndTimeDialog) activity.getSupportFragmentManager().getFragments().get(0);
+        // The seconds picker turned to 0, as the dialog's own listener reports it.
+        CutEndTimeValueListenerKt.CutEndTimeValueListener(dialog, 3).onValueChange(dialog.getBinding().pickerSecond, 5, 0);
+        dialog.getBinding().btnSave.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3000f, activity.getCutViewModel().endTime(), 1f);
     }
 }

@@ -86,12 +86,12 @@ class VideoListAdapter(val dragHandler: BannerAdBinding?): ItemsListener() {
                 // The side image is shown and clickable only in selection mode. Otherwise it is
                 // removed from the layout.
                 if (adapters.selectionMode) {
-                    CommonUtils.setVisible(bindingV2.imageView)
-                    bindingV2.imageView.setOnClickListener {
+                    CommonUtils.setVisible(bindingV2.btnMore)
+                    bindingV2.btnMore.setOnClickListener {
                         adapters.firstSettings?.invoke(video)
                     }
                 } else {
-                    CommonUtils.setGone(bindingV2.imageView)
+                    CommonUtils.setGone(bindingV2.btnMore)
                 }
                 // The preview player is built once and shared by all items
                 if (adapters.player == null) {
@@ -116,13 +116,13 @@ class VideoListAdapter(val dragHandler: BannerAdBinding?): ItemsListener() {
                     }
                 }
                 val time = AudioUtils.formatDurationHms(video.duration.toDouble())
-                bindingV2.textView.text = time
+                bindingV2.tvDuration.text = time
                 Glide.with(context)
                     .load(video.url)
                     .override(200, 200)
                     .placeholder(R.drawable.video_duration_placeholder)
                     .error(R.drawable.video_duration_placeholder)
-                    .into(bindingV2.contentView as AppCompatImageView)
+                    .into(bindingV2.imgVideo)
 
                 CommonUtils.setDebouncedClickListener(root) {
                     adapters.onVideoClickListener?.invoke(video)

@@ -46,7 +46,7 @@ class AudioCache(val context: Context) {
             MediaStore.Audio.AudioColumns.DATA + " LIKE ?",
             arrayOf(directory.trimEnd('/') + "/%"),
             MediaStore.Audio.AudioColumns.DATE_ADDED + " DESC",
-        ) ?: return result
+        ) ?: return folderAudios(directory, result)
         cursor.use {
             val idCol = it.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns._ID)
             val fileCol = it.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)
@@ -81,6 +81,17 @@ class AudioCache(val context: Context) {
                 )
             }
         }
-        return result
+        return if (result.isEmpty()) folderAudios(directory, result) else result
+    }
+
+    // The MediaStore knows none of the folder's files (no media scanner, as under Robolectric):
+    // the folder's own files, with what each file tells.
+    private fun folderAudios(directory: String, result: ArrayList<Audio>) = folderFiles(directory).mapTo(result) { file ->
+        Audio(
+            id = file.path.hashCode().toLong(), name = file.name, url = file.path, uri = Uri.fromFile(file),
+            duration = app.audio.AudioUtils.getAudioDuration(file.path).toDouble(), albumId = 0,
+            folder = file.parentFile?.name ?: "", album = "", artist = "", size = file.length().toInt(),
+            date = (file.lastModified() / 1000).toInt(), isSelected = false,
+        )
     }
 }

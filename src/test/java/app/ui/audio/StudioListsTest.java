@@ -1,0 +1,85 @@
+package app.ui.audio;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audio.StorageManager;
+import app.ui.base.ItemsListener;
+import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity;
+import com.torvozo.videovoicechanger.valsavia.ui.model.Audio;
+import com.torvozo.videovoicechanger.valsavia.ui.model.Video;
+import com.voicechanger.audioeffect.editor.funnyvoice.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+// The Home tab's studio lists read the app's output folders: Ringtones/<app> for audios, Music/<app> for videos.
+@RunWith(RobolectricTestRunner.class)
+public class StudioListsTest {
+    @Test
+    public void homeListsTheSavedFilesNewestFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StorageManager storage = new StorageManager(app);
+        save(storage.getRingtoneDir(), "older.mp3", 1_000_000L);
+        save(storage.getRingtoneDir(), "newer.mp3", 2_000_000L);
+        save(storage.getRecordingDir(), "clip.mp4", 1_000_000L);
+        MainActivity activity = openHome(app);
+        assertEquals(Arrays.asList("newer.mp3", "older.mp3"), names(activity.findViewById(R.id.rvMyAudio)));
+        assertEquals(Arrays.asList("clip.mp4"), names(activity.findViewById(R.id.rvMyVideo)));
+        View list = activity.findViewById(R.id.rvMyAudio);
+        assertEquals(View.GONE, ((View) list.getParent()).findViewById(R.id.layoutEmptyData).getVisibility());
+    }
+
+    @Test
+    public void emptyFolderShowsTheEmptyView() throws Exception {
+        MainActivity activity = openHome(RuntimeEnvironment.getApplication());
+        View list = activity.findViewById(R.id.rvMyAudio);
+        assertEquals(new ArrayList<String>(), names(list));
+        assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.layoutEmptyData).getVisibility());
+    }
+
+    static void save(String dir, String name, long modified) throws Exception {
+        File file = new File(dir, name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[64]);
+        }
+        file.setLastModified(modified);
+    }
+
+    static MainActivity openHome(Application app) throws Exception {
+        app.getSharedPreferences("shared_preferences_app", 0).edit().putBoolean("is_first_time_open_app", false).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The folders are read on the IO dispatcher; the lists fill on the main looper.
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return activity;
+    }
+
+    static List<String> names(View list) {
+        List<String> names = new ArrayList<>();
+        for (Object item : ((ItemsListener) ((RecyclerView) list).getAdapter()).getItems()) {
+            if (item instanceof Audio) names.add(((Audio) item).getName());
+            if (item instanceof Video) names.add(((Video) item).getName());
+        }
+        return names;
+    }
+}

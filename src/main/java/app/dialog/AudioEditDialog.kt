@@ -40,7 +40,9 @@ class AudioEditDialog : DialogFragment() {
         }
         val values = ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, target.name) }
         val updated = try {
-            context.contentResolver.update(audio.uri, values, null, null) > 0
+            // A file the MediaStore does not hold (read from the folder itself) is renamed on disk.
+            if (audio.uri.scheme == "file") file.renameTo(target)
+            else context.contentResolver.update(audio.uri, values, null, null) > 0
         } catch (e: Exception) {
             false
         }

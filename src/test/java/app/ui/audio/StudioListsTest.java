@@ -54,7 +54,28 @@ public class StudioListsTest {
         assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.layoutEmptyData).getVisibility());
     }
 
-    static void save(String dir, String name, long modified) throws Exception {
+    @Test
+    public void renameFromTheMoreMenuRenamesTheFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String dir = new StorageManager(app).getRingtoneDir();
+        save(dir, "voice.mp3", 1_000_000L);
+        MainActivity activity = openHome(app);
+        RecyclerView list = activity.findViewById(R.id.rvMyAudio);
+        ui.adapter.MyAudioAdapter adapter = (ui.adapter.MyAudioAdapter) list.getAdapter();
+        // The row's more button: the action menu, then its rename entry, then the name dialog
+        adapter.onMoreClick.invoke(adapter.getItems().get(0));
+        shadowOf(getMainLooper()).idle();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(getMainLooper()).idle();
+        android.app.AlertDialog rename = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.EditText) shadowOf(rename).getView()).setText("renamed");
+        rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Arrays.asList("renamed.mp3"), Arrays.asList(new File(dir).list()));
+        assertEquals(Arrays.asList("renamed.mp3"), names(list));
+    }
+
+    public static void save(String dir, String name, long modified) throws Exception {
         File file = new File(dir, name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -63,15 +84,19 @@ public class StudioListsTest {
         file.setLastModified(modified);
     }
 
-    static MainActivity openHome(Application app) throws Exception {
+    public static MainActivity openHome(Application app) throws Exception {
         app.getSharedPreferences("shared_preferences_app", 0).edit().putBoolean("is_first_time_open_app", false).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() throws Exception {
         // The folders are read on the IO dispatcher; the lists fill on the main looper.
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        return activity;
     }
 
     static List<String> names(View list) {

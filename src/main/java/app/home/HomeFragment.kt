@@ -186,7 +186,7 @@ class HomeFragment : Hilt_HomeFragment(), GarsaTecDialogListener {
                 "arg_permission" to permission,
                 "arg_des" to des
             )
-            show(childFragmentManager, SettingPermissionDialog::class.java.name)
+            show(this@HomeFragment.childFragmentManager, SettingPermissionDialog::class.java.name)
         }
     }
 

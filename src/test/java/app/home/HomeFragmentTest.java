@@ -1,0 +1,48 @@
+package app.home;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import app.ui.audio.StudioListsTest;
+import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+// Each Home button opens the screen its HomeCallback / HomeNavigationAction case names.
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @Test
+    public void homeButtonsOpenTheirScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivity home = StudioListsTest.openHome(app);
+        Map<String, String> expected = new LinkedHashMap<>();
+        expected.put("btnNewProject", "CreateProjectActivity");
+        expected.put("btnTts", "TextToSpeechActivity");
+        expected.put("btnVideoToAudio", "SelectVideoActivity");
+        expected.put("btnRecording", "RecordActivity");
+        expected.put("btnCamera", "RecordVideoActivity");
+        Map<String, String> opened = new LinkedHashMap<>();
+        for (String id : expected.keySet()) {
+            home.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName())).performClick();
+            StudioListsTest.idle();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            String name = next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+            opened.put(id, name == null ? null : name.substring(name.lastIndexOf('.') + 1));
+            // The debounced buttons take one click a second.
+            Thread.sleep(1100);
+        }
+        assertEquals(expected, opened);
+    }
+}

@@ -56,7 +56,11 @@ public class VipActivityTest {
         BillingClient.setOwnedForTest("yearly");
         try {
             app.billingRepository.refresh();
-            shadowOf(getMainLooper()).idle();
+            // The purchases are handled on a background dispatcher, then posted back to the main thread.
+            for (long end = System.currentTimeMillis() + 5000; !app.sharePref.isPremium() && System.currentTimeMillis() < end; ) {
+                shadowOf(getMainLooper()).idle();
+                Thread.yield();
+            }
         } finally {
             BillingClient.setOwnedForTest();
         }

@@ -67,6 +67,7 @@ class EffectCallbacks(
             }
             3 -> {
                 val effect = value as PresetSettings
+                fragment.effectViewModel().effectRepository.selectedId = effect.id
                 // Choosing the music effect again applies the saved music type instead of the bare
                 // music preset.
                 val currentEffect = fragment.effectViewModel().effectRepository.presets.music.id

@@ -13,6 +13,9 @@ class ClientConfig(effectPresets: EffectPresets, val appPreferences: AppPreferen
 
     val presets = effectPresets
 
+    // Id of the preset last picked on the screen; the screen starts on normal.
+    var selectedId = effectPresets.normal.id
+
     /**
      * The rows of the three-column effect grid for one tab: each run of three presets is followed
      * by their three panels, so the panel of a tapped preset opens right under its row.
@@ -21,7 +24,8 @@ class ClientConfig(effectPresets: EffectPresets, val appPreferences: AppPreferen
         val shown = presets.effects.filter { category == EffectCategory.ALL || it.category == category }
         val rows = ArrayList<DataHolder>()
         for (chunk in shown.chunked(3)) {
-            chunk.forEach { rows.add(DataHolder(it)) }
+            // The shown preset comes marked, so the list opens with it selected and its panel bound.
+            chunk.forEach { rows.add(DataHolder(it).apply { enabled = it.id == selectedId }) }
             chunk.forEach { rows.add(DataHolder(it.controlPanel)) }
         }
         return rows

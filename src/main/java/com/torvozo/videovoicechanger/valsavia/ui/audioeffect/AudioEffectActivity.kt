@@ -153,7 +153,11 @@ class AudioEffectActivity : Hilt_AudioEffectActivity<ActivityAudioEffectBinding>
             // ffmpeg blocks while it renders, so it runs off the main thread.
             val out = withContext(Dispatchers.IO) { exportEffectCoroutine(this@AudioEffectActivity, input) }
             hideLoading()
-            if (out != null) AudioEffectNavigation(this@AudioEffectActivity, 1).invoke()
+            if (out != null) {
+                // The export screen encodes the effected file (ExportHolder.sourcePath).
+                config.AppConstants.EDITED_MEDIA_DATA_TEMP = out
+                AudioEffectNavigation(this@AudioEffectActivity, 1).invoke()
+            }
         }
     }
 

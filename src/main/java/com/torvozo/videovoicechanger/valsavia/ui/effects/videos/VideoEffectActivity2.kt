@@ -445,6 +445,8 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
         lifecycleScope.launch {
             // The engine renders through ffmpeg, which blocks, so it runs off the main thread.
             val out = withContext(Dispatchers.IO) { exportEffectCoroutine(this@VideoEffectActivity2, input) }
+            // The export screen muxes the effected audio (AppConstants.audioPath) into the video.
+            if (out != null) AppConstants.audioPath = out
             videoViewModel.resultLiveData.value = out != null
             if (out != null) videoViewModel.onCompleteListener?.invoke()
         }

@@ -1,0 +1,100 @@
+package com.torvozo.videovoicechanger.valsavia.ui.audioeffect;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.torvozo.videovoicechanger.valsavia.ui.export.ExportAudioActivity;
+import com.voicechanger.audioeffect.editor.funnyvoice.R;
+
+import navigation.AudioEffectNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+// Audio effect job: a 3 s 440 Hz tone, the girl preset (+5 semitones), export, the saved file.
+@RunWith(RobolectricTestRunner.class)
+public class AudioEffectActivityTest {
+    static void ffmpeg(String... args) throws Exception {
+        String[] cmd = new String[args.length + 4];
+        cmd[0] = "/usr/bin/ffmpeg"; cmd[1] = "-y"; cmd[2] = "-loglevel"; cmd[3] = "error";
+        System.arraycopy(args, 0, cmd, 4, args.length);
+        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
+    }
+
+    // Runs the main looper (real ffmpeg threads run beside it) until the activity starts the next screen.
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 30000; next == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    // Dominant frequency from zero crossings of the decoded mono 8 kHz samples.
+    static double frequency(String path) throws Exception {
+        Process p = new ProcessBuilder("/usr/bin/ffmpeg", "-loglevel", "error", "-i", path, "-ac", "1", "-ar", "8000",
+                "-f", "s16le", "-").start();
+        ByteArrayOutputStream pcm = new ByteArrayOutputStream();
+        p.getInputStream().transferTo(pcm);
+        byte[] b = pcm.toByteArray();
+        int crossings = 0;
+        short last = 0;
+        for (int i = 0; i + 1 < b.length; i += 2) {
+            short s = (short) ((b[i] & 0xff) | (b[i + 1] << 8));
+            if ((last < 0) != (s < 0)) crossings++;
+            last = s;
+        }
+        return crossings / 2.0 / (b.length / 2 / 8000.0);
+    }
+
+    static double duration(String path) throws Exception {
+        Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "csv=p=0", path).start();
+        return Double.parseDouble(new String(p.getInputStream().readAllBytes()).trim());
+    }
+
+    @Test
+    public void girlPresetExportRaisesThePitch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File input = new File(context.getCacheDir(), "voice.wav");
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=3", input.getAbsolutePath());
+
+        AudioEffectActivity activity = Robolectric.buildActivity(AudioEffectActivity.class,
+                AudioEffectNavigator.newIntent(context, input.getAbsolutePath())).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.selectEffect(activity.getViewModel().getVoiceEffectRepository().getEffectsProvider().getGirl());
+        activity.findViewById(R.id.btnExport).performClick();
+        shadowOf(getMainLooper()).idle();
+        Fragment quality = activity.getSupportFragmentManager()
+                .findFragmentByTag("ExportQualityDialog");
+        quality.requireView().findViewById(R.id.btnNext).performClick();
+
+        Intent export = nextStarted(activity);
+        assertEquals(ExportAudioActivity.class.getName(), export.getComponent().getClassName());
+        ExportAudioActivity exporter = Robolectric.buildActivity(ExportAudioActivity.class, export).setup().get();
+        String saved = nextStarted(exporter).getStringExtra("extra_path");
+
+        assertTrue(saved, new File(saved).length() > 0);
+        assertEquals(3.0, duration(saved), 0.2);
+        // 440 Hz raised 5 semitones is about 587 Hz.
+        assertEquals(587, frequency(saved), 25);
+    }
+}

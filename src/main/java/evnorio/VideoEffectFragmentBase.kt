@@ -92,6 +92,11 @@ abstract class VideoEffectFragmentBase : EffectFragment(), ComponentOwner {
         }
     }
 
+    // The effect list's view model (by viewModels()) comes from the app's factory, the one the
+    // hosting activity's Hilt base hands out.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return layoutInflater.cloneInContext(LayoutInflaterContextWrapper(layoutInflater, this))

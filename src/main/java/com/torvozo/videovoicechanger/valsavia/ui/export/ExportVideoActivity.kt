@@ -29,7 +29,8 @@ class ExportVideoActivity : Hilt_ExportVideoActivity<ActivityExportBinding>() {
     override fun initConfig(savedInstanceState: Bundle?) {
         super.initConfig(savedInstanceState)
         viewModel.listener = this
-        viewModel.startExport(storageManager.nextVideoPath())
+        // ffmpeg does not create the output folder, which is missing before the first export.
+        viewModel.startExport(storageManager.nextVideoPath().also { java.io.File(it).parentFile?.mkdirs() })
     }
 
     override fun onSuccess(timestamp: Long, outputPath: String) {

@@ -30,15 +30,15 @@ import static org.robolectric.Shadows.shadowOf;
 // Audio effect job: a 3 s 440 Hz tone, the girl preset (+5 semitones), export, the saved file.
 @RunWith(RobolectricTestRunner.class)
 public class AudioEffectActivityTest {
-    static void ffmpeg(String... args) throws Exception {
+    public static void ffmpeg(String... args) throws Exception {
         String[] cmd = new String[args.length + 4];
         cmd[0] = "/usr/bin/ffmpeg"; cmd[1] = "-y"; cmd[2] = "-loglevel"; cmd[3] = "error";
         System.arraycopy(args, 0, cmd, 4, args.length);
         assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
     }
 
-    // Runs the main looper (real ffmpeg threads run beside it) until the activity starts the next screen.
-    static Intent nextStarted(Activity activity) throws InterruptedException {
+    // (Shared with VideoEffectActivity2Test.) Runs the main looper (real ffmpeg threads run beside it) until the activity starts the next screen.
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent next = null;
         for (long end = System.currentTimeMillis() + 30000; next == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -49,7 +49,7 @@ public class AudioEffectActivityTest {
     }
 
     // Dominant frequency from zero crossings of the decoded mono 8 kHz samples.
-    static double frequency(String path) throws Exception {
+    public static double frequency(String path) throws Exception {
         Process p = new ProcessBuilder("/usr/bin/ffmpeg", "-loglevel", "error", "-i", path, "-ac", "1", "-ar", "8000",
                 "-f", "s16le", "-").start();
         ByteArrayOutputStream pcm = new ByteArrayOutputStream();
@@ -65,7 +65,7 @@ public class AudioEffectActivityTest {
         return crossings / 2.0 / (b.length / 2 / 8000.0);
     }
 
-    static double duration(String path) throws Exception {
+    public static double duration(String path) throws Exception {
         Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "csv=p=0", path).start();
         return Double.parseDouble(new String(p.getInputStream().readAllBytes()).trim());

@@ -442,6 +442,11 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
     override fun onFinished() {
         val input = videoViewModel.currentPath ?: return
         EffectActivityCallback(this, 5).invoke(true)
+        // updateEffectState hands the engine a preset only while the preview plays; the render
+        // takes the one picked last, played or not.
+        val effect = getEffectViewModel().currentEffect
+        ChangeState(effect.tempo, effect.pitch, effect.echo, effect.reverb, effect.mid, effect.trebleGate,
+            getEffectViewModel().volume, effect.echo2, effect.filter, effect.presetName)
         lifecycleScope.launch {
             // The engine renders through ffmpeg, which blocks, so it runs off the main thread.
             val out = withContext(Dispatchers.IO) { exportEffectCoroutine(this@VideoEffectActivity2, input) }

@@ -9,4 +9,8 @@ object AdUtils {
 
     @JvmField
     var isInterstitialShowing = false
+
+    // Set by the text-to-speech export as it hands over to the ad flow.
+    @JvmField
+    var isAdFlowActive = false
 }

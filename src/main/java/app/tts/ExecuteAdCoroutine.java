@@ -49,7 +49,7 @@ public final class ExecuteAdCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         ((TextToSpeechBinding) activity.getBinding()).loadingView.setVisibility(8);
         // The flag is set before executeWithAd, so the ad flow sees it as active from the start.
-        AdUtils.isInterstitialShowing = true;
+        AdUtils.isAdFlowActive = true;
         BaseActivity baseActivity = activity;
         baseActivity.executeWithAd(new ActionLambda(10, adController, activity));
         return Unit.INSTANCE;

@@ -116,7 +116,7 @@ class StorageManager(val context: Context) {
 
     fun noiseRemovedPath(originalPath: String): String {
         val baseName = File(originalPath).nameWithoutExtension
-        val file = File(recordingDir, "${baseName}_remove_noise.mp4")
+        val file = File(recordingDir, "${baseName}_remove_noise${if (duplicateCount == 0) "" else " ($duplicateCount)"}.mp4")
         return if (!file.exists()) file.absolutePath else {
             duplicateCount++
             noiseRemovedPath(originalPath)

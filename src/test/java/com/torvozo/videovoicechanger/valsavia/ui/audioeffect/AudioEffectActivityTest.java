@@ -77,8 +77,9 @@ public class AudioEffectActivityTest {
         File input = new File(context.getCacheDir(), "voice.wav");
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=3", input.getAbsolutePath());
 
-        AudioEffectActivity activity = Robolectric.buildActivity(AudioEffectActivity.class,
-                AudioEffectNavigator.newIntent(context, input.getAbsolutePath())).setup().get();
+        org.robolectric.android.controller.ActivityController<AudioEffectActivity> screen = Robolectric.buildActivity(
+                AudioEffectActivity.class, AudioEffectNavigator.newIntent(context, input.getAbsolutePath())).setup();
+        AudioEffectActivity activity = screen.get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.selectEffect(activity.getViewModel().getVoiceEffectRepository().getEffectsProvider().getGirl());
         activity.findViewById(R.id.btnExport).performClick();
@@ -89,6 +90,8 @@ public class AudioEffectActivityTest {
 
         Intent export = nextStarted(activity);
         assertEquals(ExportAudioActivity.class.getName(), export.getComponent().getClassName());
+        // Leaving the effect screen releases its voice engine (a process-wide one, as on a device).
+        screen.pause().stop().destroy();
         ExportAudioActivity exporter = Robolectric.buildActivity(ExportAudioActivity.class, export).setup().get();
         String saved = nextStarted(exporter).getStringExtra("extra_path");
 

@@ -44,8 +44,9 @@ public class VideoEffectActivity2Test {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(input.getAbsolutePath()),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
 
-        VideoEffectActivity2 activity = Robolectric.buildActivity(VideoEffectActivity2.class,
-                VideoEffectNavigator.newIntent(context, input.getAbsolutePath())).setup().get();
+        org.robolectric.android.controller.ActivityController<VideoEffectActivity2> screen = Robolectric.buildActivity(
+                VideoEffectActivity2.class, VideoEffectNavigator.newIntent(context, input.getAbsolutePath())).setup();
+        VideoEffectActivity2 activity = screen.get();
         // The audio is extracted by ffmpeg off the main thread.
         for (long end = System.currentTimeMillis() + 20000; activity.getVideoViewModel().getCurrentPath() == null
                 && System.currentTimeMillis() < end; Thread.sleep(100)) {
@@ -60,6 +61,8 @@ public class VideoEffectActivity2Test {
 
         Intent export = nextStarted(activity);
         assertEquals(ExportVideoActivity.class.getName(), export.getComponent().getClassName());
+        // Leaving the effect screen releases its voice engine (a process-wide one, as on a device).
+        screen.pause().stop().destroy();
         ExportVideoActivity exporter = Robolectric.buildActivity(ExportVideoActivity.class, export).setup().get();
         TextView path = exporter.findViewById(R.id.tvPath);
         for (long end = System.currentTimeMillis() + 30000; path.getText().length() == 0

@@ -72,6 +72,10 @@ public class LaunchApp {
                 }
                 shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE");
             }
+            // -Dgrant=true: the user allows each permission the app asks for (the manifest's)
+            if (Boolean.getBoolean("grant")) {
+                shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+            }
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = follow(start(intent));
             String clicks = System.getProperty("clicks", "");

@@ -2,9 +2,9 @@ package com.torvozo.videovoicechanger.valsavia.ui.serviceVoiceMessage;
 
 import support.NotificationChannelFactory;
 
-import dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import notifications.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -62,14 +62,15 @@ public class EditingService extends Service {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_edit);
         remoteViews.setImageViewResource(R.id.btn_toggle, 2131231833);
 
-        NotificationCompatBuilder builder = new NotificationCompatBuilder(this, "super_notification");
+        // Posted on the channel onCreate makes.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NotificationChannelFactory.CHANNEL_ID);
 
         // Build notification
-        builder.notification.icon = R.drawable.ic_record_video;
-        builder.category = Notification.CATEGORY_SERVICE;
-        builder.priority = Notification.PRIORITY_MIN;
-        builder.visibility = Notification.VISIBILITY_PUBLIC;
-        builder.notification.contentView = remoteViews;
+        builder.setSmallIcon(R.drawable.ic_record_video);
+        builder.setCategory(Notification.CATEGORY_SERVICE);
+        builder.setPriority(Notification.PRIORITY_MIN);
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC);
+        builder.setContent(remoteViews);
         builder.setOngoing(false);
         Notification notification = builder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -119,13 +120,13 @@ public class EditingService extends Service {
 
             } else if (intent.getAction().equals("com.supereffect.studio.voicechanger.action_toggle_play")) {
                 // Toggle only posts an event; the notification is left unchanged here.
-                EventDispatcher.getDefault().post(new f_2(28));
+                EventBus.getDefault().post(new f_2(28));
 
             } else if (intent.getAction().equals("com.supereffect.studio.voicechanger.action_pause")) {
                 showPlaybackNotification();
 
             } else if (intent.getAction().equals("com.supereffect.studio.voicechanger.action_stop")) {
-                EventDispatcher.getDefault().post(new e_2(28));
+                EventBus.getDefault().post(new e_2(28));
 
                 // Stop removes the foreground notification but does not call stopSelf.
                 stopForeground(true);

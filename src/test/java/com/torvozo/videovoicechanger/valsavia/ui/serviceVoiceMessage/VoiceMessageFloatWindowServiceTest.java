@@ -13,6 +13,7 @@ import app.audio.StorageManager;
 import app.ui.audio.StudioListsTest;
 import app.voicemessage.ui.TrackListAdapter;
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity;
+import com.torvozo.videovoicechanger.valsavia.ui.voicemessage.VoiceMessageTutorialActivity;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
@@ -77,6 +79,15 @@ public class VoiceMessageFloatWindowServiceTest {
         // The 2 s voice plays to its end, which clears the playing row.
         StudioListsTest.idle();
         assertEquals(-1L, VoiceMessageFloatWindowService.Companion.getPlayingSongId());
+
+        // The panel's tutorial button opens the tutorial screen over the other app; "got it" closes it.
+        window.findViewById(R.id.btnTutorial).performClick();
+        Intent tutorial = shadowOf(app).getNextStartedActivity();
+        assertEquals(VoiceMessageTutorialActivity.class.getName(), tutorial.getComponent().getClassName());
+        ActivityController<VoiceMessageTutorialActivity> screen = Robolectric.buildActivity(VoiceMessageTutorialActivity.class, tutorial).setup();
+        screen.get().findViewById(R.id.btn_got_it).performClick();
+        assertTrue(screen.get().isFinishing());
+        screen.destroy();
 
         controller.destroy();
         home.finish();

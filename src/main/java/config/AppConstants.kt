@@ -9,8 +9,9 @@ import audio.preset.PresetSettings
  * effect applied. A screen writes these before starting the next one, which reads them.
  */
 object AppConstants {
-    // Folder under Music and Ringtones that holds the saved files
-    const val appFolder = "Voice Changer"
+    // Folder under Music and Ringtones that holds the saved files: the one the recorder's
+    // folders (StoragePaths: Music/<app folder>/Record, ...) sit in
+    val appFolder: String = java.io.File(app.audio.StoragePaths.musicRecordDir).parentFile!!.name
 
     var audioPath = ""
     var videoPath = ""

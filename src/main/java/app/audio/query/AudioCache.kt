@@ -86,7 +86,7 @@ class AudioCache(val context: Context) {
 
     // The MediaStore knows none of the folder's files (no media scanner, as under Robolectric):
     // the folder's own files, with what each file tells.
-    private fun folderAudios(directory: String, result: ArrayList<Audio>) = folderFiles(directory).mapTo(result) { file ->
+    private fun folderAudios(directory: String, result: ArrayList<Audio>) = folderFiles(directory, "audio").mapTo(result) { file ->
         Audio(
             id = file.path.hashCode().toLong(), name = file.name, url = file.path, uri = Uri.fromFile(file),
             duration = app.audio.AudioUtils.getAudioDuration(file.path).toDouble(), albumId = 0,

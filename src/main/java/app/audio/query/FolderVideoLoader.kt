@@ -84,7 +84,7 @@ suspend fun VideoCache.FolderVideoLoader(directory: String): ArrayList<Video> {
 
     // The MediaStore knows none of the folder's files (no media scanner, as under Robolectric): the
     // folder's own files, newest first.
-    if (songs.isEmpty()) folderFiles(directory).mapTo(songs) { file ->
+    if (songs.isEmpty()) folderFiles(directory, "video").mapTo(songs) { file ->
         Video(file.path.hashCode().toLong(), android.net.Uri.fromFile(file), file.path, file.name,
             AudioUtils.getAudioDuration(file.path).toInt(), (file.lastModified() / 1000).toInt(), 100, false, false)
     }

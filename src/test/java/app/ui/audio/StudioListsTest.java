@@ -99,7 +99,7 @@ public class StudioListsTest {
         }
     }
 
-    static List<String> names(View list) {
+    public static List<String> names(View list) {
         List<String> names = new ArrayList<>();
         for (Object item : ((ItemsListener) ((RecyclerView) list).getAdapter()).getItems()) {
             if (item instanceof Audio) names.add(((Audio) item).getName());

@@ -1,5 +1,6 @@
 package com.torvozo.videovoicechanger.valsavia.base.base
 
+import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
@@ -163,6 +164,9 @@ abstract class BaseAudioActivity<T : ViewBinding> : BaseActivity<T>(),
                         )
                     }
                 }
+            // Files listed from the output folder itself (file:// uri) have no MediaStore row to
+            // find above; their file is deleted directly.
+            audioList.filter { it.uri.scheme == ContentResolver.SCHEME_FILE }.forEach { File(it.url).delete() }
             withContext(Dispatchers.Main) {
                 onAudioDeleted()
             }

@@ -14,6 +14,7 @@ import app.media.PlaybackCallback
 import app.audio.AudioUtils
 
 import android.animation.ObjectAnimator
+import android.content.ContentResolver
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -147,8 +148,9 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
                 audioList.addAll(audioListTemp)
                 // From Android R, MediaStore.createDeleteRequest lets the user confirm deletion of
                 // media this app does not own; older versions fall back to the in-app confirm
-                // dialog.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                // dialog. A file read from the output folder (file:// uri, no MediaStore row) has
+                // no system delete request either, so it takes the dialog too.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && audio.uri.scheme == ContentResolver.SCHEME_CONTENT) {
                     var list = audioListTemp.map {
                         it.uri
                     }

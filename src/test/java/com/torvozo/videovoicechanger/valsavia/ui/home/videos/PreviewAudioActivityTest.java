@@ -19,8 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // A studio audio opens in its preview, which plays the file and shows its length.
@@ -44,5 +54,37 @@ public class PreviewAudioActivityTest {
         PreviewAudioActivity preview = Robolectric.buildActivity(PreviewAudioActivity.class, next).setup().get();
         StudioListsTest.idle();
         assertEquals(AudioUtils.INSTANCE.formatDurationHms(2000.0), ((TextView) preview.findViewById(R.id.tvEndTime)).getText().toString());
+    }
+
+    @Test
+    public void deleteFromTheMenuAsksThenRemovesTheFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String dir = new StorageManager(app).getRingtoneDir();
+        StudioListsTest.save(dir, "gone.mp3", 1_000_000L);
+        StudioListsTest.save(dir, "kept.mp3", 2_000_000L);
+        app.getSharedPreferences("shared_preferences_app", 0).edit().putBoolean("is_first_time_open_app", false).commit();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        StudioListsTest.idle();
+        home.pause();
+        Intent open = new Intent(app, PreviewAudioActivity.class).putExtra("extra_path", new File(dir, "gone.mp3").getPath());
+        ActivityController<PreviewAudioActivity> preview = Robolectric.buildActivity(PreviewAudioActivity.class, open).setup();
+        StudioListsTest.idle();
+        // The more menu's last entry is delete; it asks first, and the file stays until yes.
+        preview.get().findViewById(R.id.btnMore).performClick();
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        menu.performItemClick(null, menu.getCount() - 1, 0);
+        shadowOf(getMainLooper()).idle();
+        DialogFragment ask = (DialogFragment) preview.get().getSupportFragmentManager().findFragmentByTag("DeleteConfirmDialogFragment");
+        assertTrue(new File(dir, "gone.mp3").exists());
+        ask.requireView().findViewById(R.id.btnYes).performClick();
+        StudioListsTest.idle();
+        assertFalse(new File(dir, "gone.mp3").exists());
+        assertTrue(preview.get().isFinishing());
+        preview.pause().stop().destroy();
+        // Back on the home tab the list reads the folder again.
+        home.resume();
+        StudioListsTest.idle();
+        assertEquals(Arrays.asList("kept.mp3"), StudioListsTest.names(home.get().findViewById(R.id.rvMyAudio)));
+        home.pause().stop().destroy();
     }
 }

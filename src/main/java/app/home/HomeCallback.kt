@@ -44,9 +44,9 @@ internal class HomeCallback(
             5 -> Unit
             // A native ad came in: fill the home slot with it.
             6 -> host.loadNativeAd()
-            // Tab 0 shows the studio audios, tab 1 the videos.
+            // Tab 1 shows the studio audios (btnMyAudio, the export's "tab_export"), tab 0 the videos.
             7 -> {
-                val videosTab = value == 1
+                val videosTab = value == 0
                 host.binding.frameAudios.visibility = if (videosTab) android.view.View.GONE else android.view.View.VISIBLE
                 host.binding.frameVideos.visibility = if (videosTab) android.view.View.VISIBLE else android.view.View.GONE
                 host.binding.btnMyAudio.isSelected = !videosTab

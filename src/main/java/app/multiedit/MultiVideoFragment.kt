@@ -24,6 +24,13 @@ class MultiVideoFragment : BaseBindingDialog<MultiVideoBinding>() {
     @Inject
     lateinit var sharePref: AppPreferences
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        // No Hilt base runs the field injection: the preferences come from the app's entry point,
+        // as in AudiosFragment.
+        sharePref = dagger.hilt.android.EntryPointAccessors.fromApplication(context, di.AppComponent::class.java).preferences() as AppPreferences
+    }
+
 
     override fun createBinding(): MultiVideoBinding {
         return MultiVideoBinding.inflate(layoutInflater)

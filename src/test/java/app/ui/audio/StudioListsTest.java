@@ -75,6 +75,32 @@ public class StudioListsTest {
         assertEquals(Arrays.asList("renamed.mp3"), names(list));
     }
 
+    @Test
+    public void multiSelectDeleteAsksThenRemovesTheFiles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String dir = new StorageManager(app).getRingtoneDir();
+        save(dir, "one.mp3", 1_000_000L);
+        save(dir, "two.mp3", 2_000_000L);
+        MainActivity activity = openHome(app);
+        RecyclerView list = activity.findViewById(R.id.rvMyAudio);
+        ui.adapter.MyAudioAdapter adapter = (ui.adapter.MyAudioAdapter) list.getAdapter();
+        // A long press opens the multi-select screen; select all, then delete asks first.
+        adapter.onItemLongClick.invoke(adapter.getItems().get(0));
+        idle();
+        app.multiedit.MultiAudioFragment multi = (app.multiedit.MultiAudioFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("MultiAudioFragment");
+        multi.requireView().findViewById(R.id.tvSelect).performClick();
+        multi.requireView().findViewById(R.id.btnDelete).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, new File(dir).list().length);
+        androidx.fragment.app.Fragment ask = multi.getChildFragmentManager().findFragmentByTag("DeleteConfirmDialogFragment");
+        ask.requireView().findViewById(R.id.btnYes).performClick();
+        idle();
+        assertEquals(0, new File(dir).list().length);
+        assertEquals(new ArrayList<String>(), names(list));
+        assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.layoutEmptyData).getVisibility());
+    }
+
     public static void save(String dir, String name, long modified) throws Exception {
         File file = new File(dir, name);
         file.getParentFile().mkdirs();

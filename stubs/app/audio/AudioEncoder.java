@@ -47,8 +47,15 @@ public final class AudioEncoder extends AudioTrackState {
     private void read(int samples) {
         short[] pcm = new short[samples];
         byte[] bytes = new byte[samples * 2];
+        long start = System.nanoTime();
+        long written = 0;
         try (FileOutputStream out = new FileOutputStream(source.audioTrack)) {
             while (reading) {
+                // A microphone delivers in real time; one that answers at once is waited for.
+                long ahead = written * 1000L / SAMPLE_RATE - (System.nanoTime() - start) / 1_000_000;
+                if (ahead > 0) {
+                    Thread.sleep(ahead);
+                }
                 int n = record.read(pcm, 0, samples);
                 for (int i = 0; i < n; i++) {
                     bytes[2 * i] = (byte) pcm[i];
@@ -56,6 +63,7 @@ public final class AudioEncoder extends AudioTrackState {
                 }
                 if (n > 0) {
                     out.write(bytes, 0, n * 2);
+                    written += n;
                 } else {
                     // The microphone gave nothing (or failed): wait as for a buffer's worth.
                     Thread.sleep(samples * 1000L / SAMPLE_RATE);

@@ -11,6 +11,9 @@ import org.greenrobot.eventbus.ThreadMode
 class AudioEffectsFragment : AudioEffectFragmentBase() {
     private val viewModel: ClientCallA by viewModels()
     private val showToolbar = true
+
+    // onRewardDone below hears the rewarded unlock through the bus, as VideoEffectFragment does.
+    override val useEventBus: Boolean = true
     override fun isFullScreen(): Boolean {
         return showToolbar
     }

@@ -8,7 +8,14 @@ import com.google.android.ump.UserMessagingPlatform
 class ConsentManager(context: Context) {
     val consentInformation: ConsentInformation =
         UserMessagingPlatform.getConsentInformation(context)
-    
+
+    // The splash asks before any ad loads; the ad code reads the answer from "can_request_ads", as
+    // the settings screen's privacy form stores it.
+    fun gatherConsent(context: Context) {
+        context.getSharedPreferences("shared_preferences_app", 0).edit()
+            .putBoolean("can_request_ads", consentInformation.canRequestAds()).apply()
+    }
+
     companion object {
         @Volatile
         var INSTANCE: ConsentManager? = null

@@ -9,6 +9,13 @@ public abstract class BlankFullScreenAd {
     private FullScreenContentCallback fullScreenContentCallback;
     private OnPaidEventListener onPaidEventListener;
     private boolean shown;
+    // Whether the user closes each shown ad before its end; only a test sets it.
+    private static volatile boolean closedEarlyForTest;
+
+    /** Tests only: from now on the user closes each shown ad before its end (dismissed, no reward); false watches them through. */
+    public static void setClosedEarlyForTest(boolean closedEarly) {
+        closedEarlyForTest = closedEarly;
+    }
 
     public ResponseInfo getResponseInfo() {
         return responseInfo;
@@ -32,7 +39,8 @@ public abstract class BlankFullScreenAd {
 
     /**
      * A blank ad has nothing to watch: it reports showed and impression, then runs watchedThrough
-     * (a rewarded ad's reward) and is dismissed. A second show fails, as a real ad's does.
+     * (a rewarded ad's reward) and is dismissed; closed early, it is dismissed without it. A second
+     * show fails, as a real ad's does.
      */
     protected void showBlank(Runnable watchedThrough) {
         Handler main = new Handler(Looper.getMainLooper());
@@ -53,7 +61,7 @@ public abstract class BlankFullScreenAd {
                 cb.onAdImpression();
             }
             main.post(() -> {
-                if (watchedThrough != null) {
+                if (watchedThrough != null && !closedEarlyForTest) {
                     watchedThrough.run();
                 }
                 FullScreenContentCallback end = fullScreenContentCallback;

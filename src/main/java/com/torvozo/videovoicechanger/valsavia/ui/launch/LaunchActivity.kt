@@ -11,6 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.adload.AdLoader
 import app.ads.AdLoadCallback
 import app.ads.interstitial.InterstitialAdLoader
+import app.ads5.ConsentManager
 import app.audio.PermissionManager
 import app.binding.ActivityLaunchBinding
 import app.splash.SplashHelper
@@ -50,6 +51,9 @@ class LaunchActivity : Hilt_LaunchActivity<ActivityLaunchBinding>() {
     override fun initConfig(savedInstanceState: Bundle?) {
         super.initConfig(savedInstanceState)
         startTime = System.currentTimeMillis()
+        // Consent first: every ad below (and the native ads held for the next screens) waits on it.
+        ConsentManager.getInstance(this).gatherConsent(this)
+        nativeManager.checkAndLoad()
         setUpLaunchAds()
     }
 

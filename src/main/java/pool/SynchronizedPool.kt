@@ -1,6 +1,6 @@
 package pool
 
-import pools.BoundedPool
+import androidx.core.util.Pools.SimplePool as BoundedPool
 
 class SynchronizedPool<T : Any>(size: Int) : BoundedPool<T>(size) {
 

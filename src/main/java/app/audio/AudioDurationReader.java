@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reads a media file's duration; any failure, including a missing file or
  * unparsable metadata, yields 0 instead of throwing.
  */
-public final class AudioDurationReader extends SuspendLambda implements Function2 {
+public final class AudioDurationReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String filePath;
 
     public AudioDurationReader(String filePath, Continuation completion) {
-        this.filePath = filePath;
         super(2, completion);
+        this.filePath = filePath;
     }
 
     @Override

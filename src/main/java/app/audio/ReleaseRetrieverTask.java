@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Releases a MediaMetadataRetriever inside a coroutine; exceptions from release are only logged.
  */
-public final class ReleaseRetrieverTask extends SuspendLambda implements Function2 {
+public final class ReleaseRetrieverTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaMetadataRetriever retriever;
 
     public ReleaseRetrieverTask(MediaMetadataRetriever retriever, Continuation continuation) {
-        this.retriever = retriever;
         super(2, continuation);
+        this.retriever = retriever;
     }
 
     @Override

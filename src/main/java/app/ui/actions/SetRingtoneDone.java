@@ -17,7 +17,7 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R;
  * Coroutine body that only shows one message on the captured activity, with no suspension point,
  * so it always completes in a single invokeSuspend call.
  */
-public final class SetRingtoneDone extends SuspendLambda implements Function2 {
+public final class SetRingtoneDone extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ AppCompatActivity $activity;
 
     public SetRingtoneDone(AppCompatActivity appCompatActivity, Continuation continuation) {

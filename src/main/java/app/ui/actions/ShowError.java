@@ -17,7 +17,7 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R;
  * Coroutine body that reports a generic error on the captured activity; it never suspends, so it
  * finishes on its first resume.
  */
-public final class ShowError extends SuspendLambda implements Function2 {
+public final class ShowError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ AppCompatActivity $activity;
 
     public ShowError(AppCompatActivity appCompatActivity, Continuation continuation) {

@@ -25,7 +25,7 @@ public final class ToolBarClickListener implements View.OnClickListener {
         ToolBarView owner = this.toolBar;
         switch (idx) {
             case 0: {
-                Function0 action = owner.onRemoveAds;
+                Function0 action = owner.getOnRemoveAds();
                 if (action != null) {
                     action.invoke();
                 }
@@ -34,7 +34,7 @@ public final class ToolBarClickListener implements View.OnClickListener {
             // Every index other than 0 opens settings, so a new action index needs its own case or
             // it will fall through to settings.
             default: {
-                Function0 action = owner.onSetting;
+                Function0 action = owner.getOnSetting();
                 if (action != null) {
                     action.invoke();
                 }

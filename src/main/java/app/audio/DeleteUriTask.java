@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes a content Uri off the caller's thread; returns TRUE if no exception was thrown, even
  * when zero rows were removed.
  */
-public final class DeleteUriTask extends SuspendLambda implements Function2 {
+public final class DeleteUriTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StorageManager storage;
     public final Uri uri;
 
     public DeleteUriTask(StorageManager storage, Uri uri, Continuation completion) {
+        super(2, completion);
         this.storage = storage;
         this.uri = uri;
-        super(2, completion);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class DeleteUriTask extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         try {
             // The row count is ignored, so a Uri that matches nothing still counts as success.
-            storage.context.getContentResolver().delete(uri, null, null);
+            storage.getContext().getContentResolver().delete(uri, null, null);
             return Boolean.TRUE;
         } catch (Exception e) {
             e.printStackTrace();

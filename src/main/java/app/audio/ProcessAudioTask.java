@@ -15,16 +15,16 @@ import linc.com.amplituda.Amplituda;
 /**
  * Runs waveform extraction for one file and passes the result, or null on error, to the callback.
  */
-public final class ProcessAudioTask extends SuspendLambda implements Function2 {
+public final class ProcessAudioTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Amplituda amplituda;
     public final String filePath;
     public final Function1 callback;
 
     public ProcessAudioTask(Amplituda amplituda, String filePath, Function1 callback, Continuation continuation) {
+        super(2, continuation);
         this.amplituda = amplituda;
         this.filePath = filePath;
         this.callback = callback;
-        super(2, continuation);
     }
 
     @Override

@@ -2,12 +2,12 @@ package ui.animation;
 
 import android.view.animation.Animation;
 
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class AnimationEndListener implements Animation.AnimationListener {
-    public final Action callback;
+    public final Function0 callback;
 
-    public AnimationEndListener(Action callback) {
+    public AnimationEndListener(Function0 callback) {
         this.callback = callback;
     }
 

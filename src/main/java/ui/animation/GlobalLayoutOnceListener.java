@@ -3,13 +3,13 @@ package ui.animation;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class GlobalLayoutOnceListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final Action callback;
+    public final Function0 callback;
     public final View view;
 
-    public GlobalLayoutOnceListener(View view, Action callback) {
+    public GlobalLayoutOnceListener(View view, Function0 callback) {
         this.view = view;
         this.callback = callback;
     }

@@ -11,7 +11,7 @@ import audio.preset.PresetSettings
 object AppConstants {
     // Folder under Music and Ringtones that holds the saved files: the one the recorder's
     // folders (StoragePaths: Music/<app folder>/Record, ...) sit in
-    val appFolder: String = java.io.File(app.audio.StoragePaths.musicRecordDir).parentFile!!.name
+    const val appFolder = "wz video voice changer"
 
     var audioPath = ""
     var videoPath = ""

@@ -116,6 +116,9 @@ def run_aapt(res_dirs, packages):
            "-S", os.path.join(ROOT, "src/main/res")]
     for r in res_dirs:
         cmd += ["-S", r]
+    assets = os.path.join(ROOT, "src/main/assets")
+    if os.path.isdir(assets):  # packed into the APK, where the app's AssetManager reads them
+        cmd += ["-A", assets]
     packages = sorted(set(p for p in packages if p != R_PACKAGE))
     cmd += ["--custom-package", R_PACKAGE, "--extra-packages", ":".join(packages),
             "-J", gen, "-F", os.path.join(T, "resources.ap_")]

@@ -147,6 +147,65 @@ class MultiClickListener(
                 EffectSelectAdapter.onEffectClick?.invoke(adapter.selectedAmbient as EffectState)
             }
 
+            13 -> {
+                val holder = value as EffectViewHolder
+                holder.effect
+                with(target as EffectSelectAdapter) {
+                    val effect = holder.effect
+                    // Reselecting the current effect is ignored.
+                    if (effect.id != (selectedAmbient as EffectState).id) {
+                        val expanded = selectedEffect as ExpandEffect?
+                        val expandedIndex: Int
+                        // Remember where the previously expanded row sat so it can be redrawn
+                        // collapsed; -1 means none.
+                        if (expanded != null) {
+                            expandedIndex = items.indexOf(expanded)
+                            selectedEffect = null
+                        } else {
+                            expandedIndex = -1
+                        }
+                        val selectedIndex = items.indexOf(selectedAmbient as EffectState)
+                        selectedAmbient = holder.effect
+                        notifyItemChanged(selectedIndex)
+                        notifyItemChanged(items.indexOf(holder.effect))
+                        // The default effect never opens an expand row; others take the first
+                        // ExpandEffect at or after their position in the owner's list, or none if
+                        // the scan reaches the end.
+                        if (EffectDefaults.DEFAULT.id != holder.effect.id) {
+                            // Expand the first expandable entry that follows the chosen effect
+                            val owner = this
+                            var index = owner.items.indexOf(holder.effect)
+                            val ownerItems = owner.items
+                            val size = ownerItems.size
+                            var nextExpanded: ExpandEffect? = null
+                            while (index < size) {
+                                if (ownerItems[index] is ExpandEffect) {
+                                    nextExpanded = ownerItems[index] as ExpandEffect
+                                    break
+                                }
+                                index++
+                            }
+                            selectedEffect = nextExpanded
+                        }
+                        // Collapse the old row before announcing the new expansion.
+                        if (expandedIndex != -1) {
+                            notifyItemChanged(expandedIndex)
+                        }
+                        val newExpanded = selectedEffect as ExpandEffect?
+                        if (newExpanded != null) {
+                            val newExpandedIndex = items.indexOf(newExpanded)
+                            notifyItemChanged(newExpandedIndex)
+                            // Reaching the final item is reported, e.g. with 10 items an expansion
+                            // at index 9 triggers onLastItemExpanded.
+                            if (newExpandedIndex == items.size - 1) {
+                                EffectSelectAdapter.onSoundClick?.invoke(newExpandedIndex)
+                            }
+                        }
+                        EffectSelectAdapter.onDirClick?.invoke(selectedAmbient as EffectState)
+                    }
+                }
+            }
+
 
             14 -> {
                 val item = (target as ClickableItemHolder).itemContent

@@ -5,6 +5,7 @@ import app.ads.repository.AdsRepository
 import app.audio.StorageManager
 import app.intro.IntroductionPresenter
 import app.util.CommonUtils
+import app.voice.MediaConverterRepository
 import app.voice.PrepareAudioJob
 import config.AppConstants
 
@@ -26,6 +27,10 @@ class ExportHolder(
         startTime = System.currentTimeMillis()
         // Lets the cancel action stop this FFmpeg run.
         CommonUtils.traceEnabled = true
-        PrepareAudioJob(sourcePath, outputFilePath, startTime, listener).run()
+        // With an ambient sound chosen, the effect screen left its track in cachePath: it is mixed
+        // under the voice instead of a plain re-encode.
+        if (AppConstants.selectedEffect.isEdited) {
+            MediaConverterRepository().mixAmbientSound(sourcePath, storageManager.cachePath.value!!, outputFilePath, startTime, listener)
+        } else PrepareAudioJob(sourcePath, outputFilePath, startTime, listener).run()
     }
 }

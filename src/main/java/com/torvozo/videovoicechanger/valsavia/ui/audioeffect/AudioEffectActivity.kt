@@ -16,7 +16,9 @@ import app.audio.export.waitForReadyCoroutine
 import app.effects2.exportEffectCoroutine
 import app.media.ExoPlayerHolder
 import app.media.SeekBarChangeHandler
+import app.voice.CopyAssetLauncher
 import app.voice.EffectTab
+import app.voice.Effects
 import app.voice.VoiceEffectViewModel
 import binding.ActivityAudioEffectBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -74,6 +76,8 @@ class AudioEffectActivity : Hilt_AudioEffectActivity<ActivityAudioEffectBinding>
     override fun initViews() {}
 
     override fun initConfig(savedInstanceState: android.os.Bundle?) {
+        // A new screen starts without ambient sound, as its list shows.
+        if (savedInstanceState == null) config.AppConstants.selectedEffect = Effects.DEFAULT
         super.initConfig(savedInstanceState)
         job = lifecycleScope.launch { waitForReadyCoroutine() }
     }
@@ -151,7 +155,11 @@ class AudioEffectActivity : Hilt_AudioEffectActivity<ActivityAudioEffectBinding>
         lifecycleScope.launch {
             showLoading()
             // ffmpeg blocks while it renders, so it runs off the main thread.
-            val out = withContext(Dispatchers.IO) { exportEffectCoroutine(this@AudioEffectActivity, input) }
+            val out = withContext(Dispatchers.IO) {
+                // The chosen ambient track goes to the cache path the export mixes it from.
+                if (config.AppConstants.selectedEffect.isEdited && !CopyAssetLauncher(viewModel).run()) null
+                else exportEffectCoroutine(this@AudioEffectActivity, input)
+            }
             hideLoading()
             if (out != null) {
                 // The export screen encodes the effected file (ExportHolder.sourcePath).

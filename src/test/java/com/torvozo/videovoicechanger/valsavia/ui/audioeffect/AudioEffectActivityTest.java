@@ -5,10 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvozo.videovoicechanger.valsavia.ui.export.ExportAudioActivity;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
+import app.voice.Effects;
+import config.AppConstants;
+import evnorio.AmbientSoundFragment;
+
+import device.MediaStoreProvider;
 import navigation.AudioEffectNavigator;
 
 import org.junit.Test;
@@ -27,7 +33,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Audio effect job: a 3 s 440 Hz tone, the girl preset (+5 semitones), export, the saved file.
+// Audio effect job: a 3 s 440 Hz tone, the girl preset (+5 semitones), export, the saved file;
+// and with an ambient sound picked in its tab, the saved file holds the mix.
 @RunWith(RobolectricTestRunner.class)
 public class AudioEffectActivityTest {
     public static void ffmpeg(String... args) throws Exception {
@@ -65,6 +72,20 @@ public class AudioEffectActivityTest {
         return crossings / 2.0 / (b.length / 2 / 8000.0);
     }
 
+    // Goertzel power at hz over the decoded mono 8 kHz samples from fromSec on.
+    static double power(String path, double hz, double fromSec) throws Exception {
+        Process p = new ProcessBuilder("/usr/bin/ffmpeg", "-loglevel", "error", "-i", path, "-ac", "1", "-ar", "8000",
+                "-f", "s16le", "-").start();
+        byte[] b = p.getInputStream().readAllBytes();
+        double k = 2 * Math.cos(2 * Math.PI * hz / 8000), s1 = 0, s2 = 0;
+        for (int i = (int) (fromSec * 8000) * 2; i + 1 < b.length; i += 2) {
+            double s0 = (short) ((b[i] & 0xff) | (b[i + 1] << 8)) + k * s1 - s2;
+            s2 = s1;
+            s1 = s0;
+        }
+        return s1 * s1 + s2 * s2 - k * s1 * s2;
+    }
+
     public static double duration(String path) throws Exception {
         Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "csv=p=0", path).start();
@@ -99,5 +120,52 @@ public class AudioEffectActivityTest {
         assertEquals(3.0, duration(saved), 0.2);
         // 440 Hz raised 5 semitones is about 587 Hz.
         assertEquals(587, frequency(saved), 25);
+    }
+
+    @Test
+    public void ambientSoundIsMixedUnderTheVoice() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The export saves through the media store.
+        MediaStoreProvider store = MediaStoreProvider.install();
+        File input = new File(context.getCacheDir(), "voice.wav");
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=3", input.getAbsolutePath());
+
+        org.robolectric.android.controller.ActivityController<AudioEffectActivity> screen = Robolectric.buildActivity(
+                AudioEffectActivity.class, AudioEffectNavigator.newIntent(context, input.getAbsolutePath())).setup();
+        AudioEffectActivity activity = screen.get();
+        try {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            activity.findViewById(R.id.tabAmbientSound).performClick();
+            AmbientSoundFragment ambient = (AmbientSoundFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(AmbientSoundFragment.class.getName());
+            RecyclerView list = ambient.getBinding().recyclerView;
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            // Row 1 is the sea: its placeholder track is a 2 s 200 Hz tone.
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            shadowOf(getMainLooper()).idle();
+            activity.findViewById(R.id.btnExport).performClick();
+            shadowOf(getMainLooper()).idle();
+            Fragment quality = activity.getSupportFragmentManager().findFragmentByTag("ExportQualityDialog");
+            quality.requireView().findViewById(R.id.btnNext).performClick();
+
+            Intent export = nextStarted(activity);
+            screen.pause().stop().destroy();
+            ExportAudioActivity exporter = Robolectric.buildActivity(ExportAudioActivity.class, export).setup().get();
+            String opened = nextStarted(exporter).getStringExtra("extra_path");
+            // The store's file under the name the preview opens (Robolectric puts the public
+            // folders apart from external storage, unlike a device).
+            String saved = store.rows.get(1L).getAsString("_data");
+            assertEquals(new File(opened).getName(), new File(saved).getName());
+
+            assertEquals(3.0, duration(saved), 0.2);
+            // The voice alone has no 200 Hz; the mix holds it beside the voice, still in its last
+            // second, where the 2 s track has looped.
+            assertTrue(power(input.getAbsolutePath(), 200, 2) < 0.01 * power(input.getAbsolutePath(), 440, 2));
+            assertTrue(power(saved, 200, 2) > 0.3 * power(saved, 440, 2));
+        } finally {
+            if (!activity.isDestroyed()) screen.pause().stop().destroy();
+            AppConstants.INSTANCE.setSelectedEffect(Effects.INSTANCE.getDEFAULT());
+        }
     }
 }

@@ -31,26 +31,26 @@ public final class DirectoryPathProvider implements Function0 {
             case 4:
                 // The directory is created before its path is returned, so callers can write into
                 // it at once.
-                File tempDir = new File(storage.context.getFilesDir(), "temp_dir");
+                File tempDir = new File(storage.getContext().getFilesDir(), "temp_dir");
                 if (!tempDir.exists()) {
                     tempDir.mkdirs();
                 }
                 return tempDir.getAbsolutePath();
             case 5:
-                File appEffectsDir = new File(storage.context.getFilesDir(), "effects");
+                File appEffectsDir = new File(storage.getContext().getFilesDir(), "effects");
                 if (!appEffectsDir.exists()) {
                     appEffectsDir.mkdirs();
                 }
                 return appEffectsDir.getAbsolutePath();
             case 6:
-                File voiceEffectsDir = new File(storage.context.getFilesDir(), "extract_effects_dir");
+                File voiceEffectsDir = new File(storage.getContext().getFilesDir(), "extract_effects_dir");
                 if (!voiceEffectsDir.exists()) {
                     voiceEffectsDir.mkdirs();
                 }
                 return voiceEffectsDir.getAbsolutePath();
             // Any type other than 0 to 6 falls through to the remove-noise directory.
             default:
-                File musicEffectsDir = new File(storage.context.getFilesDir(), "remove_noise_dir");
+                File musicEffectsDir = new File(storage.getContext().getFilesDir(), "remove_noise_dir");
                 if (!musicEffectsDir.exists()) {
                     musicEffectsDir.mkdirs();
                 }

@@ -60,6 +60,10 @@ class StorageManager(val context: Context) {
         "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)}/.cache"
     }
 
+    // The app's working folder (filesDir/temp_dir, made on first use); the temp paths of
+    // DirectoryPathProvider stand in it.
+    fun tempDir(): String = DirectoryPathProvider(this, 4).invoke() as String
+
     /**
      * From Q, inserts go to the primary external volume by name. Before Q, they go to the single
      * external content URI.

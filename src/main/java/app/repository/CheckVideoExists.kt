@@ -12,11 +12,11 @@ class CheckVideoExists(
 ) {
   suspend operator fun invoke(): Boolean {
     val video: Video = withContext(Dispatchers.IO) {
-      VideoByPathLoader(repository.videoCache, videoPath)
+      repository.videoCache.VideoByPathLoader(videoPath)
     } ?: return false
     return withContext(Dispatchers.IO) {
       // Despite the name, this passes the video's uri to the delete task and returns its result.
-      DeleteUriTask(repository.storageManager, video.uri)
+      DeleteUriTask(repository.storageManager, video.uri, null).invokeSuspend(Unit) as Boolean
     }
   }
 }

@@ -8,7 +8,7 @@ import app.binding.AudioItemBinding;
 
 import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -18,24 +18,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that writes a given title into the name field of the controller's audio item
  * binding.
  */
-public final class SetTitleCoroutine extends SuspendLambda implements Function2 {
+public final class SetTitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioListController owner;
     public final String text;
 
-    public SetTitleCoroutine(AudioListController audioListController, String str, Continuation2 continuation2) {
+    public SetTitleCoroutine(AudioListController audioListController, String str, Continuation continuation2) {
         super(2, continuation2);
         this.owner = audioListController;
         this.text = str;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation2) {
+    public final Continuation create(Object value, Continuation continuation2) {
         return new SetTitleCoroutine(this.owner, this.text, continuation2);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SetTitleCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetTitleCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class SetTitleCoroutine extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs on the incoming result first, before touching any view.
         kotlin.ResultKt.throwOnFailure(result);
-        ((AudioItemBinding) this.owner.binding).tvName.setText(this.text);
+        ((AudioItemBinding) this.owner.getBinding()).tvName.setText(this.text);
         return Unit.INSTANCE;
     }
 }

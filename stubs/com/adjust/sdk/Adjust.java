@@ -8,6 +8,8 @@ import java.util.List;
 public final class Adjust {
     private static final String TAG = "Adjust";
     private static final List<String> pending = new ArrayList<>();
+    // What reached the (absent) Adjust server, for tests to read.
+    private static final List<String> sent = new ArrayList<>();
     private static AdjustConfig config;
     private static boolean paused = true;
 
@@ -41,6 +43,11 @@ public final class Adjust {
         send(adRevenue.toString());
     }
 
+    /** Tests only: what was sent so far. */
+    public static synchronized List<String> getSentForTest() {
+        return new ArrayList<>(sent);
+    }
+
     private static void send(String what) {
         pending.add(what);
         flush();
@@ -50,6 +57,7 @@ public final class Adjust {
         if (config == null || paused) {
             return;
         }
+        sent.addAll(pending);
         for (String what : pending) {
             log(LogLevel.INFO, "tracked " + what);
         }

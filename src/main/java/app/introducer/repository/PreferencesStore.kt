@@ -21,7 +21,8 @@ class PreferencesStore(val context: Context, val introducerPrefs: IntroducerPref
     fun loadScreen(targetId: String, screen: String): IntroApp? {
         val json = introducerPrefs.prefs.getString(targetId, null) ?: return null
         val apps: List<IntroApp> = try {
-            gson.fromJson(json, object : TypeToken<List<IntroApp>>() {}.type) ?: return null
+            // The type argument is spelt out: inferred from "?: return null" it would be Void.
+            gson.fromJson<List<IntroApp>>(json, object : TypeToken<List<IntroApp>>() {}.type) ?: return null
         } catch (e: Exception) {
             return null
         }

@@ -18,6 +18,11 @@ public final class AdValue {
         return valueMicros;
     }
 
+    /** What a blank ad earns: nothing, reported in US dollars as AdMob reports an impression. */
+    static AdValue blank() {
+        return new AdValue("USD", 0);
+    }
+
     @Override
     public String toString() {
         return valueMicros + " micros " + currencyCode;

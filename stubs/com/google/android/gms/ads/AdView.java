@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView: a plain FrameLayout that loads a blank banner and reports loaded and impression.
+// Stand-in for Google Mobile Ads' AdView: a plain FrameLayout that loads a blank banner and reports loaded, impression and what it earned.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -44,7 +44,7 @@ public class AdView extends FrameLayout {
         return responseInfo;
     }
 
-    /** Loads a blank banner: the view takes the size's height, then onAdLoaded and onAdImpression follow on the main looper. */
+    /** Loads a blank banner: the view takes the size's height, then onAdLoaded, onAdImpression and the paid event follow on the main looper. */
     public void loadAd(AdRequest request) {
         main.post(() -> {
             if (destroyed) {
@@ -58,6 +58,9 @@ public class AdView extends FrameLayout {
             if (adListener != null) {
                 adListener.onAdLoaded();
                 adListener.onAdImpression();
+            }
+            if (onPaidEventListener != null) {
+                onPaidEventListener.onPaidEvent(AdValue.blank());
             }
         });
     }

@@ -38,7 +38,7 @@ public abstract class BlankFullScreenAd {
     }
 
     /**
-     * A blank ad has nothing to watch: it reports showed and impression, then runs watchedThrough
+     * A blank ad has nothing to watch: it reports showed, impression and what it earned, then runs watchedThrough
      * (a rewarded ad's reward) and is dismissed; closed early, it is dismissed without it. A second
      * show fails, as a real ad's does.
      */
@@ -59,6 +59,9 @@ public abstract class BlankFullScreenAd {
             if (cb != null) {
                 cb.onAdShowedFullScreenContent();
                 cb.onAdImpression();
+            }
+            if (onPaidEventListener != null) {
+                onPaidEventListener.onPaidEvent(AdValue.blank());
             }
             main.post(() -> {
                 if (watchedThrough != null && !closedEarlyForTest) {

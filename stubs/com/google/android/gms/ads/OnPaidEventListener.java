@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' OnPaidEventListener: told what an ad earned (a blank ad earns nothing, so it is not called).
+// Stand-in for Google Mobile Ads' OnPaidEventListener: told what an ad earned (a blank ad earns nothing and says so at each impression).
 package com.google.android.gms.ads;
 
 public interface OnPaidEventListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' ResponseInfo: a blank ad was served by no ad network, so no loaded adapter.
+// Stand-in for Google Mobile Ads' ResponseInfo: a blank ad is served as AdMob's own network would serve it.
 package com.google.android.gms.ads;
 
 public final class ResponseInfo {
@@ -8,9 +8,9 @@ public final class ResponseInfo {
         this.loadedAdapterResponseInfo = loadedAdapterResponseInfo;
     }
 
-    /** The response of an ad served locally, with no ad network behind it. */
+    /** The response of an ad served locally, named as AdMob names its own network. */
     public static ResponseInfo blank() {
-        return new ResponseInfo(null);
+        return new ResponseInfo(new AdapterResponseInfo("AdMob Network"));
     }
 
     public AdapterResponseInfo getLoadedAdapterResponseInfo() {

@@ -3,7 +3,7 @@ package app.input;
 /**
  * Supplies the dispatcher that routes back-press events.
  */
-public interface OnBackPressedOwner extends androidx.lifecycle.y_2 {
+public interface OnBackPressedOwner extends androidx.lifecycle.LifecycleOwner {
 
-    OnBackPressedDispatcher getOnBackPressedDispatcher();
+    androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -1,15 +1,15 @@
 package app.input;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
- * Pairs a {@link h0_2} with associated data.
+ * Pairs a {@link ViewModelStore} with associated data.
  */
 public final class StoreHolder {
 
     /**
      * Both fields are public, mutable and start as null.
      */
-    public h0_2 store;
+    public ViewModelStore store;
     public Object data;
 }

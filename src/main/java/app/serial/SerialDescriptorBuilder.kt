@@ -1,5 +1,7 @@
 package app.serial
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 class SerialDescriptorBuilder(serialName: String) {
     var annotations: List<Annotation> = emptyList()
     /**

@@ -110,9 +110,10 @@ class InputWatcher(
             val songName = s.toString().trim()
             viewModel.songName = songName
             CoroutineScope(Dispatchers.IO).launch { filterAudioCoroutine(viewModel, songName) }
-            CoroutineScope(Dispatchers.IO).launch { SearchAudioAction(viewModel, songName)() }
-            CoroutineScope(Dispatchers.IO).launch { SearchVideoAction(viewModel, songName)() }
-            CoroutineScope(Dispatchers.IO).launch { SearchMusicAction(viewModel, songName)() }
+            // The search actions set LiveData after their own IO step, so they start on the main thread.
+            CoroutineScope(Dispatchers.Main).launch { SearchAudioAction(viewModel, songName)() }
+            CoroutineScope(Dispatchers.Main).launch { SearchVideoAction(viewModel, songName)() }
+            CoroutineScope(Dispatchers.Main).launch { SearchMusicAction(viewModel, songName)() }
             CoroutineScope(Dispatchers.IO).launch { RefreshDirectoriesAction(viewModel)() }
         }
     }

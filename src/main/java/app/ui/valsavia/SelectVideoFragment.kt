@@ -149,7 +149,13 @@ class SelectVideoFragment : BaseBindingFragment<SelectVideoBinding>() {
             // place; only a non-empty list replaces them.
             videos.observe(this@SelectVideoFragment) {
                 if (!it.isNullOrEmpty()) {
-                    adapter.setItems(it)
+                    // The list holds albums: the grid shows the first one's videos under its name,
+                    // as the picker screen does (SelectVideoObserver).
+                    val items = buildVideoItems(it[0].videos, sharePref.shouldShowAds())
+                    binding.rcvVideo.layoutManager = CommonUtils.createGridManager(requireContext(), items)
+                    adapter.setItems(items)
+                    binding.powerSpinner.text = it[0].name
+                    spinnerAdapter.setItems(it)
                     binding.layoutEmpty.visibility = View.INVISIBLE
                 } else {
                     binding.layoutEmpty.visibility = View.VISIBLE

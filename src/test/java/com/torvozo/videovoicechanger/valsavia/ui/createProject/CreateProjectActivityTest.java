@@ -2,12 +2,17 @@ package com.torvozo.videovoicechanger.valsavia.ui.createProject;
 
 import android.content.Intent;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
 import app.audio.editor.AudioFragment;
 import app.audio.pages.TracksFragment;
+import app.ui.valsavia.SelectVideoFragment;
+import com.torvozo.videovoicechanger.valsavia.ui.model.Video;
+import com.torvozo.videovoicechanger.valsavia.ui.selectvideo.SelectVideoActivity;
+import android.widget.TextView;
 import app.model2.PathAlbum;
 import launch.MediaStoreProvider;
 
@@ -26,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // Home's "new project" (HomeNavigationAction 0): the tracks tab lists the device's audio, the folder tab its folders, the name field searches.
@@ -71,5 +77,30 @@ public class CreateProjectActivityTest {
         waitFor(() -> tracks.audioAdapter.getItems().size() == 1);
         assertEquals(1, tracks.audioAdapter.getItems().size());
         assertEquals(two, ((Audio) tracks.audioAdapter.getItems().get(0)).getUrl());
+    }
+
+    // The video tab: the device's videos in a grid under the first album's name; its pick action opens the video picker.
+    @Test
+    public void videoTabListsTheDevicesVideosUnderTheAlbumName() throws Exception {
+        MediaStoreProvider store = MediaStoreProvider.register();
+        File clip = new File(tmp.newFolder("Movies"), "clip.mp4");
+        new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=10", clip.getPath())
+                .inheritIO().start().waitFor();
+        String path = store.addFile(clip).getPath();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO");
+        CreateProjectActivity activity = Robolectric.buildActivity(CreateProjectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateProjectActivity.class)).setup().get();
+        activity.findViewById(R.id.secondTab).performClick();
+        SelectVideoFragment videos = (SelectVideoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.secondTabContent);
+        waitFor(() -> videos.getAdapter().getItems().stream().anyMatch(v -> v instanceof Video));
+        assertEquals(List.of(path), videos.getAdapter().getItems().stream().filter(v -> v instanceof Video).map(v -> ((Video) v).getUrl()).toList());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView grid = videos.requireView().findViewById(R.id.rcvVideo);
+        assertTrue(grid.getLayoutManager() != null && grid.getChildCount() > 0);
+        assertEquals(activity.getString(R.string.recent_added), ((TextView) videos.requireView().findViewById(R.id.powerSpinner)).getText().toString());
+
+        activity.findViewById(R.id.secondTabAction).performClick();
+        assertEquals(SelectVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.finish();
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import app.audio.StoragePaths;
 import com.torvozo.videovoicechanger.valsavia.ui.serviceVoiceMessage.RecordService;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
@@ -16,8 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import device.MediaStoreProvider;
@@ -40,6 +43,10 @@ public class RecordActivityTest {
     @Test
     public void recordingLeavesOutThePauseAndOpensTheEffectScreen() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
+        // StoragePaths fixes its folders at its first use in this process, maybe in an earlier
+        // test: the device's storage is where they point.
+        String recordDir = StoragePaths.recordDirPath;
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(recordDir.substring(0, recordDir.length() - StoragePaths.musicRecordDir.length() - 1)));
         MediaStoreProvider.install();
         // The microphone: a 440 Hz tone, delivered at the pace a real one records.
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {

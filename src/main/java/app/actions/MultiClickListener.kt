@@ -196,7 +196,7 @@ class MultiClickListener(
                             val newExpandedIndex = items.indexOf(newExpanded)
                             notifyItemChanged(newExpandedIndex)
                             // Reaching the final item is reported, e.g. with 10 items an expansion
-                            // at index 9 triggers onLastItemExpanded.
+                            // at index 9 triggers onSoundClick.
                             if (newExpandedIndex == items.size - 1) {
                                 EffectSelectAdapter.onSoundClick?.invoke(newExpandedIndex)
                             }

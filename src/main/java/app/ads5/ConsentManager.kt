@@ -8,7 +8,7 @@ import com.google.android.ump.UserMessagingPlatform
 class ConsentManager(context: Context) {
     val consentInformation: ConsentInformation =
         UserMessagingPlatform.getConsentInformation(context)
-
+    
     // The splash asks before any ad loads; the ad code reads the answer from "can_request_ads", as
     // the settings screen's privacy form stores it.
     fun gatherConsent(context: Context) {

@@ -3,8 +3,9 @@ package device;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -13,99 +14,90 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
- * The device's MediaStore for tests (Robolectric has none): rows inserted under "media" get a file
- * at external storage/relative_path/_display_name, written through openOutputStream; publishing a
- * row that is not pending has its file's duration scanned with ffprobe on query, as the device's
- * scanner does once the file is written.
+ * The device's media store (authority "media"; Robolectric has none), for the start runner and
+ * tests: one files table answering MediaStore's audio and video URIs with the caller's projection,
+ * selection, arguments and order, as a device's provider would. A row the app inserts gets its file
+ * at external storage/relative_path/_display_name, written through openOutputStream; a published
+ * (not pending) file has its duration scanned with ffprobe, as the device's scanner does.
+ * {@link #addFile} puts a file on the external storage (in a folder of its own folder's name) and
+ * indexes it.
  */
 public class MediaStoreProvider extends ContentProvider {
-    public final Map<Long, ContentValues> rows = new LinkedHashMap<>();
+    static final int AUDIO = 2;
+    static final int VIDEO = 3;
+    private SQLiteDatabase db;
 
+    /** Registers the provider with Robolectric's content resolver, in place of Robolectric's own. */
     public static MediaStoreProvider install() {
-        return Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "media";
+        return Robolectric.buildContentProvider(MediaStoreProvider.class).create(info).get();
+    }
+
+    /** Copies [source] to the external storage under its folder's name and indexes the copy. */
+    public File addFile(File source) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), source.getAbsoluteFile().getParentFile().getName());
+        dir.mkdirs();
+        File file = new File(dir, source.getName());
+        Files.copy(source.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        String name = file.getName().toLowerCase();
+        boolean video = name.endsWith(".mp4") || name.endsWith(".mkv") || name.endsWith(".webm") || name.endsWith(".3gp") || name.endsWith(".mov");
+        ContentValues values = new ContentValues();
+        values.put("_data", file.getPath());
+        values.put("_display_name", file.getName());
+        values.put("_size", file.length());
+        values.put("date_added", file.lastModified() / 1000);
+        values.put("date_modified", file.lastModified() / 1000);
+        values.put("album", dir.getName());
+        values.put("artist", "<unknown>");
+        values.put("bucket_display_name", dir.getName());
+        values.put("relative_path", dir.getName() + "/");
+        insert(video ? Uri.parse("content://media/external/video/media") : Uri.parse("content://media/external/audio/media"), values);
+        return file;
+    }
+
+    /** Duration in ms as ffprobe reads it; 0 when the file is no media file. */
+    public static long probeDurationMs(String path) {
+        return Device.durationMs(path);
     }
 
     @Override
     public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, title TEXT,"
+                + " _size INTEGER, duration INTEGER, date_added INTEGER, date_modified INTEGER, album TEXT, album_id INTEGER DEFAULT 0,"
+                + " artist TEXT, bucket_display_name TEXT, bucket_id INTEGER DEFAULT 0, relative_path TEXT, mime_type TEXT,"
+                + " is_pending INTEGER DEFAULT 0, is_ringtone INTEGER DEFAULT 0, is_music INTEGER DEFAULT 1, is_alarm INTEGER DEFAULT 0,"
+                + " is_podcast INTEGER DEFAULT 0, media_type INTEGER)");
         return true;
     }
 
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        long id = rows.size() + 1;
-        ContentValues row = new ContentValues(values);
-        row.put("_id", id);
-        String folder = row.containsKey("relative_path") ? row.getAsString("relative_path") : Environment.DIRECTORY_MUSIC;
-        String name = row.getAsString("_display_name");
-        File file = new File(new File(Environment.getExternalStorageDirectory(), folder), name);
-        file.getParentFile().mkdirs();
-        row.put("_data", file.getPath());
-        if (!row.containsKey("title")) {
-            row.put("title", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+    // content://media/<volume>/(audio|video)/media[/id]; anything else is the files table.
+    private String where(Uri uri, String selection) {
+        String kind = uri.getPathSegments().size() > 1 ? uri.getPathSegments().get(1) : "";
+        String type = kind.equals("audio") ? "media_type = " + AUDIO : kind.equals("video") ? "media_type = " + VIDEO : "1";
+        if (uri.getPathSegments().size() > 3) {
+            type += " AND _id = " + ContentUris.parseId(uri);
         }
-        rows.put(id, row);
-        return ContentUris.withAppendedId(uri, id);
+        return selection == null || selection.isEmpty() ? type : type + " AND (" + selection + ")";
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        ContentValues row = rows.get(ContentUris.parseId(uri));
-        if (row == null) {
-            return 0;
-        }
-        row.putAll(values);
-        return 1;
-    }
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        List<ContentValues> found = new ArrayList<>();
-        String last = uri.getLastPathSegment();
-        if (last != null && last.matches("\\d+")) {
-            if (rows.containsKey(Long.parseLong(last))) {
-                found.add(rows.get(Long.parseLong(last)));
-            }
-        } else {
-            for (ContentValues row : rows.values()) {
-                // The app looks files up by path ("_data = ?").
-                if (selection == null || !selection.contains("_data") || row.getAsString("_data").equals(args[0])) {
-                    found.add(row);
-                }
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        // The scanner reads each published file that has no duration yet.
+        try (Cursor unscanned = db.query("files", new String[] {"_id", "_data"}, "is_pending = 0 AND duration IS NULL", null, null, null, null)) {
+            while (unscanned.moveToNext()) {
+                ContentValues scanned = new ContentValues();
+                scanned.put("duration", probeDurationMs(unscanned.getString(1)));
+                scanned.put("_size", new File(unscanned.getString(1)).length());
+                db.update("files", scanned, "_id = ?", new String[] {unscanned.getString(0)});
             }
         }
-        String[] columns = projection != null ? projection : new String[] {"_id", "_display_name", "title", "_data", "duration"};
-        MatrixCursor cursor = new MatrixCursor(columns);
-        for (ContentValues row : found) {
-            if (!Integer.valueOf(1).equals(row.getAsInteger("is_pending"))) {
-                row.put("duration", probeDurationMs(row.getAsString("_data")));
-            }
-            Object[] values = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                values[i] = row.get(columns[i]);
-            }
-            cursor.addRow(values);
-        }
-        return cursor;
-    }
-
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        ContentValues row = rows.get(ContentUris.parseId(uri));
-        if (row == null) {
-            throw new FileNotFoundException(uri.toString());
-        }
-        return ParcelFileDescriptor.open(new File(row.getAsString("_data")), ParcelFileDescriptor.parseMode(mode));
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] args) {
-        return rows.remove(ContentUris.parseId(uri)) != null ? 1 : 0;
+        return db.query("files", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
     }
 
     @Override
@@ -113,15 +105,45 @@ public class MediaStoreProvider extends ContentProvider {
         return null;
     }
 
-    /** Duration in ms as ffprobe reads it; 0 when the file is not audio. */
-    public static long probeDurationMs(String path) {
-        try {
-            Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
-            String out = new String(p.getInputStream().readAllBytes()).trim();
-            p.waitFor();
-            return (long) (Double.parseDouble(out) * 1000);
-        } catch (Exception e) {
-            return 0;
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        ContentValues row = new ContentValues(values);
+        boolean video = uri.getPathSegments().size() > 1 && uri.getPathSegments().get(1).equals("video");
+        row.put("media_type", video ? VIDEO : AUDIO);
+        String name = row.getAsString("_display_name");
+        if (!row.containsKey("_data")) {
+            String folder = row.containsKey("relative_path") ? row.getAsString("relative_path") : video ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_MUSIC;
+            File file = new File(new File(Environment.getExternalStorageDirectory(), folder), name);
+            file.getParentFile().mkdirs();
+            row.put("_data", file.getPath());
         }
+        if (name == null) {
+            name = new File(row.getAsString("_data")).getName();
+            row.put("_display_name", name);
+        }
+        if (!row.containsKey("title")) {
+            row.put("title", name.replaceFirst("\\.[^.]*$", ""));
+        }
+        return ContentUris.withAppendedId(uri, db.insert("files", null, row));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor row = db.query("files", new String[] {"_data"}, "_id = ?", new String[] {String.valueOf(ContentUris.parseId(uri))}, null, null, null)) {
+            if (!row.moveToFirst()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.parseMode(mode));
+        }
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return db.delete("files", where(uri, selection), selectionArgs);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return db.update("files", values, where(uri, selection), selectionArgs);
     }
 }

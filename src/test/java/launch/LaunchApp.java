@@ -3,13 +3,21 @@ package launch;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -21,12 +29,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import device.MediaStoreProvider;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
@@ -35,9 +58,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * README's start command: boots the app under Robolectric as a device would (App.onCreate, the
  * launcher's intent, the main looper run while the app routes itself), then prints the screen's
- * activity and visible texts and writes target/screen.png. -Dclicks=id1,id2 clicks those views in
- * turn (a pager's id swipes it on); -Dreturning=true starts as a returning user; -Dmedia=a.mp3,b.mp4 puts
- * those files in the device's media store. Surefire skips this class unless asked for by name (mvn -q test -Dtest=LaunchApp).
+ * activity and visible texts, writes target/screen.png and lists the files the app wrote.
+ * -Dclicks=a,b,... does those user actions in turn (README lists them); -Dreturning=true starts as a
+ * returning user; -Dgrant=true allows what the app asks for (else a request is denied);
+ * -Dmedia=a.mp3,b.mp4 puts those files in the device's media store; -Dshortcut=ID starts from that
+ * launcher shortcut; -Dmic=file is what the microphone hears. Surefire skips this class unless asked
+ * for by name (mvn -q test -Dtest=LaunchApp).
  */
 public class LaunchApp {
     static final String APP = "com.torvozo.videovoicechanger.valsavia.ui.App";
@@ -61,6 +87,23 @@ public class LaunchApp {
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Boot {
+        static final String ANDROID = "http://schemas.android.com/apk/res/android";
+        /** The screens as Android stacks them: each with the intent and request code that opened it. */
+        static final Deque<Screen> screens = new ArrayDeque<>();
+        static final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
+
+        static class Screen {
+            final ActivityController<? extends Activity> controller;
+            final Intent request;
+            final int requestCode;
+
+            Screen(ActivityController<? extends Activity> controller, Intent request, int requestCode) {
+                this.controller = controller;
+                this.request = request;
+                this.requestCode = requestCode;
+            }
+        }
+
         @Test
         public void boot() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
@@ -68,12 +111,13 @@ public class LaunchApp {
             if (Boolean.getBoolean("returning")) {
                 app.getSharedPreferences("shared_preferences_app", 0).edit().putBoolean("is_first_time_open_app", false).putBoolean("show_permission_screen", false).commit();
             }
-            // -Dmedia=a.mp3,b.mp4: the device's shared media, indexed in its media store, readable by the app
+            // The device's media store; -Dmedia=a.mp3,b.mp4: shared media in it, readable by the app
+            MediaStoreProvider store = MediaStoreProvider.install();
+            Set<File> inputs = new HashSet<>();
             String media = System.getProperty("media", "");
             if (!media.isEmpty()) {
-                MediaStoreProvider store = MediaStoreProvider.register();
                 for (String path : media.split(",")) {
-                    store.addFile(new java.io.File(path.trim()));
+                    inputs.add(store.addFile(new File(path.trim())));
                 }
                 shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE");
             }
@@ -81,69 +125,289 @@ public class LaunchApp {
             CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
             ((ShadowCameraCharacteristics) Shadow.extract(back)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
             ((ShadowCameraManager) Shadow.extract(app.getSystemService(CameraManager.class))).addCamera("0", back);
-            // -Dgrant=true: the user allows each permission the app asks for (the manifest's)
-            if (Boolean.getBoolean("grant")) {
-                shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-            }
-            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity activity = follow(start(intent));
+            // -Dgrant=true: the user allows drawing over other apps, and each request as it comes
+            ShadowSettings.setCanDrawOverlays(Boolean.getBoolean("grant"));
+            String shortcut = System.getProperty("shortcut", "");
+            Intent intent = shortcut.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()) : shortcut(app, shortcut);
+            start(intent, -1);
+            follow(7);
             String clicks = System.getProperty("clicks", "");
-            for (String id : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
-                View view = activity.findViewById(app.getResources().getIdentifier(id.trim(), "id", app.getPackageName()));
-                System.out.println("click " + id + (view == null ? ": not on this screen" : ""));
-                if (view instanceof androidx.viewpager2.widget.ViewPager2) {
-                    // A pager's id stands for a swipe to its next page.
-                    androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) view;
-                    pager.setCurrentItem(pager.getCurrentItem() + 1);
-                    activity = follow(activity);
-                } else if (view != null) {
-                    view.performClick();
-                    activity = follow(activity);
-                }
+            for (String action : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
+                act(action.trim());
             }
-            View root = activity.getWindow().getDecorView();
+            Activity activity = screens.peek().controller.get();
             System.out.println("screen: " + activity.getClass().getName());
             List<String> texts = new ArrayList<>();
-            collectTexts(root, texts);
+            List<View> windows = windows();
+            for (View window : windows) {
+                collectTexts(window, texts);
+            }
             System.out.println("texts: " + texts);
+            View root = windows.get(windows.size() - 1);
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
+            listOutputs(Environment.getExternalStorageDirectory(), inputs);
         }
 
-        static Activity start(Intent intent) throws Exception {
+        /** The intent of the launcher's shortcut with that id, as res/xml/shortcuts.xml defines it. */
+        static Intent shortcut(Application app, String id) throws Exception {
+            XmlResourceParser xml = app.getResources().getXml(app.getResources().getIdentifier("shortcuts", "xml", app.getPackageName()));
+            Intent intent = null;
+            boolean wanted = false;
+            for (int event = xml.next(); event != XmlResourceParser.END_DOCUMENT; event = xml.next()) {
+                if (event != XmlResourceParser.START_TAG) {
+                    continue;
+                }
+                if (xml.getName().equals("shortcut")) {
+                    wanted = id.equals(xml.getAttributeValue(ANDROID, "shortcutId"));
+                } else if (wanted && xml.getName().equals("intent")) {
+                    intent = new Intent(xml.getAttributeValue(ANDROID, "action")).setClassName(
+                            xml.getAttributeValue(ANDROID, "targetPackage"), xml.getAttributeValue(ANDROID, "targetClass"));
+                } else if (wanted && xml.getName().equals("extra")) {
+                    intent.putExtra(xml.getAttributeValue(ANDROID, "name"), xml.getAttributeValue(ANDROID, "value"));
+                }
+            }
+            System.out.println("shortcut " + id + ": " + intent);
+            return intent;
+        }
+
+        /**
+         * One user action: "id" taps that view (a pager's id swipes it on), "id:N" taps row N of that
+         * list, "text:Words" taps the shown view with those words, "long:..." long-presses, "id=words"
+         * types into that field, "back" presses back, "wait:S" lets S seconds pass. Views are looked up
+         * in every window the app shows (screen, dialog, bottom sheet, popup, overlay), the top one first.
+         */
+        static void act(String action) throws Exception {
+            System.out.println("action " + action);
+            if (action.startsWith("wait:")) {
+                follow(Integer.parseInt(action.substring(5)));
+                return;
+            }
+            if (action.equals("back")) {
+                ((androidx.activity.ComponentActivity) screens.peek().controller.get()).getOnBackPressedDispatcher().onBackPressed();
+                follow(2);
+                return;
+            }
+            boolean longPress = action.startsWith("long:");
+            String target = longPress ? action.substring(5) : action;
+            String typed = null;
+            if (target.contains("=")) {
+                typed = target.substring(target.indexOf('=') + 1);
+                target = target.substring(0, target.indexOf('='));
+            }
+            View view = find(target);
+            if (view == null) {
+                System.out.println("  not on this screen");
+            } else if (typed != null) {
+                ((TextView) view).setText(typed);
+            } else if (view instanceof androidx.viewpager2.widget.ViewPager2) {
+                androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) view;
+                pager.setCurrentItem(pager.getCurrentItem() + 1);
+            } else if (longPress) {
+                for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.isLongClickable()) {
+                        v.performLongClick();
+                        break;
+                    }
+                }
+            } else {
+                tap(view);
+            }
+            follow(2);
+        }
+
+        static View find(String target) {
+            Application app = RuntimeEnvironment.getApplication();
+            List<View> windows = windows();
+            Collections.reverse(windows);
+            if (target.startsWith("text:")) {
+                for (View window : windows) {
+                    View found = withText(window, target.substring(5));
+                    if (found != null) {
+                        return found;
+                    }
+                }
+                return null;
+            }
+            String[] parts = target.split(":");
+            int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+            for (View window : windows) {
+                View view = window.findViewById(id);
+                if (view != null && view.isShown()) {
+                    if (parts.length == 1) {
+                        return view;
+                    }
+                    // A row of a list, scrolled into view first.
+                    int row = Integer.parseInt(parts[1]);
+                    RecyclerView list = (RecyclerView) view;
+                    list.scrollToPosition(row);
+                    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+                    return holder == null ? null : holder.itemView;
+                }
+            }
+            return null;
+        }
+
+        static View withText(View view, String text) {
+            if (!view.isShown()) {
+                return null;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text)) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = withText(((ViewGroup) view).getChildAt(i), text);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /** A finger on the view: the first of it and its parents that takes taps, or the list item it is. */
+        static void tap(View view) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners() || v.isClickable()) {
+                    v.performClick();
+                    return;
+                }
+                if (v.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+            }
+            // A row whose listener sits on a view inside it.
+            View inner = listening(view);
+            (inner == null ? view : inner).performClick();
+        }
+
+        static View listening(View view) {
+            if (view.hasOnClickListeners()) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = listening(((ViewGroup) view).getChildAt(i));
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /** The windows of the screen on top and of services (dialogs, popups, overlays), bottom first. */
+        static List<View> windows() {
+            Activity top = screens.peek().controller.get();
+            Set<View> below = new HashSet<>();
+            for (Screen screen : screens) {
+                if (screen.controller.get() != top) {
+                    below.add(screen.controller.get().getWindow().getDecorView());
+                }
+            }
+            List<View> views = new ArrayList<>();
+            for (View root : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+                if (root.isShown() && !below.contains(root)) {
+                    views.add(root);
+                }
+            }
+            if (!views.contains(top.getWindow().getDecorView())) {
+                views.add(0, top.getWindow().getDecorView());
+            }
+            return views;
+        }
+
+        static void start(Intent intent, int requestCode) throws Exception {
+            if (!screens.isEmpty()) {
+                screens.peek().controller.pause().stop();
+            }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            screens.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
             shadowOf(getMainLooper()).idle();
-            return controller.get();
         }
 
-        /** Follows each activity the current one starts, until the app settles on a screen. */
-        static Activity follow(Activity activity) throws Exception {
-            for (int i = 0; i < 20; i++) {
+        /**
+         * Runs the device for up to that many seconds of real time while the app works: it follows each
+         * activity the app starts and goes back to the one below when the top one finishes (with its
+         * result), and answers each permission request (allowed with -Dgrant=true, else denied).
+         */
+        static void follow(int seconds) throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            for (long end = System.currentTimeMillis() + seconds * 1000L; System.currentTimeMillis() < end; Thread.sleep(100)) {
                 // The looper's clock is Robolectric's, but app code reads System.currentTimeMillis
-                // (the splash waits 5 s of it), so real time passes too, up to 7 s a screen.
-                Intent next = null;
-                for (long end = System.currentTimeMillis() + 7000; next == null && System.currentTimeMillis() < end; ) {
-                    shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-                    next = shadowOf(activity).getNextStartedActivity();
-                    if (next == null) {
-                        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                // (the splash waits 5 s of it), so real time passes too.
+                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Activity top = screens.peek().controller.get();
+                ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+                if (asked != null && answered.add(asked)) {
+                    boolean grant = Boolean.getBoolean("grant");
+                    int[] results = new int[asked.requestedPermissions.length];
+                    Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                    if (grant) {
+                        shadowOf(app).grantPermissions(asked.requestedPermissions);
                     }
-                    if (next == null) {
-                        Thread.sleep(100);
+                    System.out.println("asked " + Arrays.toString(asked.requestedPermissions) + ": " + (grant ? "allowed" : "denied"));
+                    top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                    continue;
+                }
+                ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+                if (next != null) {
+                    Intent intent = next.intent;
+                    ResolveInfo resolved = intent.getComponent() == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+                    if (resolved != null && resolved.activityInfo.packageName.equals(app.getPackageName())) {
+                        intent.setClassName(app, resolved.activityInfo.name);
+                    }
+                    if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                        // The system's permission dialog: answered above.
+                        continue;
+                    }
+                    if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                        // Another app's screen (share sheet, store, settings): shown, then the user comes back.
+                        System.out.println(top.getClass().getSimpleName() + " -> another app: " + intent + " " + intent.getExtras());
+                        if (next.requestCode >= 0) {
+                            shadowOf(top).receiveResult(intent, Activity.RESULT_CANCELED, null);
+                        }
+                        continue;
+                    }
+                    System.out.println(top.getClass().getSimpleName() + " -> " + intent.getComponent().getShortClassName());
+                    start(intent, next.requestCode);
+                    end = System.currentTimeMillis() + Math.max(seconds, 2) * 1000L;
+                } else if (top.isFinishing() && screens.size() > 1) {
+                    Screen done = screens.pop();
+                    done.controller.pause().stop().destroy();
+                    Screen below = screens.peek();
+                    System.out.println(top.getClass().getSimpleName() + " finished, back to " + below.controller.get().getClass().getSimpleName());
+                    below.controller.restart().resume();
+                    if (done.requestCode >= 0) {
+                        shadowOf(below.controller.get()).receiveResult(done.request, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
                     }
                 }
-                if (next == null || next.getComponent() == null) {
-                    return activity;
-                }
-                System.out.println(activity.getClass().getSimpleName() + " -> " + next.getComponent().getShortClassName());
-                activity = start(next);
             }
-            return activity;
+        }
+
+        /** Prints each file the app wrote to the shared storage (size, duration) and copies it to target/out. */
+        static void listOutputs(File dir, Set<File> inputs) throws Exception {
+            File[] files = dir.listFiles();
+            for (File file : files == null ? new File[0] : files) {
+                if (file.isDirectory() && !file.getName().equals("Android")) {
+                    listOutputs(file, inputs);
+                } else if (file.isFile() && !inputs.contains(file)) {
+                    System.out.println("output: " + file.getPath().substring(Environment.getExternalStorageDirectory().getPath().length() + 1)
+                            + " (" + file.length() + " bytes, " + MediaStoreProvider.probeDurationMs(file.getPath()) + " ms)");
+                    File copy = new File("target/out", file.getName());
+                    copy.getParentFile().mkdirs();
+                    Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
         }
 
         static void collectTexts(View view, List<String> texts) {

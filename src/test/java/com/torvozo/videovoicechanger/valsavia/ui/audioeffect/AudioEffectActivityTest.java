@@ -155,7 +155,9 @@ public class AudioEffectActivityTest {
             String opened = nextStarted(exporter).getStringExtra("extra_path");
             // The store's file under the name the preview opens (Robolectric puts the public
             // folders apart from external storage, unlike a device).
-            String saved = store.rows.get(1L).getAsString("_data");
+            android.database.Cursor row = store.query(android.net.Uri.parse("content://media/external/audio/media"), new String[] {"_data"}, null, null, null);
+            row.moveToFirst();
+            String saved = row.getString(0);
             assertEquals(new File(opened).getName(), new File(saved).getName());
 
             assertEquals(3.0, duration(saved), 0.2);

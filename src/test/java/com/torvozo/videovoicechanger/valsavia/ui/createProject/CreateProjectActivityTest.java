@@ -14,7 +14,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.model.Video;
 import com.torvozo.videovoicechanger.valsavia.ui.selectvideo.SelectVideoActivity;
 import android.widget.TextView;
 import app.model2.PathAlbum;
-import launch.MediaStoreProvider;
+import device.MediaStoreProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,7 +56,7 @@ public class CreateProjectActivityTest {
 
     @Test
     public void tracksAndFoldersListTheDevicesAudioAndTheNameFieldSearchesThem() throws Exception {
-        MediaStoreProvider store = MediaStoreProvider.register();
+        MediaStoreProvider store = MediaStoreProvider.install();
         File music = tmp.newFolder("Music");
         store.addFile(audio(music, "song_one.mp3"));
         String two = store.addFile(audio(music, "song_two.wav")).getPath();
@@ -82,7 +82,7 @@ public class CreateProjectActivityTest {
     // The video tab: the device's videos in a grid under the first album's name; its pick action opens the video picker.
     @Test
     public void videoTabListsTheDevicesVideosUnderTheAlbumName() throws Exception {
-        MediaStoreProvider store = MediaStoreProvider.register();
+        MediaStoreProvider store = MediaStoreProvider.install();
         File clip = new File(tmp.newFolder("Movies"), "clip.mp4");
         new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=10", clip.getPath())
                 .inheritIO().start().waitFor();

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 
@@ -44,33 +43,16 @@ public class RecordVideoActivityTest {
     @After
     public void tearDown() {
         screen.pause().stop().destroy();
-        ShadowAudioRecord.clearSource();
     }
 
     @Test
     public void grayFilteredRecordingOpensTheVideoEffectScreen() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
-        // The device: a back camera, and a microphone that hears a 440 Hz tone at a real one's pace.
+        // The device's back camera.
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         ((ShadowCameraCharacteristics) Shadow.extract(back)).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         ((ShadowCameraManager) Shadow.extract(app.getSystemService(CameraManager.class))).addCamera("0", back);
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            long sample;
-
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++, sample++) {
-                    data[offset + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample / record.getSampleRate()));
-                }
-                try {
-                    Thread.sleep(size * 1000L / record.getSampleRate());
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                return size;
-            }
-        });
         screen = Robolectric.buildActivity(RecordVideoActivity.class, new Intent(app, RecordVideoActivity.class)).setup();
         RecordVideoActivity activity = screen.get();
         shadowOf(getMainLooper()).idle();

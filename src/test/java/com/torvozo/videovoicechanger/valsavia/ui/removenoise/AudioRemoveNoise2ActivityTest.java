@@ -10,8 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -52,11 +50,6 @@ public class AudioRemoveNoise2ActivityTest {
                 "-f", "lavfi", "-i", "sine=frequency=440:duration=2",
                 "-filter_complex", "[1]adelay=1000,apad[v];[0][v]amix=inputs=2:duration=first", input.getPath());
         // Robolectric's MediaPlayer plays what it is told about: the input and each level's output.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(input.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        for (int id = 0; id <= 10; id++) {
-            String level = new File(input.getParent(), "voice_remove_noise_" + id + ".mp3").getPath();
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(level), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioRemoveNoise2Activity.class)
                 .putExtra("is_from_effect_screen", true).putExtra("audio_track", input.getPath());
         AudioRemoveNoise2Activity activity = Robolectric.buildActivity(AudioRemoveNoise2Activity.class, intent).setup().get();

@@ -9,8 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -31,11 +29,6 @@ public class VideoRemoveNoiseActivityTest {
         File input = new File(RuntimeEnvironment.getApplication().getCacheDir(), "noisy.mp4");
         run("/usr/bin/ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=3:size=160x120:rate=10",
                 "-f", "lavfi", "-i", "anoisesrc=color=white:amplitude=0.002:duration=3", "-shortest", input.getPath());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(input.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        for (int id = 0; id <= 10; id++) {
-            String level = new File(input.getParent(), "remove_noise_" + id + ".m4a").getPath();
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(level), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoRemoveNoiseActivity.class)
                 .putExtra("audio_track", input.getPath());
         VideoRemoveNoiseActivity activity = Robolectric.buildActivity(VideoRemoveNoiseActivity.class, intent).setup().get();

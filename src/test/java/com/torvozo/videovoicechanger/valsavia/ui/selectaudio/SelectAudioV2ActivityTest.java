@@ -8,7 +8,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.garsatec.GarsaTecActivity;
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
-import launch.MediaStoreProvider;
+import device.MediaStoreProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class SelectAudioV2ActivityTest {
 
     @Test
     public void listsTheDevicesAudioSearchNarrowsItAndATapOpensTheCutScreenOnItsPath() throws Exception {
-        MediaStoreProvider store = MediaStoreProvider.register();
+        MediaStoreProvider store = MediaStoreProvider.install();
         File music = tmp.newFolder("Music");
         store.addFile(audio(music, "song_one.mp3"));
         String two = store.addFile(audio(music, "song_two.wav")).getPath();

@@ -8,7 +8,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.effects.videos.VideoEffectActiv
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
-import launch.MediaStoreProvider;
+import device.MediaStoreProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class SelectVideoActivityTest {
 
     @Test
     public void listsTheDevicesVideosAndATapOpensTheVideoEffectScreenOnItsPath() throws Exception {
-        MediaStoreProvider store = MediaStoreProvider.register();
+        MediaStoreProvider store = MediaStoreProvider.install();
         File movies = tmp.newFolder("Movies");
         List<String> paths = List.of(store.addFile(video(movies, "a.mp4", 2)).getPath(), store.addFile(video(movies, "b.mp4", 3)).getPath());
         SelectVideoActivity activity = Robolectric.buildActivity(SelectVideoActivity.class,

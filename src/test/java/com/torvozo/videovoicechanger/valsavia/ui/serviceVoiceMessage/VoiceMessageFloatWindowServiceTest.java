@@ -22,12 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+
+import device.Device;
 
 import static com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoise2ActivityTest.run;
 import static android.os.Looper.getMainLooper;
@@ -47,17 +46,14 @@ public class VoiceMessageFloatWindowServiceTest {
         File voice = new File(new StorageManager(app).getRecordingDir(), "my voice.mp3");
         voice.getParentFile().mkdirs();
         run("/usr/bin/ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=2", voice.getPath());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
 
         MainActivity home = StudioListsTest.openHome(app);
         home.findViewById(R.id.btnSendVoiceMessage).performClick();
         StudioListsTest.idle();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(VoiceMessageFloatWindowService.class.getName(), start.getComponent().getClassName());
-        ServiceController<VoiceMessageFloatWindowService> controller =
-                Robolectric.buildService(VoiceMessageFloatWindowService.class, start).create().startCommand(0, 1);
-        VoiceMessageFloatWindowService service = controller.get();
         StudioListsTest.idle();
+        VoiceMessageFloatWindowService service = Device.service(VoiceMessageFloatWindowService.class);
 
         TrackListAdapter adapter = service.getWindowHelper().getTrackAdapter();
         assertEquals(1, adapter.getItemCount());
@@ -89,7 +85,7 @@ public class VoiceMessageFloatWindowServiceTest {
         assertTrue(screen.get().isFinishing());
         screen.destroy();
 
-        controller.destroy();
+        service.stopSelf();
         home.finish();
         StudioListsTest.idle();
     }

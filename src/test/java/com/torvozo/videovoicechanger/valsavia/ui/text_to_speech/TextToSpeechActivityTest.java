@@ -2,7 +2,6 @@ package com.torvozo.videovoicechanger.valsavia.ui.text_to_speech;
 
 import android.app.Application;
 import android.content.Intent;
-import android.speech.tts.TextToSpeech;
 import android.widget.EditText;
 
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
@@ -18,9 +17,6 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import device.MediaStoreProvider;
 
@@ -32,11 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextToSpeechActivityTest {
-    static final String NO_CALLBACK = "robolectric.enableShadowTtsSynthesisToFileCallbackSuppression";
-
     @After
     public void tearDown() {
-        System.clearProperty(NO_CALLBACK);
         // The engine's state is process-wide and outlives the screen.
         app.tts.TtsState.instance = null;
     }
@@ -45,21 +38,15 @@ public class TextToSpeechActivityTest {
     public void exportSavesTheSpeechAndOpensTheEffectScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MediaStoreProvider.install();
-        // The test plays the engine: it writes the speech itself, then reports it done.
-        System.setProperty(NO_CALLBACK, "true");
         TextToSpeechActivity activity = Robolectric.buildActivity(TextToSpeechActivity.class, new Intent(app, TextToSpeechActivity.class)).setup().get();
-        // The engine reports itself ready, as the device's service does once bound.
-        ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.editText)).setText("Hello there. This is my voice.");
         activity.findViewById(R.id.btnExport).performClick();
         shadowOf(getMainLooper()).idle();
 
+        ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         assertEquals("Hello there. This is my voice.", engine.getLastSynthesizeToFileText());
         File speech = engine.getLastSynthesizeToFile();
-        ffmpeg("-f", "lavfi", "-i", "sine=frequency=220:duration=2", speech.getPath());
-        engine.getUtteranceProgressListener().onDone(activity.getTextToSpeechService().getPreviewUtteranceId());
 
         Intent next = null;
         for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
@@ -71,12 +58,7 @@ public class TextToSpeechActivityTest {
         File saved = new File(next.getStringExtra("extra_audio_path"));
         assertTrue(saved.getPath(), saved.getPath().contains("Music/wz video voice changer/TTS/TTS "));
         assertEquals(speech.length(), saved.length());
-        assertEquals(2000, MediaStoreProvider.probeDurationMs(saved.getPath()), 100);
-    }
-
-    static void ffmpeg(String... args) throws Exception {
-        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-loglevel", "error"));
-        cmd.addAll(Arrays.asList(args));
-        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
+        // The device speaks about 12 characters a second.
+        assertEquals(2500, MediaStoreProvider.probeDurationMs(saved.getPath()), 100);
     }
 }

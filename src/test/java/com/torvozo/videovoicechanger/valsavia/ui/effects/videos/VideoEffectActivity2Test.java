@@ -2,7 +2,6 @@ package com.torvozo.videovoicechanger.valsavia.ui.effects.videos;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.widget.TextView;
 
 import com.torvozo.videovoicechanger.valsavia.ui.export.ExportVideoActivity;
@@ -15,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -40,10 +37,7 @@ public class VideoEffectActivity2Test {
         File input = new File(context.getCacheDir(), "clip.mp4");
         ffmpeg("-f", "lavfi", "-i", "testsrc=duration=3:size=160x120:rate=10", "-f", "lavfi", "-i",
                 "sine=frequency=440:duration=3", "-shortest", input.getAbsolutePath());
-        // The screen reads the video's length through MediaMetadataRetriever, the device's part.
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(input.getAbsolutePath()),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-
+        // The screen reads the video's length through MediaMetadataRetriever, from the file itself.
         org.robolectric.android.controller.ActivityController<VideoEffectActivity2> screen = Robolectric.buildActivity(
                 VideoEffectActivity2.class, VideoEffectNavigator.newIntent(context, input.getAbsolutePath())).setup();
         VideoEffectActivity2 activity = screen.get();

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.VideoListAdapter;
 import app.audio.StorageManager;
 import app.ui.base.ItemsListener;
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,14 +67,31 @@ public class StudioListsTest {
         // The row's more button: the action menu, then its rename entry, then the name dialog
         adapter.onMoreClick.invoke(adapter.getItems().get(0));
         shadowOf(getMainLooper()).idle();
-        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(getMainLooper()).idle();
-        android.app.AlertDialog rename = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
         ((android.widget.EditText) shadowOf(rename).getView()).setText("renamed");
         rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Arrays.asList("renamed.mp3"), Arrays.asList(new File(dir).list()));
         assertEquals(Arrays.asList("renamed.mp3"), names(list));
+    }
+
+    @Test
+    public void deleteFromAVideosMoreMenuRemovesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String dir = new StorageManager(app).getRecordingDir();
+        save(dir, "clip.mp4", 1_000_000L);
+        MainActivity activity = openHome(app);
+        RecyclerView list = activity.findViewById(R.id.rvMyVideo);
+        VideoListAdapter adapter = (VideoListAdapter) list.getAdapter();
+        // The row's more button: share, then delete
+        adapter.getFirstSettings().invoke(adapter.getItems().get(0));
+        shadowOf(getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
+        assertEquals(0, new File(dir).list().length);
+        assertEquals(new ArrayList<String>(), names(list));
     }
 
     @Test

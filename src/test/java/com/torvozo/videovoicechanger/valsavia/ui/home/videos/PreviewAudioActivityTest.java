@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.AudioUtils;
 import app.audio.StorageManager;
+import app.ui.audio.PreviewAudioClickListener;
 import app.ui.audio.StudioListsTest;
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
@@ -25,6 +26,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
@@ -86,5 +88,21 @@ public class PreviewAudioActivityTest {
         StudioListsTest.idle();
         assertEquals(Arrays.asList("kept.mp3"), StudioListsTest.names(home.get().findViewById(R.id.rvMyAudio)));
         home.pause().stop().destroy();
+    }
+
+    // The menu dialog opened on the preview (no parent fragment) offers the screen's own actions.
+    @Test
+    public void actionDialogSharesTheShownAudio() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String dir = new StorageManager(app).getRingtoneDir();
+        StudioListsTest.save(dir, "voice.mp3", 1_000_000L);
+        Intent open = new Intent(app, PreviewAudioActivity.class).putExtra("extra_path", new File(dir, "voice.mp3").getPath());
+        ActivityController<PreviewAudioActivity> preview = Robolectric.buildActivity(PreviewAudioActivity.class, open).setup();
+        StudioListsTest.idle();
+        new PreviewAudioClickListener(preview.get(), 4).onClick(preview.get().findViewById(R.id.btnMore));
+        shadowOf(getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shadowOf(preview.get()).getNextStartedActivity().getAction());
+        preview.pause().stop().destroy();
     }
 }

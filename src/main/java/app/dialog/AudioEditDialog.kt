@@ -35,7 +35,7 @@ class AudioEditDialog : DialogFragment() {
         val file = File(audio.url)
         val target = File(file.parentFile, newName + "." + file.extension)
         if (newName.isEmpty() || target.exists()) {
-            Toast.makeText(context, R.string.file_name_is_already_exists, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, if (newName.isEmpty()) R.string.please_enter_file_name else R.string.file_name_is_already_exists, Toast.LENGTH_SHORT).show()
             return
         }
         val values = ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, target.name) }

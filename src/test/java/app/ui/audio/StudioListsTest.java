@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,19 +63,32 @@ public class StudioListsTest {
         String dir = new StorageManager(app).getRingtoneDir();
         save(dir, "voice.mp3", 1_000_000L);
         MainActivity activity = openHome(app);
-        RecyclerView list = activity.findViewById(R.id.rvMyAudio);
-        ui.adapter.MyAudioAdapter adapter = (ui.adapter.MyAudioAdapter) list.getAdapter();
-        // The row's more button: the action menu, then its rename entry, then the name dialog
+        rename(activity, "renamed");
+        assertEquals(Arrays.asList("renamed.mp3"), Arrays.asList(new File(dir).list()));
+        assertEquals(Arrays.asList("renamed.mp3"), names(activity.findViewById(R.id.rvMyAudio)));
+    }
+
+    @Test
+    public void renameToAnEmptyNameAsksForAName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String dir = new StorageManager(app).getRingtoneDir();
+        save(dir, "voice.mp3", 1_000_000L);
+        rename(openHome(app), "");
+        assertEquals(app.getString(R.string.please_enter_file_name), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("voice.mp3"), Arrays.asList(new File(dir).list()));
+    }
+
+    // The row's more button: the action menu, then its rename entry, then the name dialog
+    private static void rename(MainActivity activity, String name) throws Exception {
+        ui.adapter.MyAudioAdapter adapter = (ui.adapter.MyAudioAdapter) ((RecyclerView) activity.findViewById(R.id.rvMyAudio)).getAdapter();
         adapter.onMoreClick.invoke(adapter.getItems().get(0));
         shadowOf(getMainLooper()).idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(getMainLooper()).idle();
         android.app.AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
-        ((android.widget.EditText) shadowOf(rename).getView()).setText("renamed");
+        ((android.widget.EditText) shadowOf(rename).getView()).setText(name);
         rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(Arrays.asList("renamed.mp3"), Arrays.asList(new File(dir).list()));
-        assertEquals(Arrays.asList("renamed.mp3"), names(list));
     }
 
     @Test

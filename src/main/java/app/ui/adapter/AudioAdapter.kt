@@ -10,6 +10,7 @@ import app.binding.LayoutErrorBinding
 import app.ui.base.BindingViewHolder
 import app.ui.base.ItemsListener
 import app.ui.base.NativeAdViewHolder
+import app.util.CommonUtils
 import com.bumptech.glide.Glide
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 import com.voicechanger.audioeffect.editor.funnyvoice.R
@@ -44,7 +45,8 @@ class AudioAdapter : ItemsListener() {
         Glide.with(binding.root.context).load(audio.getAlbumArtUri())
             .placeholder(R.drawable.bg_vdpart_3).error(R.drawable.bg_vdpart_3)
             .into(binding.ivCover)
-        binding.tvAudioName.text = audio.name
+        // A searched name carries its match in a font tag.
+        CommonUtils.setHtmlText(binding.tvAudioName, audio.name)
         binding.tvTime.text = AudioUtils.formatDurationHms(audio.duration)
         binding.root.setOnClickListener { onItemClick?.invoke(audio) }
     }

@@ -1,7 +1,11 @@
 package com.torvozo.videovoicechanger.valsavia.ui.createProject;
 
 import android.content.Intent;
+import android.content.res.TypedArray;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio;
@@ -77,6 +81,13 @@ public class CreateProjectActivityTest {
         waitFor(() -> tracks.audioAdapter.getItems().size() == 1);
         assertEquals(1, tracks.audioAdapter.getItems().size());
         assertEquals(two, ((Audio) tracks.audioAdapter.getItems().get(0)).getUrl());
+        // The row shows the name with the match in a colour that reads on the screen's ground.
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        TextView name = ((RecyclerView) tracks.requireView().findViewById(R.id.rvAudio)).getChildAt(0).findViewById(R.id.tvAudioName);
+        assertEquals("song_two.wav", name.getText().toString());
+        ForegroundColorSpan match = ((Spanned) name.getText()).getSpans(5, 8, ForegroundColorSpan.class)[0];
+        TypedArray ground = activity.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+        assertTrue(ColorUtils.calculateContrast(match.getForegroundColor(), ground.getColor(0, 0)) >= 4.5);
     }
 
     // The video tab: the device's videos in a grid under the first album's name; its pick action opens the video picker.

@@ -77,7 +77,9 @@ class NativeAdManager(val context: Context) {
 
     var pendingRequests = 0
     var failedCount = 0
-    // Ads loaded in the current batch; the batch signals liveData once this reaches pendingRequests.
+    // Ads loaded by this manager. Never reset: liveData is signalled when it matches a batch's
+    // pendingRequests, so for the first batch; Home takes an ad on each signal, and a per-batch
+    // signal made it reload for ever.
     var loadedCount = 0
 
     // One line of the held ads and batch counters, for the list screens' logs.
@@ -155,7 +157,6 @@ class NativeAdManager(val context: Context) {
 
                     Log.d("log_test_123", "start load")
                     adsManager.failedCount = 0
-                    adsManager.loadedCount = 0
                     // Only the shortfall is requested: with 6 needed and 2 held, 4 are loaded.
                     adsManager.pendingRequests = numberNativeNeedLoad - nativeAdList.size
                     adsManager.adLoader.loadAds(AdRequest.Builder().build(), adsManager.pendingRequests)

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.time.Duration;
@@ -74,6 +75,30 @@ public class AdsTest {
         BigNativeTemplate slot = home.findViewById(R.id.layoutAds1);
         assertTrue(slot.isAdLoaded());
         assertEquals(View.VISIBLE, slot.getBinding().nativeAdView.getVisibility());
+    }
+
+    // The native-ad manager logs this each time it is asked to top its ads up.
+    private static long checksAndLoads() {
+        return ShadowLog.getLogsForTag("log_test_123").stream().filter(l -> l.msg.equals("check and load")).count();
+    }
+
+    // Home takes an ad whenever the manager reports its loads; over it the effect screen's own
+    // top-up must not set the two reloading each other for ever.
+    @Test
+    public void homeUnderTheEffectScreenTakesItsAdOnce() throws Exception {
+        MainActivity home = launchToHome();
+        File input = new File(home.getCacheDir(), "voice.wav");
+        AudioEffectActivityTest.ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=2", input.getAbsolutePath());
+        ActivityController<AudioEffectActivity> screen = Robolectric.buildActivity(
+                AudioEffectActivity.class, AudioEffectNavigator.newIntent(home, input.getAbsolutePath())).setup();
+        long checks = checksAndLoads();
+        // Three seconds of the screen; the manager tops up on a background dispatcher meanwhile.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(100);
+        }
+        assertTrue(checksAndLoads() - checks < 5);
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdLoader: each native ad requested is a blank NativeAd handed to the listener on the main looper.
+// Stand-in for Google Mobile Ads' AdLoader: each native ad requested is a blank NativeAd handed to the listener on the main looper
+// after a short delay, as a network load would.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,6 +14,9 @@ public class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
     private final AdListener adListener;
     private final AtomicInteger pending = new AtomicInteger();
+    // About a network round trip: the loader stays loading meanwhile, so callers that reload on
+    // each delivered ad wait on it instead of spinning the main looper.
+    static final long LOAD_MILLIS = 300;
 
     private AdLoader(Builder builder) {
         this.nativeAdLoadedListener = builder.nativeAdLoadedListener;
@@ -30,13 +34,13 @@ public class AdLoader {
     public void loadAds(AdRequest request, int count) {
         for (int i = 0; i < count; i++) {
             pending.incrementAndGet();
-            main.post(() -> {
+            main.postDelayed(() -> {
                 NativeAd ad = new NativeAd();
                 pending.decrementAndGet();
                 if (nativeAdLoadedListener != null) {
                     nativeAdLoadedListener.onNativeAdLoaded(ad);
                 }
-            });
+            }, LOAD_MILLIS);
         }
     }
 

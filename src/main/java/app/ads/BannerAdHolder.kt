@@ -14,7 +14,8 @@ import kotlinx.coroutines.Job
 abstract class BannerAdHolder(
     storageManager: StorageManager,
     adsRepository: AdsRepository,
-    introductionAppManager: IntroductionPresenter,
+    // The export screen's introduced app (its convert-to-audio button).
+    val introductionAppManager: IntroductionPresenter,
 ) : LiveDataHolder() {
     var startTime = 0L
     var isExporting = false

@@ -200,6 +200,19 @@ class CallbackDispatcher(
                 panel.notifyChanged()
                 Unit
             }
+            23 -> { // BaseExportVideoActivity – intro app button
+                val ad = p1 as IntroApp?
+                val activity = target as BaseExportVideoActivity<*>
+                val actionButton = activity.getExportBinding().btnConvertToAudio
+                // A null ad or one that should not show hides the button.
+                if (ad?.shouldShow() == true) {
+                    actionButton.setText(ad.displayContent)
+                    CommonUtils.setVisible(actionButton)
+                } else {
+                    CommonUtils.setGone(actionButton)
+                }
+                Unit
+            }
             26 -> { // type projection rendered as text
                 val projection = p1 as KTypeProjection
                 val variance = projection.variance

@@ -1,5 +1,6 @@
 package app.media
 
+import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -19,7 +20,7 @@ class ClickListener(val activity: BaseVideoPlayerActivity<*>, val action: Int) :
     override fun onClick(v: View?) {
         when (action) {
             0 -> activity.onActivityBackPressed()
-            1 -> shareVideo()
+            1 -> shareVideo(activity, activity.videoPath)
             2 -> activity.onVideoPathSet(activity.videoPath)
             3 -> {
                 // The screen handles the rotation itself (onConfigurationChanged swaps the icon).
@@ -35,28 +36,30 @@ class ClickListener(val activity: BaseVideoPlayerActivity<*>, val action: Int) :
         }
     }
 
-    /**
-     * Shares the file through its MediaStore entry, since the app has no file provider; a file
-     * MediaStore does not know, or no app to take it, leaves the screen as it is.
-     */
-    private fun shareVideo() {
-        try {
-            val collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            activity.contentResolver.query(
-                collection, arrayOf(MediaStore.Video.Media._ID),
-                MediaStore.Video.Media.DATA + "=?", arrayOf(activity.videoPath), null
-            )?.use { cursor ->
-                if (!cursor.moveToFirst()) return
-                val uri = ContentUris.withAppendedId(collection, cursor.getLong(0))
-                val intent = Intent(Intent.ACTION_SEND).apply {
-                    type = "video/*"
-                    putExtra(Intent.EXTRA_STREAM, uri)
-                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    companion object {
+        /**
+         * Shares the file through its MediaStore entry, since the app has no file provider; a file
+         * MediaStore does not know, or no app to take it, leaves the screen as it is.
+         */
+        fun shareVideo(activity: Activity, videoPath: String) {
+            try {
+                val collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                activity.contentResolver.query(
+                    collection, arrayOf(MediaStore.Video.Media._ID),
+                    MediaStore.Video.Media.DATA + "=?", arrayOf(videoPath), null
+                )?.use { cursor ->
+                    if (!cursor.moveToFirst()) return
+                    val uri = ContentUris.withAppendedId(collection, cursor.getLong(0))
+                    val intent = Intent(Intent.ACTION_SEND).apply {
+                        type = "video/*"
+                        putExtra(Intent.EXTRA_STREAM, uri)
+                        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    }
+                    activity.startActivity(Intent.createChooser(intent, null))
                 }
-                activity.startActivity(Intent.createChooser(intent, null))
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 }

@@ -19,6 +19,8 @@ class ExportVideoActivity : Hilt_ExportVideoActivity<ActivityExportBinding>() {
 
     val viewModel: ExportVideoViewModel by viewModels()
 
+    override val introduction get() = viewModel.introductionAppManager
+
     companion object {
         @JvmField
         var defaultFlag2 = 0

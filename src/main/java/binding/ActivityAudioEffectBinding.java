@@ -32,6 +32,7 @@ public final class ActivityAudioEffectBinding implements ViewBinding {
     public TextView tvCurrentTime;
     public Button btnPlay;
     public Button btnExport;
+    public Button btnRemoveNoise;
     public TextView tabEffect;
     public TextView tabAmbientSound;
     public FrameLayout layoutEffect;
@@ -72,7 +73,7 @@ public final class ActivityAudioEffectBinding implements ViewBinding {
             LayoutExportingBinding layoutExport = LayoutExportingBinding.bind(layoutExportView);
             ActivityAudioEffectBinding binding = new ActivityAudioEffectBinding((ConstraintLayout) rootView, layoutExport);
             int[] ids = {R.id.imgEffect, R.id.seekBar, R.id.tvCurrentTime, R.id.btnPlay, R.id.btnExport,
-                    R.id.tabEffect, R.id.tabAmbientSound, R.id.layoutEffect, R.id.layoutAmbientSound, R.id.layoutLoading};
+                    R.id.tabEffect, R.id.tabAmbientSound, R.id.layoutEffect, R.id.layoutAmbientSound, R.id.layoutLoading, R.id.btnRemoveNoise};
             View[] views = new View[ids.length];
             for (int i = 0; i < ids.length; i++) {
                 id = ids[i];
@@ -91,6 +92,7 @@ public final class ActivityAudioEffectBinding implements ViewBinding {
             binding.layoutEffect = (FrameLayout) views[7];
             binding.layoutAmbientSound = (FrameLayout) views[8];
             binding.layoutLoading = LayoutLoadingBinding.bind(views[9]);
+            binding.btnRemoveNoise = (Button) views[10];
             return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);

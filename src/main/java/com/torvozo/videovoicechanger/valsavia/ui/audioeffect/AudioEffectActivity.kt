@@ -84,7 +84,8 @@ class AudioEffectActivity : Hilt_AudioEffectActivity<ActivityAudioEffectBinding>
 
     override fun initListener() {
         super.initListener()
-        binding.btnPlay.setOnClickListener { bindViews() }
+        binding.btnPlay.setOnClickListener { AudioEffectCallbacks(this, 1).invoke(it) }
+        binding.btnRemoveNoise.setOnClickListener { AudioEffectCallbacks(this, 2).invoke(it) }
         binding.btnExport.setOnClickListener { tryExport() }
         binding.tabEffect.setOnClickListener { onShowEffects() }
         binding.tabAmbientSound.setOnClickListener { onShowAmbientSound() }

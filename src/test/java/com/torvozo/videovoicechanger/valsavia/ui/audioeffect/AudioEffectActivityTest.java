@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvozo.videovoicechanger.valsavia.ui.export.ExportAudioActivity;
+import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoise2Activity;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
 import app.voice.Effects;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // Audio effect job: a 3 s 440 Hz tone, the girl preset (+5 semitones), export, the saved file;
-// and with an ambient sound picked in its tab, the saved file holds the mix.
+// with an ambient sound picked in its tab, the saved file holds the mix; remove noise opens on the audio.
 @RunWith(RobolectricTestRunner.class)
 public class AudioEffectActivityTest {
     public static void ffmpeg(String... args) throws Exception {
@@ -167,5 +168,20 @@ public class AudioEffectActivityTest {
             if (!activity.isDestroyed()) screen.pause().stop().destroy();
             AppConstants.INSTANCE.setSelectedEffect(Effects.INSTANCE.getDEFAULT());
         }
+    }
+
+    @Test
+    public void removeNoiseOpensTheNoiseScreenOnTheAudio() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File input = new File(context.getCacheDir(), "voice.wav");
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=1", input.getAbsolutePath());
+        org.robolectric.android.controller.ActivityController<AudioEffectActivity> screen = Robolectric.buildActivity(
+                AudioEffectActivity.class, AudioEffectNavigator.newIntent(context, input.getAbsolutePath())).setup();
+        screen.get().findViewById(R.id.btnRemoveNoise).performClick();
+        Intent next = shadowOf(screen.get()).getNextStartedActivity();
+        screen.pause().stop().destroy();
+        assertEquals(AudioRemoveNoise2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(input.getAbsolutePath(), next.getStringExtra("audio_track"));
+        assertTrue(next.getBooleanExtra("is_from_effect_screen", false));
     }
 }

@@ -62,7 +62,7 @@ internal class HomeCallback(
             }
             11 -> host.requestStoragePermission()
             12 -> startUpdate(value as AppUpdateInfo)
-            else -> if (host.permissionManager.requestAudioPermission(host.overlayPermissionLauncher)) {
+            else -> if (host.permissionManager.requestAudioPermission(host.newProjectPermissionLauncher)) {
                 host.action(HomeNavigationAction(host, 0))
             }
         }

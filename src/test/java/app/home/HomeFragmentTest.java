@@ -3,14 +3,18 @@ package app.home;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import app.ui.audio.StudioListsTest;
+import com.torvozo.videovoicechanger.valsavia.ui.createProject.CreateProjectActivity;
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity;
+import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,7 +22,8 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// Each Home button opens the screen its HomeCallback / HomeNavigationAction case names.
+// Each Home button opens the screen its HomeCallback / HomeNavigationAction case names; New project
+// opens its screen also right after the user allows the permission it asks for.
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Test
@@ -44,5 +49,20 @@ public class HomeFragmentTest {
             Thread.sleep(1100);
         }
         assertEquals(expected, opened);
+    }
+
+    @Test
+    public void newProjectGoesOnToItsScreenOnceAllowed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity home = StudioListsTest.openHome(app);
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        home.findViewById(R.id.btnNewProject).performClick();
+        StudioListsTest.idle();
+        // The user taps "allow" on the request the click made.
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        StudioListsTest.idle();
+        assertEquals(CreateProjectActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -233,8 +233,9 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
         // The file index is reset before asking for the output file so the temporary audio path is
         // built from a fresh index.
         storageManager.duplicateCount = 0
+        // The video's sound is saved as an audio of the app's folder (the next free name there).
         val tempPath =
-            java.io.File(storageManager.cacheDir, java.io.File(path).nameWithoutExtension + ".mp3").also { it.parentFile?.mkdirs() }.absolutePath
+            java.io.File(storageManager.nextAudioPath(path)).also { it.parentFile?.mkdirs() }.absolutePath
 
         // The list state is set to idle before conversion starts, so observers see a known state
         // rather than a stale one.

@@ -31,7 +31,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Video effect job: a 3 s test picture with a 440 Hz tone, the girl preset (+5 semitones), export.
+// Video effect job: a 3 s test picture with a 440 Hz tone, its sound saved as an audio of the app's
+// folder, the girl preset (+5 semitones), export.
 @RunWith(RobolectricTestRunner.class)
 public class VideoEffectActivity2Test {
     @Test
@@ -53,6 +54,10 @@ public class VideoEffectActivity2Test {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
         }
         assertNotNull(activity.getVideoViewModel().getCurrentPath());
+        // Home's "video to audio": the video's sound is saved as an audio of the app's folder.
+        File audio = new File(activity.getVideoViewModel().getCurrentPath());
+        assertEquals(new app.audio.StorageManager(context).getRingtoneDir(), audio.getParent());
+        assertEquals(3.0, duration(audio.getPath()), 0.2);
         activity.selectEffect(activity.getVideoViewModel().getVoiceEffectRepository().getEffectsProvider().getGirl());
         activity.findViewById(R.id.btnExport).performClick();
         shadowOf(getMainLooper()).idle();

@@ -3,7 +3,6 @@ package com.torvozo.videovoicechanger.valsavia.ui.export;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +11,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.removenoise.VideoRemoveNoiseAct
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
 import config.AppConstants;
-import launch.MediaStoreProvider;
+import device.MediaStoreProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -76,7 +73,7 @@ public class ExportVideoActivityTest {
     public void shareSendsTheSavedVideo() throws Exception {
         File clip = new File(tmp.newFolder("Movies"), "clip.mp4");
         ffmpeg("-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=10", clip.getPath());
-        File saved = MediaStoreProvider.register().addFile(clip);
+        File saved = MediaStoreProvider.install().addFile(clip);
         ExportRemoveNoiseVideoActivity screen = result(saved.getPath());
         screen.findViewById(R.id.btnShare).performClick();
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -92,7 +89,6 @@ public class ExportVideoActivityTest {
         File clip = new File(tmp.getRoot(), "clip.mp4");
         ffmpeg("-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=10", "-f", "lavfi", "-i",
                 "sine=frequency=440:duration=1", "-shortest", clip.getPath());
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
         AppConstants.INSTANCE.setVideoPath(clip.getPath());
         AppConstants.INSTANCE.setAudioPath(clip.getPath());
         ActivityController<ExportVideoActivity> controller = Robolectric.buildActivity(ExportVideoActivity.class).setup();

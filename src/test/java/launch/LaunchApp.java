@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -91,6 +92,7 @@ public class LaunchApp {
         /** The screens as Android stacks them: each with the intent and request code that opened it. */
         static final Deque<Screen> screens = new ArrayDeque<>();
         static final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
+        static int toasts;
 
         static class Screen {
             final ActivityController<? extends Activity> controller;
@@ -346,6 +348,10 @@ public class LaunchApp {
                 // The looper's clock is Robolectric's, but app code reads System.currentTimeMillis
                 // (the splash waits 5 s of it), so real time passes too.
                 shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+                if (ShadowToast.shownToastCount() > toasts) {
+                    toasts = ShadowToast.shownToastCount();
+                    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                }
                 Activity top = screens.peek().controller.get();
                 ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
                 if (asked != null && answered.add(asked)) {

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -276,7 +277,10 @@ public class LaunchApp {
         static void tap(View view) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.hasOnClickListeners() || v.isClickable()) {
-                    v.performClick();
+                    // A disabled button takes the finger but does nothing, as on a device.
+                    if (v.isEnabled()) {
+                        v.performClick();
+                    }
                     return;
                 }
                 if (v.getParent() instanceof AdapterView) {
@@ -285,6 +289,13 @@ public class LaunchApp {
                     list.performItemClick(v, position, list.getItemIdAtPosition(position));
                     return;
                 }
+            }
+            // A view that reads the finger itself (an OnTouchListener, as the voice-message bubble): a touch down and up.
+            Object info = ReflectionHelpers.getField(view, "mListenerInfo");
+            if (info != null && ReflectionHelpers.getField(info, "mOnTouchListener") != null) {
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+                return;
             }
             // A row whose listener sits on a view inside it.
             View inner = listening(view);
@@ -362,6 +373,8 @@ public class LaunchApp {
                         shadowOf(app).grantPermissions(asked.requestedPermissions);
                     }
                     System.out.println("asked " + Arrays.toString(asked.requestedPermissions) + ": " + (grant ? "allowed" : "denied"));
+                    // As the system's answer does (Activity.dispatchRequestPermissionsResult): the request is over.
+                    ReflectionHelpers.setField(top, "mHasCurrentPermissionsRequest", false);
                     top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
                     continue;
                 }

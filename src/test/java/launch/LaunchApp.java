@@ -373,9 +373,11 @@ public class LaunchApp {
                         shadowOf(app).grantPermissions(asked.requestedPermissions);
                     }
                     System.out.println("asked " + Arrays.toString(asked.requestedPermissions) + ": " + (grant ? "allowed" : "denied"));
-                    // As the system's answer does (Activity.dispatchRequestPermissionsResult): the request is over.
-                    ReflectionHelpers.setField(top, "mHasCurrentPermissionsRequest", false);
-                    top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                    // Through the framework's own path, which also ends the activity's pending request.
+                    Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+                    ReflectionHelpers.callInstanceMethod(Activity.class, top, "dispatchRequestPermissionsResult",
+                            ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode), ReflectionHelpers.ClassParameter.from(Intent.class, answer));
                     continue;
                 }
                 ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();

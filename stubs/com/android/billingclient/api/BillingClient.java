@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -97,6 +98,8 @@ public final class BillingClient {
             return disconnected();
         }
         main.post(() -> {
+            // The Android log tells the walk that the store's sheet closed unpaid.
+            Log.i("BillingClient", "purchase flow ended USER_CANCELED, unpaid");
             if (purchasesUpdatedListener != null) {
                 purchasesUpdatedListener.onPurchasesUpdated(
                         result(BillingResponseCode.USER_CANCELED, "Purchase flow ended unpaid."), null);

@@ -356,9 +356,9 @@ public class LaunchApp {
         static void follow(int seconds) throws Exception {
             Application app = RuntimeEnvironment.getApplication();
             for (long end = System.currentTimeMillis() + seconds * 1000L; System.currentTimeMillis() < end; Thread.sleep(100)) {
-                // The looper's clock is Robolectric's, but app code reads System.currentTimeMillis
-                // (the splash waits 5 s of it), so real time passes too.
-                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+                // The looper's clock keeps pace with real time, which app code reads too (the splash
+                // waits 5 s of System.currentTimeMillis), so timers and playback run as on a phone.
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
                 if (ShadowToast.shownToastCount() > toasts) {
                     toasts = ShadowToast.shownToastCount();
                     System.out.println("toast: " + ShadowToast.getTextOfLatestToast());

@@ -48,6 +48,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -402,6 +403,15 @@ public class LaunchApp {
                     System.out.println(top.getClass().getSimpleName() + " -> " + intent.getComponent().getShortClassName());
                     start(intent, next.requestCode);
                     end = System.currentTimeMillis() + Math.max(seconds, 2) * 1000L;
+                } else if (screens.stream().skip(1).anyMatch(screen -> screen.controller.get().isFinishing())) {
+                    // A screen that finished as it opened the next one is destroyed under it, as Android does.
+                    for (Iterator<Screen> below = screens.iterator(); below.hasNext(); ) {
+                        Screen screen = below.next();
+                        if (screen != screens.peek() && screen.controller.get().isFinishing()) {
+                            screen.controller.destroy();
+                            below.remove();
+                        }
+                    }
                 } else if (top.isFinishing() && screens.size() > 1) {
                     Screen done = screens.pop();
                     done.controller.pause().stop().destroy();

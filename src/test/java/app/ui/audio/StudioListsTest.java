@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.VideoListAdapter;
 import app.audio.StorageManager;
 import app.ui.base.ItemsListener;
+import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivityTest;
+import com.torvozo.videovoicechanger.valsavia.ui.effects.videos.VideoEffectActivity2;
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity;
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio;
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +30,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import navigation.VideoEffectNavigator;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -132,6 +137,29 @@ public class StudioListsTest {
         assertEquals(0, new File(dir).list().length);
         assertEquals(new ArrayList<String>(), names(list));
         assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.layoutEmptyData).getVisibility());
+    }
+
+    @Test
+    public void audioSavedWhileHomeIsAwayShowsOnReturn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("shared_preferences_app", 0).edit().putBoolean("is_first_time_open_app", false).commit();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        home.pause().stop();
+        // Home's "video to audio": the effect screen saves the video's sound into the audio folder.
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        AudioEffectActivityTest.ffmpeg("-f", "lavfi", "-i",
+                "testsrc=duration=2:size=160x120:rate=10", "-f", "lavfi", "-i", "sine=duration=2", "-shortest", clip.getPath());
+        ActivityController<VideoEffectActivity2> effect = Robolectric.buildActivity(VideoEffectActivity2.class,
+                VideoEffectNavigator.newIntent(app, clip.getPath())).setup();
+        for (long end = System.currentTimeMillis() + 20000; effect.get().getVideoViewModel().getCurrentPath() == null
+                && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        effect.pause().stop().destroy();
+        home.restart().resume();
+        idle();
+        assertEquals(Arrays.asList("clip.mp3"), names(home.get().findViewById(R.id.rvMyAudio)));
     }
 
     public static void save(String dir, String name, long modified) throws Exception {

@@ -10,6 +10,7 @@ import app.binding.ExportAudioBinding
 import app.export.ExportListener
 import app.export2.ExportHolder
 import app.media.ExoPlayerHolder
+import app.ui.base.LiveDataHolder
 import com.bumptech.glide.d_2
 import com.torvozo.videovoicechanger.valsavia.ui.home.videos.PreviewAudioActivity
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
@@ -43,8 +44,10 @@ class ExportAudioActivity : Hilt_ExportAudioActivity<ExportAudioBinding>(), Expo
         viewModel.startExport(output.absolutePath)
     }
 
-    // Saves the file to the ringtone folder and shows it in the preview.
+    // Saves the file to the ringtone folder and shows it in the preview; Home's audio list reads
+    // its folder again when next shown.
     fun setupExportedFile(path: String) {
+        LiveDataHolder.isRefreshAudios = true
         openPreview(storageManager.saveRingtone(path) ?: path)
     }
 

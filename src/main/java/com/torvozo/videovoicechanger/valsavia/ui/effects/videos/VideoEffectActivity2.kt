@@ -42,6 +42,7 @@ import app.model2.PathItem
 import playback.PlaybackState
 import audio.preset.PresetSettings
 import app.audio.StorageManager
+import app.ui.base.LiveDataHolder
 
 @AndroidEntryPoint
 class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
@@ -247,6 +248,8 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
         videoViewModel.currentPath = extractedPath
 
         if (extractedPath == null) {
+            // Home's audio list reads its folder again when next shown.
+            LiveDataHolder.isRefreshAudios = true
             videoViewModel.convertVideoToMp3(
                 videoPath = AppConstants.videoPath,
                 audioOut = tempPath

@@ -35,6 +35,7 @@ import navigation.VideoEffectNavigator;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 // The Home tab's studio lists read the app's output folders: Ringtones/<app> for audios, Music/<app> for videos.
@@ -127,6 +128,8 @@ public class StudioListsTest {
         idle();
         app.multiedit.MultiAudioFragment multi = (app.multiedit.MultiAudioFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("MultiAudioFragment");
+        // Its empty view stays hidden while it lists files.
+        assertFalse(multi.requireView().findViewById(R.id.noDataView).isShown());
         multi.requireView().findViewById(R.id.tvSelect).performClick();
         multi.requireView().findViewById(R.id.btnDelete).performClick();
         shadowOf(getMainLooper()).idle();

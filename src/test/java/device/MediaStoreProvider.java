@@ -1,12 +1,16 @@
 package device;
 
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 
@@ -16,6 +20,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The device's media store (authority "media"; Robolectric has none), for the start runner and
@@ -30,6 +36,9 @@ public class MediaStoreProvider extends ContentProvider {
     static final int AUDIO = 2;
     static final int VIDEO = 3;
     private SQLiteDatabase db;
+    /** The request the system's confirmation screen shows (MediaStore.createDeleteRequest and the like). */
+    public String requestMethod;
+    public List<Uri> requestUris;
 
     /** Registers the provider with Robolectric's content resolver, in place of Robolectric's own. */
     public static MediaStoreProvider install() {
@@ -139,11 +148,44 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
+        // The files go with their rows.
+        try (Cursor rows = db.query("files", new String[] {"_data"}, where(uri, selection), selectionArgs, null, null, null)) {
+            while (rows.moveToNext()) {
+                new File(rows.getString(0)).delete();
+            }
+        }
         return db.delete("files", where(uri, selection), selectionArgs);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        // A new display name renames the file in its folder.
+        if (values.containsKey("_display_name") && !values.containsKey("_data")) {
+            try (Cursor rows = db.query("files", new String[] {"_id", "_data"}, where(uri, selection), selectionArgs, null, null, null)) {
+                while (rows.moveToNext()) {
+                    File file = new File(rows.getString(1));
+                    File renamed = new File(file.getParentFile(), values.getAsString("_display_name"));
+                    file.renameTo(renamed);
+                    ContentValues moved = new ContentValues();
+                    moved.put("_data", renamed.getPath());
+                    db.update("files", moved, "_id = ?", new String[] {rows.getString(0)});
+                }
+            }
+        }
         return db.update("files", values, where(uri, selection), selectionArgs);
+    }
+
+    /** MediaStore.createDeleteRequest / createWriteRequest: the system's confirmation screen, which the user answers. */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        requestMethod = method;
+        requestUris = new ArrayList<>();
+        ClipData uris = extras.getParcelable("clip_data");
+        for (int i = 0; i < uris.getItemCount(); i++) {
+            requestUris.add(uris.getItemAt(i).getUri());
+        }
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(method), PendingIntent.FLAG_IMMUTABLE));
+        return result;
     }
 }

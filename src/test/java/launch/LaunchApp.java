@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,6 +51,7 @@ import java.util.Deque;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import device.MediaStoreProvider;
@@ -93,7 +95,8 @@ public class LaunchApp {
         static final String ANDROID = "http://schemas.android.com/apk/res/android";
         /** The screens as Android stacks them: each with the intent and request code that opened it. */
         static final Deque<Screen> screens = new ArrayDeque<>();
-        static final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
+        static final Set<Object> answered = new HashSet<>();
+        static MediaStoreProvider store;
         static int toasts;
 
         static class Screen {
@@ -116,7 +119,7 @@ public class LaunchApp {
                 app.getSharedPreferences("shared_preferences_app", 0).edit().putBoolean("is_first_time_open_app", false).putBoolean("show_permission_screen", false).commit();
             }
             // The device's media store; -Dmedia=a.mp3,b.mp4: shared media in it, readable by the app
-            MediaStoreProvider store = MediaStoreProvider.install();
+            store = MediaStoreProvider.install();
             Set<File> inputs = new HashSet<>();
             String media = System.getProperty("media", "");
             if (!media.isEmpty()) {
@@ -239,8 +242,8 @@ public class LaunchApp {
             String[] parts = target.split(":");
             int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
             for (View window : windows) {
-                View view = window.findViewById(id);
-                if (view != null && view.isShown()) {
+                View view = shown(window, id);
+                if (view != null) {
                     if (parts.length == 1) {
                         return view;
                     }
@@ -251,6 +254,25 @@ public class LaunchApp {
                     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
                     RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
                     return holder == null ? null : holder.itemView;
+                }
+            }
+            return null;
+        }
+
+        /** The first shown view with that id (lists hold hidden rows with the same ids). */
+        static View shown(View view, int id) {
+            if (!view.isShown()) {
+                return null;
+            }
+            if (view.getId() == id) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = shown(((ViewGroup) view).getChildAt(i), id);
+                    if (found != null) {
+                        return found;
+                    }
                 }
             }
             return null;
@@ -381,6 +403,19 @@ public class LaunchApp {
                             ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode), ReflectionHelpers.ClassParameter.from(Intent.class, answer));
                     continue;
                 }
+                ShadowActivity.IntentSenderRequest confirm = shadowOf(top).getLastIntentSenderRequest();
+                if (confirm != null && answered.add(confirm) && store.requestMethod != null) {
+                    // The system's confirmation of a media store request: allowed with -Dgrant=true, then done.
+                    boolean grant = Boolean.getBoolean("grant");
+                    System.out.println("asked " + store.requestMethod + " " + store.requestUris + ": " + (grant ? "allowed" : "denied"));
+                    if (grant && store.requestMethod.equals("create_delete_request")) {
+                        for (Uri uri : store.requestUris) {
+                            app.getContentResolver().delete(uri, null, null);
+                        }
+                    }
+                    shadowOf(top).callOnActivityResult(confirm.requestCode, grant ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+                    continue;
+                }
                 ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
                 if (next != null) {
                     Intent intent = next.intent;
@@ -388,8 +423,8 @@ public class LaunchApp {
                     if (resolved != null && resolved.activityInfo.packageName.equals(app.getPackageName())) {
                         intent.setClassName(app, resolved.activityInfo.name);
                     }
-                    if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
-                        // The system's permission dialog: answered above.
+                    if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) || Objects.equals(intent.getAction(), store.requestMethod)) {
+                        // The system's permission or confirmation dialog: answered above.
                         continue;
                     }
                     if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {

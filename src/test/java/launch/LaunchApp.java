@@ -184,8 +184,9 @@ public class LaunchApp {
         /**
          * One user action: "id" taps that view (a pager's id swipes it on), "id:N" taps row N of that
          * list, "text:Words" taps the shown view with those words, "long:..." long-presses, "id=words"
-         * types into that field, "back" presses back, "wait:S" lets S seconds pass. Views are looked up
-         * in every window the app shows (screen, dialog, bottom sheet, popup, overlay), the top one first.
+         * types into that field, "hold:id:S" presses that view for S seconds, "back" presses back,
+         * "wait:S" lets S seconds pass. Views are looked up in every window the app shows (screen,
+         * dialog, bottom sheet, popup, overlay), the top one first.
          */
         static void act(String action) throws Exception {
             System.out.println("action " + action);
@@ -195,6 +196,16 @@ public class LaunchApp {
             }
             if (action.equals("back")) {
                 ((androidx.activity.ComponentActivity) screens.peek().controller.get()).getOnBackPressedDispatcher().onBackPressed();
+                follow(2);
+                return;
+            }
+            if (action.startsWith("hold:")) {
+                // hold:id:S presses that view for S seconds.
+                String[] parts = action.split(":");
+                View held = find(parts[1]);
+                held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                follow(Integer.parseInt(parts[2]));
+                held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
                 follow(2);
                 return;
             }
@@ -399,8 +410,11 @@ public class LaunchApp {
                     // Through the framework's own path, which also ends the activity's pending request.
                     Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
                             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+                    // The system's dialog covers the screen: it pauses, gets the answer, resumes.
+                    screens.peek().controller.pause();
                     ReflectionHelpers.callInstanceMethod(Activity.class, top, "dispatchRequestPermissionsResult",
                             ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode), ReflectionHelpers.ClassParameter.from(Intent.class, answer));
+                    screens.peek().controller.resume();
                     continue;
                 }
                 ShadowActivity.IntentSenderRequest confirm = shadowOf(top).getLastIntentSenderRequest();

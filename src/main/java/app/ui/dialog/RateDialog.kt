@@ -77,6 +77,9 @@ class RateDialog : BaseDialogFragment<RateDialogBinding>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // No Hilt base runs the field injection: the preferences come from the app's entry point,
+        // as in AudiosFragment.
+        sharePref = dagger.hilt.android.EntryPointAccessors.fromApplication(context, di.AppComponent::class.java).preferences() as AppPreferences
         try {
             // A host that is not a SettingView leaves listener null; the cast failure is only
             // logged.

@@ -3,6 +3,8 @@ package app.ui.dialog;
 import android.content.Intent;
 import android.widget.RatingBar;
 
+import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity;
+import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivityTest;
 import com.torvozo.videovoicechanger.valsavia.ui.setting.FeedbackActivity;
 import com.torvozo.videovoicechanger.valsavia.ui.setting.SettingActivity;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
@@ -11,9 +13,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+import navigation.AudioEffectNavigator;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 // Settings' rate row: four or five stars go to the store listing, fewer to the feedback screen.
@@ -41,5 +50,24 @@ public class RateDialogTest {
     public void twoStarsAskForFeedback() {
         Intent feedback = rate(2);
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+    }
+
+    // On the effect screen a cancelled rate dialog is not asked again for a day.
+    @Test
+    public void cancelOnTheEffectScreenWaitsADay() throws Exception {
+        File input = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.wav");
+        AudioEffectActivityTest.ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=1", input.getAbsolutePath());
+        ActivityController<AudioEffectActivity> screen = Robolectric.buildActivity(AudioEffectActivity.class,
+                AudioEffectNavigator.newIntent(RuntimeEnvironment.getApplication(), input.getAbsolutePath())).setup();
+        AudioEffectActivity activity = screen.get();
+        activity.showRateDialog();
+        shadowOf(getMainLooper()).idle();
+        RateDialog dialog = (RateDialog) activity.getSupportFragmentManager().findFragmentByTag(RateDialog.class.getSimpleName());
+        dialog.requireView().findViewById(R.id.btnCancel).performClick();
+        shadowOf(getMainLooper()).idle();
+        activity.showRateDialog();
+        shadowOf(getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(RateDialog.class.getSimpleName()));
+        screen.pause().stop().destroy();
     }
 }

@@ -10,12 +10,15 @@ import androidx.viewbinding.ViewBinding
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity
 import kotlinx.coroutines.Job
 
+// One engine in the process, as the native library keeps it: AdUtils.adReady marks it built for every
+// effect screen, so a screen opened over another one works on it too.
+private var engine: SuperpoweredEngine? = null
+
 abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
 
     @JvmField
     var job: Job? = null
 
-    private var engine: SuperpoweredEngine? = null
     private val progressHandler = Handler(Looper.getMainLooper())
 
     // Reports the position every 100 ms while playing, as the native engine's callbacks did.

@@ -172,6 +172,33 @@ public class AudioEffectActivityTest {
         }
     }
 
+    // A screen opened over another effect screen (as the cut video's is) exports through the one engine.
+    @Test
+    public void aScreenOverAnotherExportsItsOwnAudio() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File first = new File(context.getCacheDir(), "first.wav"), second = new File(context.getCacheDir(), "second.wav");
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=2", first.getAbsolutePath());
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=660:duration=2", second.getAbsolutePath());
+        org.robolectric.android.controller.ActivityController<AudioEffectActivity> under = Robolectric.buildActivity(
+                AudioEffectActivity.class, AudioEffectNavigator.newIntent(context, first.getAbsolutePath())).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        under.pause().stop();
+        org.robolectric.android.controller.ActivityController<AudioEffectActivity> screen = Robolectric.buildActivity(
+                AudioEffectActivity.class, AudioEffectNavigator.newIntent(context, second.getAbsolutePath())).setup();
+        try {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            screen.get().findViewById(R.id.btnExport).performClick();
+            shadowOf(getMainLooper()).idle();
+            screen.get().getSupportFragmentManager().findFragmentByTag("ExportQualityDialog").requireView()
+                    .findViewById(R.id.btnNext).performClick();
+            nextStarted(screen.get());
+            assertEquals(660, frequency(AppConstants.INSTANCE.getEDITED_MEDIA_DATA_TEMP()), 25);
+        } finally {
+            screen.pause().stop().destroy();
+            under.destroy();
+        }
+    }
+
     @Test
     public void removeNoiseOpensTheNoiseScreenOnTheAudio() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -137,7 +137,7 @@ public class LaunchApp {
             String shortcut = System.getProperty("shortcut", "");
             Intent intent = shortcut.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()) : shortcut(app, shortcut);
             start(intent, -1);
-            follow(7);
+            follow(10);
             String clicks = System.getProperty("clicks", "");
             for (String action : clicks.isEmpty() ? new String[0] : clicks.split(",")) {
                 act(action.trim());
@@ -389,10 +389,14 @@ public class LaunchApp {
          */
         static void follow(int seconds) throws Exception {
             Application app = RuntimeEnvironment.getApplication();
-            for (long end = System.currentTimeMillis() + seconds * 1000L; System.currentTimeMillis() < end; Thread.sleep(100)) {
-                // The looper's clock keeps pace with real time, which app code reads too (the splash
-                // waits 5 s of System.currentTimeMillis), so timers and playback run as on a phone.
-                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            long last = System.currentTimeMillis();
+            for (long end = last + seconds * 1000L; System.currentTimeMillis() < end; Thread.sleep(100)) {
+                // The looper's clock keeps pace with real time, however long the app's work takes,
+                // since app code reads real time too (the splash waits 5 s of System.currentTimeMillis),
+                // so timers and playback run as on a phone.
+                long now = System.currentTimeMillis();
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.max(now - last, 1)));
+                last = now;
                 if (ShadowToast.shownToastCount() > toasts) {
                     toasts = ShadowToast.shownToastCount();
                     System.out.println("toast: " + ShadowToast.getTextOfLatestToast());

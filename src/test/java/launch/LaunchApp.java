@@ -51,7 +51,6 @@ import java.util.Deque;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 
 import device.MediaStoreProvider;
@@ -391,9 +390,9 @@ public class LaunchApp {
             Application app = RuntimeEnvironment.getApplication();
             long last = System.currentTimeMillis();
             for (long end = last + seconds * 1000L; System.currentTimeMillis() < end; Thread.sleep(100)) {
-                // The looper's clock keeps pace with real time, however long the app's work takes,
-                // since app code reads real time too (the splash waits 5 s of System.currentTimeMillis),
-                // so timers and playback run as on a phone.
+                // The looper's clock keeps pace with the real time that passed, however long the app's
+                // work takes, since app code reads real time too (the splash waits 5 s of
+                // System.currentTimeMillis), so timers and playback run as on a phone.
                 long now = System.currentTimeMillis();
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.max(now - last, 1)));
                 last = now;
@@ -441,7 +440,7 @@ public class LaunchApp {
                     if (resolved != null && resolved.activityInfo.packageName.equals(app.getPackageName())) {
                         intent.setClassName(app, resolved.activityInfo.name);
                     }
-                    if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) || Objects.equals(intent.getAction(), store.requestMethod)) {
+                    if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) || store.requestMethod != null && store.requestMethod.equals(intent.getAction())) {
                         // The system's permission or confirmation dialog: answered above.
                         continue;
                     }

@@ -52,6 +52,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import device.MediaStoreProvider;
 
@@ -242,7 +243,7 @@ public class LaunchApp {
             Collections.reverse(windows);
             if (target.startsWith("text:")) {
                 for (View window : windows) {
-                    View found = withText(window, target.substring(5));
+                    View found = first(window, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(target.substring(5)));
                     if (found != null) {
                         return found;
                     }
@@ -252,7 +253,7 @@ public class LaunchApp {
             String[] parts = target.split(":");
             int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
             for (View window : windows) {
-                View view = shown(window, id);
+                View view = first(window, v -> v.getId() == id);
                 if (view != null) {
                     if (parts.length == 1) {
                         return view;
@@ -269,35 +270,17 @@ public class LaunchApp {
             return null;
         }
 
-        /** The first shown view with that id (lists hold hidden rows with the same ids). */
-        static View shown(View view, int id) {
+        /** The first shown view, this one or inside it, that matches (lists hold hidden rows with the same ids). */
+        static View first(View view, Predicate<View> match) {
             if (!view.isShown()) {
                 return null;
             }
-            if (view.getId() == id) {
+            if (match.test(view)) {
                 return view;
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    View found = shown(((ViewGroup) view).getChildAt(i), id);
-                    if (found != null) {
-                        return found;
-                    }
-                }
-            }
-            return null;
-        }
-
-        static View withText(View view, String text) {
-            if (!view.isShown()) {
-                return null;
-            }
-            if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text)) {
-                return view;
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    View found = withText(((ViewGroup) view).getChildAt(i), text);
+                    View found = first(((ViewGroup) view).getChildAt(i), match);
                     if (found != null) {
                         return found;
                     }
@@ -331,23 +314,8 @@ public class LaunchApp {
                 return;
             }
             // A row whose listener sits on a view inside it.
-            View inner = listening(view);
+            View inner = first(view, View::hasOnClickListeners);
             (inner == null ? view : inner).performClick();
-        }
-
-        static View listening(View view) {
-            if (view.hasOnClickListeners()) {
-                return view;
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    View found = listening(((ViewGroup) view).getChildAt(i));
-                    if (found != null) {
-                        return found;
-                    }
-                }
-            }
-            return null;
         }
 
         /** The windows of the screen on top and of services (dialogs, popups, overlays), bottom first. */

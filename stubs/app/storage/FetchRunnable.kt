@@ -1,10 +1,13 @@
-// Stand-in for Firebase's fetch continuation: there is no Remote Config server here, so a due fetch records a failed attempt and the values already held are kept.
+// Stand-in for Firebase's fetch continuation: the Remote Config server here is a JSON file of values named by the
+// setting -DremoteConfig=<file>; without it a due fetch records a failed attempt and the values already held are kept.
 package app.storage
 
 import android.util.Log
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import org.json.JSONObject
+import java.io.File
 
 class FetchRunnable(
     private val fetcher: ConfigFetcher,
@@ -18,6 +21,11 @@ class FetchRunnable(
         val lastFetch = fetcher.metadata.lastSuccessfulFetchTime
         if (cached != null && now - lastFetch < minimumFetchIntervalSeconds * 1000L) {
             return Tasks.forResult(cached)
+        }
+        val server = System.getProperty("remoteConfig")?.let(::File)
+        if (server != null && server.isFile) {
+            fetcher.metadata.updateLastFetch(ConfigMetadataStore.FETCH_STATUS_SUCCESS, now)
+            return fetcher.cache.put(ConfigDefaults(JSONObject(server.readText()), now))
         }
         Log.w("FirebaseRemoteConfig", "No Remote Config server (${headers["X-Firebase-RC-Fetch-Type"]}); keeping the current values.")
         fetcher.metadata.updateLastFetch(ConfigMetadataStore.FETCH_STATUS_FAILURE, now)

@@ -54,6 +54,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import device.MediaStoreProvider;
 
 import static android.os.Looper.getMainLooper;
@@ -67,7 +69,8 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dclicks=a,b,... does those user actions in turn (README lists them); -Dreturning=true starts as a
  * returning user; -Dgrant=true allows what the app asks for (else a request is denied);
  * -Dmedia=a.mp3,b.mp4 puts those files in the device's media store; -Dshortcut=ID starts from that
- * launcher shortcut; -Dmic=file is what the microphone hears. Surefire skips this class unless asked
+ * launcher shortcut; -Dmic=file is what the microphone hears; -DstoreUpdate=true: the store has a
+ * newer version; -DremoteConfig=file.json: the Remote Config server's values. Surefire skips this class unless asked
  * for by name (mvn -q test -Dtest=LaunchApp).
  */
 public class LaunchApp {
@@ -134,6 +137,7 @@ public class LaunchApp {
             ((ShadowCameraManager) Shadow.extract(app.getSystemService(CameraManager.class))).addCamera("0", back);
             // -Dgrant=true: the user allows drawing over other apps, and each request as it comes
             ShadowSettings.setCanDrawOverlays(Boolean.getBoolean("grant"));
+            AppUpdateManager.setUpdateAvailableForTest(Boolean.getBoolean("storeUpdate"));
             String shortcut = System.getProperty("shortcut", "");
             Intent intent = shortcut.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()) : shortcut(app, shortcut);
             start(intent, -1);

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfig
 
 /**
- * Completion of App's remote config fetch and activate. The ad tuning values are copied into
+ * Completion of App's remote config fetch and activate. The ad tuning values and Home's update switch are copied into
  * "shared_preferences_app", where the ad managers read them, whether or not the fetch succeeded:
  * without fetched values they are the bundled defaults. Then the introducer sync starts.
  */
@@ -24,6 +24,8 @@ class ConfigFetchListener(val kind: Int, val app: App, val remoteConfig: RemoteC
             .putInt("ignore_gap_time_reload_number", remoteConfig.getLong("ignore_gap_time_reload_number").toInt())
             .putBoolean("monetization_key", remoteConfig.getBoolean("monetization_key"))
             .putInt("number_native_need_load_key", remoteConfig.getLong("number_native_need_load_key").toInt())
+            // Home's store check for a newer version (remote.UpdateFlags).
+            .putBoolean("is_upgrade_app", remoteConfig.getBoolean("is_upgrade_app"))
             .apply()
         // The process scope outlives the activities, so the sync is not cut short by a screen change.
         ProcessLifecycleOwner.get().lifecycleScope.launch {

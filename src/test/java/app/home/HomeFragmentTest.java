@@ -5,7 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.fragment.app.Fragment;
 import app.ui.audio.StudioListsTest;
+import app.ui.dialog.UpgradeVersionDialog;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.torvozo.videovoicechanger.valsavia.ui.createProject.CreateProjectActivity;
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
@@ -23,7 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 // Each Home button opens the screen its HomeCallback / HomeNavigationAction case names; New project
-// opens its screen also right after the user allows the permission it asks for.
+// opens its screen also right after the user allows the permission it asks for; the update check
+// offers a newer version in the store.
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Test
@@ -64,5 +68,24 @@ public class HomeFragmentTest {
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         StudioListsTest.idle();
         assertEquals(CreateProjectActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void updateCheckOffersTheStoresNewerVersion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The remote switch on (as the config fetch, done first, stores it) and a newer version in the store.
+        StudioListsTest.idle();
+        app.getSharedPreferences("shared_preferences_app", 0).edit().putBoolean("is_upgrade_app", true).commit();
+        AppUpdateManager.setUpdateAvailableForTest(true);
+        try {
+            MainActivity home = StudioListsTest.openHome(app);
+            while (shadowOf(home).getNextStartedActivity() != null) ;
+            Fragment homeTab = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+            ((UpgradeVersionDialog) homeTab.getChildFragmentManager().findFragmentByTag(UpgradeVersionDialog.class.getName())).getBinding().btnUpgrade.performClick();
+            StudioListsTest.idle();
+            assertEquals("market", shadowOf(home).getNextStartedActivity().getData().getScheme());
+        } finally {
+            AppUpdateManager.setUpdateAvailableForTest(false);
+        }
     }
 }

@@ -8,6 +8,6 @@ public final class AppUpdateManagerFactory {
     }
 
     public static AppUpdateManager create(Context context) {
-        return new AppUpdateManager();
+        return new AppUpdateManager(context);
     }
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -223,6 +224,8 @@ public class LaunchApp {
             View view = find(target);
             if (view == null) {
                 System.out.println("  not on this screen");
+            } else if (typed != null && view instanceof RatingBar) {
+                ((RatingBar) view).setRating(Float.parseFloat(typed));
             } else if (typed != null) {
                 ((TextView) view).setText(typed);
             } else if (view instanceof androidx.viewpager2.widget.ViewPager2) {

@@ -208,6 +208,10 @@ public class LaunchApp {
                 // hold:id:S presses that view for S seconds.
                 String[] parts = action.split(":");
                 View held = find(parts[1]);
+                if (held == null) {
+                    System.out.println("  not on this screen");
+                    return;
+                }
                 held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
                 follow(Integer.parseInt(parts[2]));
                 held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));

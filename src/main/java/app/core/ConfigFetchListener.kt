@@ -10,9 +10,10 @@ import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfig
 
 /**
- * Completion of App's remote config fetch and activate. The ad tuning values and Home's update switch are copied into
- * "shared_preferences_app", where the ad managers read them, whether or not the fetch succeeded:
- * without fetched values they are the bundled defaults. Then the introducer sync starts.
+ * Completion of App's remote config fetch and activate. The ad tuning values and Home's update
+ * switch are copied into "shared_preferences_app", where the ad managers and Home read them,
+ * whether or not the fetch succeeded: without fetched values they are the bundled defaults. Then
+ * the introducer sync starts.
  */
 class ConfigFetchListener(val kind: Int, val app: App, val remoteConfig: RemoteConfig) : OnCompleteListener<Boolean> {
     override fun onComplete(task: Task<Boolean>) {

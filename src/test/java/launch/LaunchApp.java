@@ -122,7 +122,8 @@ public class LaunchApp {
             if (Boolean.getBoolean("returning")) {
                 app.getSharedPreferences("shared_preferences_app", 0).edit().putBoolean("is_first_time_open_app", false).putBoolean("show_permission_screen", false).commit();
             }
-            // The device's media store; -Dmedia=a.mp3,b.mp4: shared media in it, readable by the app
+            // The device's media store; -Dmedia=a.mp3,b.mp4: shared media in it, which a returning
+            // user allowed the app to read on the first run (a first run asks for it)
             store = MediaStoreProvider.install();
             Set<File> inputs = new HashSet<>();
             String media = System.getProperty("media", "");
@@ -130,7 +131,7 @@ public class LaunchApp {
                 for (String path : media.split(",")) {
                     inputs.add(store.addFile(new File(path.trim())));
                 }
-                shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE");
+                if (Boolean.getBoolean("returning")) shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE");
             }
             // The device's back camera (Robolectric's device has none)
             CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();

@@ -62,7 +62,7 @@ internal class HomeCallback(
             }
             11 -> host.requestStoragePermission()
             12 -> startUpdate(value as AppUpdateInfo)
-            else -> if (host.permissionManager.requestAudioPermission(host.newProjectPermissionLauncher)) {
+            else -> if (host.permissionManager.requestAudioPermission(host.overlayPermissionLauncher)) {
                 host.action(HomeNavigationAction(host, 0))
             }
         }

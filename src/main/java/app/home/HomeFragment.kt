@@ -102,16 +102,6 @@ class HomeFragment : Hilt_HomeFragment(), GarsaTecDialogListener {
         contract(RequestPermission()), LauncherResultCallback(this, 9)
     )
 
-    // New project's request, answered as the storage request (case 0, which marks
-    // CREATE_NEW_PROJECT) except that once allowed it goes on to the project screen, as when held.
-    val newProjectPermissionLauncher = registerForActivityResult(RequestPermission()) { granted ->
-        if (!granted) LauncherResultCallback(this, 0).onActivityResult(false)
-        else {
-            viewModel.fetchAds()
-            action(HomeNavigationAction(this, 0))
-        }
-    }
-
     val viewModel: HomeViewModel by activityViewModels()
 
     val mediaPickerLauncher = registerForActivityResult(

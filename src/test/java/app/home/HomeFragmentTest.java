@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import app.ui.audio.StudioListsTest;
 import app.ui.dialog.UpgradeVersionDialog;
 import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.torvozo.videovoicechanger.valsavia.ui.createProject.CreateProjectActivity;
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity;
+import com.torvozo.videovoicechanger.valsavia.ui.selectaudio.SelectAudioV2Activity;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 
 import org.junit.Test;
@@ -25,9 +25,9 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// Each Home button opens the screen its HomeCallback / HomeNavigationAction case names; New project
-// opens its screen also right after the user allows the permission it asks for; the update check
-// offers a newer version in the store.
+// Each Home button opens the screen its HomeCallback / HomeNavigationAction case names; right after
+// the user allows the audio access New project asks for, its answer (HomePermissionCallback case 2)
+// opens the audio picker v2; the update check offers a newer version in the store.
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Test
@@ -56,7 +56,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void newProjectGoesOnToItsScreenOnceAllowed() throws Exception {
+    public void newProjectsFreshAllowOpensTheAudioPickerV2() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity home = StudioListsTest.openHome(app);
         while (shadowOf(home).getNextStartedActivity() != null) ;
@@ -67,7 +67,7 @@ public class HomeFragmentTest {
         shadowOf(app).grantPermissions(request.requestedPermissions);
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         StudioListsTest.idle();
-        assertEquals(CreateProjectActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SelectAudioV2Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

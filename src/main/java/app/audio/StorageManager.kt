@@ -135,9 +135,9 @@ class StorageManager(val context: Context) {
     }
 
     fun getTitleSuffix(): String {
-        // Adds the default preset's name only when the current preset differs from the default.
+        // Adds the chosen ambient sound's name only when it differs from the default.
         return if (AppConstants.currentEffect.id == AppConstants.defaultPreset.id) ""
-        else "_${context.getString(AppConstants.defaultPreset.name)}"
+        else "_${context.getString(AppConstants.currentEffect.name)}"
     }
 
     fun saveRingtone(input: String): String? {

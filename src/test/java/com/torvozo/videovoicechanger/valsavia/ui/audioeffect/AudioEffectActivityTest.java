@@ -118,6 +118,8 @@ public class AudioEffectActivityTest {
         String saved = nextStarted(exporter).getStringExtra("extra_path");
 
         assertTrue(saved, new File(saved).length() > 0);
+        // The chosen preset names the file.
+        assertEquals("voice_Girl.mp3", new File(saved).getName());
         assertEquals(3.0, duration(saved), 0.2);
         // 440 Hz raised 5 semitones is about 587 Hz.
         assertEquals(587, frequency(saved), 25);
@@ -160,6 +162,8 @@ public class AudioEffectActivityTest {
             row.moveToFirst();
             String saved = row.getString(0);
             assertEquals(new File(opened).getName(), new File(saved).getName());
+            // The chosen ambient sound names it too.
+            assertTrue(saved, saved.endsWith("_Sea.mp3"));
 
             assertEquals(3.0, duration(saved), 0.2);
             // The voice alone has no 200 Hz; the mix holds it beside the voice, still in its last

@@ -17,6 +17,7 @@ import app.ui.dialog.RateDialog
 import utils.AdUtils
 import voice.EffectActionListener
 import app.voice.EffectState
+import config.AppConstants
 import voice.EffectStateListener
 import app.voice.EffectTab
 import app.voice.VoiceEffectViewModel
@@ -392,6 +393,8 @@ abstract class BaseEffectActivity2<T : LayoutBinding> : MainActivity<T>(), Resul
 
         getEffectImageView().setImageResource(selectEffect.icon)
         getEffectViewModel().currentEffect = selectEffect
+        // Its name goes into the exported file's title (StorageManager.getTitlePrefix).
+        AppConstants.currentPreset = selectEffect
 
         applyEffectParams()
     }

@@ -159,8 +159,6 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
             return
         }
 
-        AppConstants.currentPreset = videoViewModel.currentEffect
-
         when (val model = videoViewModel.effectListLiveData.value) {
             is PathItem -> {
                 binding.layoutLoading.root.visible()

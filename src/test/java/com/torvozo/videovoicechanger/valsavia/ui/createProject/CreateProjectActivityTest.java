@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.EditText;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,8 +84,11 @@ public class CreateProjectActivityTest {
         assertEquals(two, ((Audio) tracks.audioAdapter.getItems().get(0)).getUrl());
         // The row shows the name with the match in a colour that reads on the screen's ground.
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        TextView name = ((RecyclerView) tracks.requireView().findViewById(R.id.rvAudio)).getChildAt(0).findViewById(R.id.tvAudioName);
+        View row = ((RecyclerView) tracks.requireView().findViewById(R.id.rvAudio)).getChildAt(0);
+        TextView name = row.findViewById(R.id.tvAudioName);
         assertEquals("song_two.wav", name.getText().toString());
+        // The row's views this adapter leaves alone show no words.
+        assertEquals("", ((TextView) row.findViewById(R.id.tvName)).getText().toString() + ((TextView) row.findViewById(R.id.tvDuration)).getText());
         ForegroundColorSpan match = ((Spanned) name.getText()).getSpans(5, 8, ForegroundColorSpan.class)[0];
         TypedArray ground = activity.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
         assertTrue(ColorUtils.calculateContrast(match.getForegroundColor(), ground.getColor(0, 0)) >= 4.5);

@@ -118,6 +118,9 @@ class InterstitialManager(
         } else {
             (this.callback as AdCallback?)?.onComplete()
             this.callback = null
+            if (loadedAd != null && System.currentTimeMillis() - loadedTime >= 3600000) {
+                ad = null
+            }
             loadAd(activity, false)
         }
     }

@@ -115,6 +115,7 @@ class NativeAdManager(val context: Context) {
 
         // The fields below are read and changed on the background dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
+            synchronized(adsManager) {
                 // The first open wants 6 ads; after that the configured count applies, defaulting
                 // to 2.
                 val numberNativeNeedLoad = if(getConfig().prefs.getBoolean("first_time_open_main_app", true)) {
@@ -125,7 +126,7 @@ class NativeAdManager(val context: Context) {
 
                 if (adsManager.adLoader.isLoading || adsManager.getConfig().isAdFree()) {
                     return@launch
-                } else if (adsManager.ads.size == numberNativeNeedLoad) {
+                } else if (adsManager.ads.size >= numberNativeNeedLoad) {
                     return@launch
                 }
 
@@ -161,6 +162,7 @@ class NativeAdManager(val context: Context) {
                     adsManager.pendingRequests = numberNativeNeedLoad - nativeAdList.size
                     adsManager.adLoader.loadAds(AdRequest.Builder().build(), adsManager.pendingRequests)
                 }
+            }
 
         }
     }

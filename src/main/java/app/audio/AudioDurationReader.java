@@ -37,8 +37,9 @@ public final class AudioDurationReader extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(filePath);
             // Key 9 is METADATA_KEY_DURATION, reported in milliseconds as a decimal string, or
             // null when absent.
@@ -51,6 +52,13 @@ public final class AudioDurationReader extends SuspendLambda implements Function
             return new Integer(parsedDuration);
         } catch (Exception e) {
             return new Integer(0);
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }

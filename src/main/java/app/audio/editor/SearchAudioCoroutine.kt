@@ -9,7 +9,7 @@ suspend fun searchAudioCoroutine(receiver: SelectMusicViewModel, query: String) 
     val directoryList = ScanDirectory(query)()
     // Setting value directly requires the main thread.
     receiver.directorySource.value = directoryList
-    CoroutineScope(Dispatchers.IO).launch {
+    CoroutineScope(Dispatchers.Main).launch {
         RefreshDirectoriesAction(receiver)()
     }
     // The loading flag is cleared before the refresh launched above has finished.

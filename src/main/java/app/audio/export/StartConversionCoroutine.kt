@@ -4,8 +4,8 @@ import app.convert.ProgressAdapter
 
 suspend fun AudioEffectViewModel.startConversionCoroutine(inputPath: String,
                                                           outputPath: String) {
-    // Nothing runs if a conversion is in progress or an input path is already set.
-    if (converting || this.inputPath != null) {
+    // Nothing runs if a conversion is in progress.
+    if (converting) {
         return
     }
     converting = true

@@ -134,8 +134,8 @@ suspend fun VideoCache.VideoAlbumLoader(): ArrayList<Album> {
         if (filterByFolder.isEmpty()) {
             return@forEach
         }
-        // The album is named after the third "/"-separated part of its first video's path
-        val albumName = filterByFolder[0].url.split("/").getOrNull(2)
+        // The album is named after the folder that holds its first video
+        val albumName = File(filterByFolder[0].url).parentFile?.name
         albums.add(
             Album(
                 albumName.orEmpty(), filterByFolder,

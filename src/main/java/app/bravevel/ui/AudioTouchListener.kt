@@ -33,7 +33,7 @@ class AudioTouchListener(
                 val activity = (target) as AudioRemoveNoiseActivity
                 // On release the repeat job stops and the held seek's result is posted only if a
                 // change is pending.
-                if (id == 1) {
+                if (id == 1 || id == 3) {
                     activity.exportJob?.cancel(null)
                     if (activity.isProcessing) {
                         val message = "changed viewModel.startTime: " + activity.viewModel.startTrim
@@ -163,7 +163,7 @@ class AudioTouchListener(
                 val activity3 = (target) as GarsaTecActivity
                 // Release cancels the hold job; press starts a new one on IO and overwrites the
                 // stored job.
-                if (id3 == 1) {
+                if (id3 == 1 || id3 == 3) {
                     val job3 = activity3.playbackJob
                     job3?.cancel(null)
                 } else if (e.action == 0) {
@@ -180,7 +180,7 @@ class AudioTouchListener(
                 val activity2 = (target) as CutVideoActivity
                 // Release cancels the hold job; press starts a new one on IO and overwrites the
                 // stored job.
-                if (id4 == 1) {
+                if (id4 == 1 || id4 == 3) {
                     val job2 = activity2.coroutineJob
                     job2?.cancel(null)
                 } else if (e.action == 0) {

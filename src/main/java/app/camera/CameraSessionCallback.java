@@ -33,8 +33,8 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
         }
         // Value 3 selects continuous-picture autofocus before the request is built.
         builder.set(CaptureRequest.CONTROL_AF_MODE, 3);
-        // A new handler thread is started on every configure, and it is not stopped anywhere in
-        // this code.
+        // A new handler thread is started on every configure, and it is stopped once the repeating
+        // request is set, as no capture callback is posted to it.
         HandlerThread handlerThread = new HandlerThread("CameraPreview");
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper());
@@ -42,6 +42,8 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
             cameraCaptureSession.setRepeatingRequest(builder.build(), null, handler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
+        } finally {
+            handlerThread.quitSafely();
         }
     }
 }

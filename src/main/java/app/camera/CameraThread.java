@@ -47,14 +47,15 @@ public final class CameraThread extends Thread {
     }
 
     /**
-     * Blocks until run() notifies. Callers must begin waiting before the thread publishes its
-     * state, because a notify that arrives earlier is lost and this call hangs.
+     * Blocks until run() has published its state; returns at once if it is already published.
      */
     public final CameraState awaitState() {
         synchronized (this.lock) {
             try {
                 // An interrupt is only logged, so the returned state may still be null.
-                this.lock.wait();
+                while (this.currentState == null) {
+                    this.lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -51,7 +51,9 @@ public final class MatrixUpdater implements Runnable {
                 } else {
                     // The view's height is divided by the preview width, and its width by the
                     // preview height, which matches the swapped axes.
-                    float max2 = Math.max(view.getMeasuredHeight() / width, view.getMeasuredWidth() / height) * 1.0f;
+                    float heightRatio = view.getMeasuredHeight() / width;
+                    float widthRatio = view.getMeasuredWidth() / height;
+                    float max2 = Math.max(heightRatio, widthRatio) / Math.min(heightRatio, widthRatio);
                     Matrix.scaleM(matrix, 0, max2, max2, 1.0f);
                 }
             } else {

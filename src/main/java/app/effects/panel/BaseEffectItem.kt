@@ -39,7 +39,7 @@ abstract class BaseEffectItem(
         }
         // Detaches the reused root from any earlier parent; without this, adding it to a new
         // parent would throw because a view can have only one parent.
-        view.rootLayout.parent?.let { (it as ViewGroup).removeAllViews() }
+        view.rootLayout.parent?.let { (it as ViewGroup).removeView(view.rootLayout) }
         (view.tvEffectName as android.widget.TextView).setText(titleRes)
         // Reset writes the defaults first, then rebinds so the sliders show them, then tells both
         // listeners.

@@ -71,7 +71,7 @@ class SessionEventStore(kind: Int) {
             }
         }
         // Events whose pair gets no session are dropped. Events already added stay in place.
-        for ((key, value) in entries!!) {
+        for ((key, value) in entries ?: return) {
             val session = getOrCreateSession(key)
             if (session != null) {
                 for (event in value) {

@@ -106,10 +106,12 @@ public class SizeLimitedCache implements StatisticsCallback {
             // Entries are removed from the eldest end until the total size fits the limit.
             Map.Entry eldest = (Map.Entry) iterator.next();
             CacheEntry entry = (CacheEntry) eldest.getValue();
-            this.size -= (long)entry.size;
+            if (entry != null) {
+                this.size -= (long)entry.size;
+            }
             Object key = eldest.getKey();
             iterator.remove();
-            this.entryRemoved(key, entry.value);
+            this.entryRemoved(key, entry != null ? entry.value : null);
         }
     }
 }

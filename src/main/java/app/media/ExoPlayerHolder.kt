@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -30,6 +31,7 @@ class ExoPlayerHolder(val context: Context) {
     var resumeFromSaved = false
     var savedPosition: Long? = null
     var ready = false
+    private var stateJob: Job? = null
 
     init {
         val builder = ExoPlayer.Builder(context)
@@ -69,7 +71,8 @@ class ExoPlayerHolder(val context: Context) {
     }
 
     fun observeState() {
-        CoroutineScope(Dispatchers.Main).launch { retryLaunchCoroutine(this@ExoPlayerHolder) }
+        stateJob?.cancel()
+        stateJob = CoroutineScope(Dispatchers.Main).launch { retryLaunchCoroutine(this@ExoPlayerHolder) }
     }
 
      fun play() {
@@ -132,6 +135,8 @@ class ExoPlayerHolder(val context: Context) {
 
     // Release the player to free resources
     fun release() {
+        stateJob?.cancel()
+        stateJob = null
         try {
             // player is cleared only if releasing does not throw; after a failure the old
             // reference stays set.

@@ -1,5 +1,6 @@
 package app.setting.ui;
 
+import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
@@ -45,8 +46,8 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
                 // consent information.
                 boolean canRequestAds = ((ConsentManager) lazy.getValue()).consentInformation.canRequestAds();
                 AppLovinPrivacySettings.setHasUserConsent(canRequestAds, settingActivity);
-                InneractiveAdManager.setGdprConsent(true);
-                InneractiveAdManager.setGdprConsentString("myGdprConsentString");
+                InneractiveAdManager.setGdprConsent(canRequestAds);
+                InneractiveAdManager.setGdprConsentString(PreferenceManager.getDefaultSharedPreferences(settingActivity).getString("IABTCF_TCString", ""));
                 // MBridge takes an int status: 1 when ads may be requested, otherwise 0.
                 MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(settingActivity, canRequestAds ? 1 : 0);
                 MetaData metaData = new MetaData(settingActivity);

@@ -51,7 +51,7 @@ class SelectAudioV2Callback(private val activity: SelectAudioV2Activity, private
                     // The current player is paused first so playback does not overlap.
                     player?.pause()
 
-                    val newPlayer = ExoPlayerHolder(activity)
+                    val newPlayer = player ?: ExoPlayerHolder(activity)
                     newPlayer.setSource(audio.url)
                     newPlayer.play()
                     activity.player = newPlayer

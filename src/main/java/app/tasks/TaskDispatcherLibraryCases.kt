@@ -317,6 +317,7 @@ import com.mediaplayer.SuperpoweredMixer
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

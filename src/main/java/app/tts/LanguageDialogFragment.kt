@@ -56,9 +56,8 @@ class LanguageDialogFragment : HiltBaseFragment<LanguageDialogBinding>() {
         }
         binding.btnLanguageDefault.setOnClickListener {
             it.isSelected = !it.isSelected
-            // Resets to the locale passed in as ARG_DEFAULT, not to the device locale shown as
-            // this button's label.
-            currentSelected = selected
+            // Picks the offered locale matching the device language shown as this button's label.
+            currentSelected = languages.firstOrNull { l -> l.language == Locale.getDefault().language } ?: Locale.getDefault()
             updateLanguageButtons()
             scrollToSelected()
             languageAdapter.selectedLocale = currentSelected

@@ -65,16 +65,20 @@ object SaveAudioToMediaStore {
                     val outputStream = activity.contentResolver.openOutputStream(
                         item
                     )
-                    val fileInputStream = FileInputStream(inputPath)
-                    // Copies 1024 bytes at a time; read returns -1 at end of stream, which ends
-                    // the loop.
-                    val buffer = ByteArray(1024)
-                    while (true) {
-                        val length = fileInputStream.read(buffer)
-                        if (length <= 0) {
-                            break
+                    outputStream.use {
+                        val fileInputStream = FileInputStream(inputPath)
+                        fileInputStream.use {
+                            // Copies 1024 bytes at a time; read returns -1 at end of stream, which
+                            // ends the loop.
+                            val buffer = ByteArray(1024)
+                            while (true) {
+                                val length = fileInputStream.read(buffer)
+                                if (length <= 0) {
+                                    break
+                                }
+                                outputStream!!.write(buffer, 0, length)
+                            }
                         }
-                        outputStream!!.write(buffer, 0, length)
                     }
                     // The same values are sent back with is_pending set to 0, which publishes the
                     // finished file.

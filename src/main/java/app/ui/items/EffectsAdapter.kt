@@ -152,6 +152,8 @@ abstract class EffectsAdapter(val context: Context, appPreferences: AppPreferenc
                 val adItem = any as WrapNative
                 val nativeAd = adItem.ad
                 val binding = holder.binding
+                // Cleared first because recycled holders keep the views added by an earlier bind.
+                binding.rootLayout.removeAllViews()
                 // With no loaded native ad, the empty placeholder layout is shown in its place.
                 if (nativeAd != null) {
                     val adView = LayoutInflater.from(binding.rootLayout.context).inflate(R.layout.item_effect_native, null, false)
@@ -160,8 +162,7 @@ abstract class EffectsAdapter(val context: Context, appPreferences: AppPreferenc
                         val populate = templateNative as BigNativeEffectTemplate
                         val nativeAdLayout = adView as ConstraintLayout
                         populate.populateAd(nativeAd, true)
-                        // This branch adds a view without clearing rootLayout first, so a recycled
-                        // holder can end up with more than one child.
+                        // rootLayout was cleared above, so this view is its only child.
                         binding.rootLayout.addView(nativeAdLayout)
                     } else {
                         val resourceName = adView.resources.getResourceName(R.id.templateNative)

@@ -29,6 +29,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.text_to_speech.TextToSpeechActi
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -92,9 +93,11 @@ class InputWatcher(
     private fun beforeSpeechTextChanged(start: Int, count: Int, after: Int, s: CharSequence?) {}
     private fun beforeFileNameChanged(start: Int, count: Int, after: Int, s: CharSequence?) {}
 
+    private val songSearchJobs = mutableListOf<Job>()
+
     /**
-     * Every keystroke stores the trimmed name and starts five separate IO coroutines. Nothing
-     * orders them against each other or against the sets launched by earlier keystrokes.
+     * Every keystroke stores the trimmed name and starts five separate coroutines. The search
+     * coroutines from earlier keystrokes are cancelled first.
      */
     private fun onSongNameChanged(start: Int, before: Int, count: Int, s: CharSequence?) {
         if (s != null) {
@@ -109,11 +112,13 @@ class InputWatcher(
             val viewModel = activity.viewModel
             val songName = s.toString().trim()
             viewModel.songName = songName
-            CoroutineScope(Dispatchers.IO).launch { filterAudioCoroutine(viewModel, songName) }
+            songSearchJobs.forEach { it.cancel() }
+            songSearchJobs.clear()
+            songSearchJobs += CoroutineScope(Dispatchers.IO).launch { filterAudioCoroutine(viewModel, songName) }
             // The search actions set LiveData after their own IO step, so they start on the main thread.
-            CoroutineScope(Dispatchers.Main).launch { SearchAudioAction(viewModel, songName)() }
-            CoroutineScope(Dispatchers.Main).launch { SearchVideoAction(viewModel, songName)() }
-            CoroutineScope(Dispatchers.Main).launch { SearchMusicAction(viewModel, songName)() }
+            songSearchJobs += CoroutineScope(Dispatchers.Main).launch { SearchAudioAction(viewModel, songName)() }
+            songSearchJobs += CoroutineScope(Dispatchers.Main).launch { SearchVideoAction(viewModel, songName)() }
+            songSearchJobs += CoroutineScope(Dispatchers.Main).launch { SearchMusicAction(viewModel, songName)() }
             CoroutineScope(Dispatchers.IO).launch { RefreshDirectoriesAction(viewModel)() }
         }
     }

@@ -129,7 +129,7 @@ class SelectVideoFragment : BaseBindingFragment<SelectVideoBinding>() {
         // When the layout preference has changed, a fresh grid manager is set and the adapter
         // refreshed so items redraw in the new layout.
         if (sharePref.isLayoutChanged()) {
-            binding.rcvVideo.layoutManager = CommonUtils.createGridManager(requireContext(), ArrayList<Any>())
+            binding.rcvVideo.layoutManager = CommonUtils.createGridManager(requireContext(), adapter.items)
             adapter.notifyDataSetChanged()
         }
     }

@@ -271,9 +271,8 @@ class SeekbarCutVideo(context: Context, attrs: AttributeSet?) : View(context, at
             val thumbnails = VideoFrameLoader(
                 this@SeekbarCutVideo, data
             ).loadVideoFrames()
-            // Called from the IO dispatcher, so the list is changed and invalidate() is called off
-            // the main thread.
-            setThumbnails(thumbnails)
+            // Posted to the main thread, so the list is changed and invalidate() is called there.
+            post { setThumbnails(thumbnails) }
         }
     }
 

@@ -216,9 +216,9 @@ abstract class BaseEffectActivity2<T : LayoutBinding> : MainActivity<T>(), Resul
         System.currentTimeMillis()
         val fragmentManager: FragmentManager = supportFragmentManager
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-        // Fragments are added on every initConfig, including after recreation, with no check for
-        // fragments already restored by the FragmentManager.
-        fragmentTransaction.add(getEffectContainerId(), getEffectFragment(), null) // effect
+        // Fragments are added only on first creation; after recreation the FragmentManager
+        // restores them.
+        if (savedInstanceState == null) fragmentTransaction.add(getEffectContainerId(), getEffectFragment(), null) // effect
         fragmentTransaction.commit()
 
         /**
@@ -226,7 +226,7 @@ abstract class BaseEffectActivity2<T : LayoutBinding> : MainActivity<T>(), Resul
          */
         val fragmentManager2: FragmentManager = supportFragmentManager
         val fragmentTransaction2: FragmentTransaction = fragmentManager2.beginTransaction()
-        fragmentTransaction2.add(
+        if (savedInstanceState == null) fragmentTransaction2.add(
             getAmbientContainerId(),
             AmbientSoundFragment(),
             AmbientSoundFragment::class.java.getName()
@@ -294,7 +294,7 @@ abstract class BaseEffectActivity2<T : LayoutBinding> : MainActivity<T>(), Resul
                     )
                 }
             } else {
-                audioManager?.abandonAudioFocus(null)
+                audioManager?.abandonAudioFocus(audioFocusListener)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -66,6 +66,8 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
 
     var counter: Int = 0
 
+    private var resultPending = false
+
     val videoViewModel: VideoEffectViewModel by viewModels()
 
     fun toggleFullScreen() {
@@ -339,6 +341,10 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
         // The callback is set again on resume so results finishing while paused show once the user
         // returns.
         videoViewModel.onCompleteListener = { showResult() }
+        if (resultPending) {
+            resultPending = false
+            showResult()
+        }
     }
 
     override fun onAmbientSoundSelected(effect: EffectState) {
@@ -377,7 +383,7 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
     override fun onActivityBackPressed() {
         val liveData = videoViewModel.effectListLiveData
         // Ask for confirmation instead of leaving while work is still running
-        if (liveData.value == null && liveData.value != EmptyState || job != null) {
+        if (liveData.value == IdleState || liveData.value is ProgressItem || job != null) {
             binding.layoutLoading.root.visible()
             binding.layoutLoading.layoutContent.gone()
             binding.layoutLoading.layoutConfirm.visible()
@@ -455,7 +461,7 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
             // The export screen muxes the effected audio (AppConstants.audioPath) into the video.
             if (out != null) AppConstants.audioPath = out
             videoViewModel.resultLiveData.value = out != null
-            if (out != null) videoViewModel.onCompleteListener?.invoke()
+            if (out != null) videoViewModel.onCompleteListener?.invoke() ?: run { resultPending = true }
         }
     }
 }

@@ -113,14 +113,14 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
                 // Forward and rewind act only once the view model has published an Audio, so
                 // nothing is seeked before a file is loaded.
                 if (viewModel.eventLiveData.value is Audio) {
-                    // The step is 5 in the player's position units; with millisecond positions
-                    // that is 5 ms, e.g. 10000 becomes 10005.
-                    mediaPreviewManager.seekTo((mediaPreviewManager.player?.currentPosition ?: 0L) + 5)
+                    // The step is 5 seconds in the player's millisecond positions, e.g. 10000
+                    // becomes 15000.
+                    mediaPreviewManager.seekTo((mediaPreviewManager.player?.currentPosition ?: 0L) + 5000)
                 }
             }
             btnRewind.setOnClickListener {
                 if (viewModel.eventLiveData.value is Audio) {
-                    mediaPreviewManager.seekTo((mediaPreviewManager.player?.currentPosition ?: 0L) - 5)
+                    mediaPreviewManager.seekTo((mediaPreviewManager.player?.currentPosition ?: 0L) - 5000)
                 }
             }
             btnMore.setOnClickListener {
@@ -320,6 +320,7 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
         d_2.D(R.string.file_successfully_renamed, this)
         // The player and title are rebuilt from the renamed path through the view model's
         // observers.
+        intent.putExtra("extra_path", newUrl)
         viewModel.openUrl(newUrl)
 
     }

@@ -32,10 +32,10 @@ class DailyNotificationWorker(ctx: Context, params: WorkerParameters) :
         ctx.getSharedPreferences("daily_notification_prefs", 0)
 
     /**
-     * Never returns normally: every pass sleeps a minute and calls itself again, so each pass adds
-     * a stack frame.
+     * Never returns normally: every pass sleeps a minute and checks again, without adding a stack
+     * frame.
      */
-    override fun doWork(): Result {
+    override tailrec fun doWork(): Result {
         val hourNow: Int
         prefs.getInt("last_day_notification", 0)
         // -1 means no notification has been posted yet, so the first eligible hour always passes

@@ -205,6 +205,7 @@ class AudioRemoveNoise2Activity : Hilt_AudioRemoveNoise2Activity<AudioRemoveNois
                     if (fromUser) {
                         stopPlayback()
                         handleSeek(progress)
+                        seekOriginal(progress)
                     }
                 }
 

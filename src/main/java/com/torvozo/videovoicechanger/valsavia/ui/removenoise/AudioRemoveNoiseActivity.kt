@@ -180,11 +180,12 @@ class AudioRemoveNoiseActivity :
         }
 
         val maxEnd = if (viewModel.duration > 60000) viewModel.startTrim + 60000 else viewModel.duration
+        val absPos = if (viewModel.isIdle) timeMs else timeMs + viewModel.startTrim
         // Playback is capped at one 60000 ms window from startTrim (or at the full duration when
         // shorter), so once progress reaches that end the player pauses and rewinds to startTrim.
-        if (timeMs >= maxEnd) {
+        if (absPos >= maxEnd) {
             audioPlayer?.pause()
-            audioPlayer?.seekTo(viewModel.startTrim.toLong())
+            audioPlayer?.seekTo(if (viewModel.isIdle) viewModel.startTrim.toLong() else 0L)
         }
     }
 
@@ -220,9 +221,9 @@ class AudioRemoveNoiseActivity :
     }
 
     fun navigateBack(activity: AudioRemoveNoiseActivity) {
-        // The default here is true while initConfig reads the same extra with default false, so a
-        // missing extra navigates to the effect screen rather than the base back action.
-        if (activity.intent.getBooleanExtra("is_from_effect_screen", true)) {
+        // The default here is false, as in initConfig, so a missing extra takes the base back
+        // action rather than navigating to the effect screen.
+        if (activity.intent.getBooleanExtra("is_from_effect_screen", false)) {
             activity.startActivity(
                 AudioEffectActivity.newIntent(activity, activity.path)
             )

@@ -83,10 +83,10 @@ class VideoRemoveNoiseActivity : Hilt_VideoRemoveNoiseActivity<VideoRemoveNoiseB
                 processedPlayer?.reset()
                 processedPlayer?.setDataSource(it)
                 processedPlayer?.prepare()
-                // Once the processed audio is ready it plays at once; the toggle is marked as
-                // playing to match.
-                processedPlayer?.start()
-                binding.btnToggle.isSelected = true
+                // Once the processed audio is ready it plays at once from the video's position,
+                // alongside the muted video (the state is already the chosen level).
+                processedPlayer?.seekTo(videoPlayer?.currentPosition ?: 0)
+                resumePlayback()
             },
             {
 

@@ -117,8 +117,8 @@ class SelectAudioActivity : Hilt_SelectAudioActivity<ActivitySelectAudioBinding>
 
     fun updateAudioList(videos: List<Any>?) {
         audioAdapter.setItems(videos ?: emptyList())
-        // A null list fails here after setItems has already been called.
-        if (videos!!.isEmpty()) {
+        // A null list is treated as empty.
+        if (videos.isNullOrEmpty()) {
             CommonUtils.setVisible((binding as ActivitySelectAudioBinding).layoutEmptyData.root as LinearLayoutCompat)
         } else {
             CommonUtils.setGone((binding as ActivitySelectAudioBinding).layoutEmptyData.root as LinearLayoutCompat)

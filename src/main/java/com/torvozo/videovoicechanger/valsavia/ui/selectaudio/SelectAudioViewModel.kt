@@ -69,31 +69,43 @@ class SelectAudioViewModel(val mediaRepository: MediaRepository) : BaseViewModel
             // If songs have not loaded yet, nothing is posted and the previous search result
             // stays.
             songs.value?.let {
-                searchedSongs.postValue(withContext(Dispatchers.Default) {
+                val result = withContext(Dispatchers.Default) {
                     filterSongs(it, songName, mediaRepository)
-                })
+                }
+                withContext(Dispatchers.Main) {
+                    if (searchQuery == songName) searchedSongs.value = result
+                }
             }
         }
         // The categories are filtered independently, so their results can arrive in any order.
         CoroutineScope(Dispatchers.Default).launch {
             artists.value?.let {
-                searchedArtists.postValue(withContext(Dispatchers.Default) {
+                val result = withContext(Dispatchers.Default) {
                     filterArtists(it, songName, mediaRepository)
-                })
+                }
+                withContext(Dispatchers.Main) {
+                    if (searchQuery == songName) searchedArtists.value = result
+                }
             }
         }
         CoroutineScope(Dispatchers.Default).launch {
             folders.value?.let {
-                searchedFolders.postValue(withContext(Dispatchers.Default) {
+                val result = withContext(Dispatchers.Default) {
                     filterFolders(it, songName, mediaRepository)
-                })
+                }
+                withContext(Dispatchers.Main) {
+                    if (searchQuery == songName) searchedFolders.value = result
+                }
             }
         }
         CoroutineScope(Dispatchers.Default).launch {
             clips.value?.let {
-                searchedClips.postValue(withContext(Dispatchers.Default) {
+                val result = withContext(Dispatchers.Default) {
                     filterClips(it, songName, mediaRepository)
-                })
+                }
+                withContext(Dispatchers.Main) {
+                    if (searchQuery == songName) searchedClips.value = result
+                }
             }
         }
         // This runs alongside the filters, not after them.

@@ -9,11 +9,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
-        // The data payload is read twice; both fields are asserted non-null, so a message missing
-        // either one throws instead of being skipped.
+        // The data payload is read twice; each field is sent only when present, so a message missing
+        // either one skips that field.
         if(remoteMessage.notification!=null){
-            sendNotification(remoteMessage.notification?.title!!)
-            sendNotification(remoteMessage.notification?.body!!)
+            remoteMessage.notification?.title?.let { sendNotification(it) }
+            remoteMessage.notification?.body?.let { sendNotification(it) }
         }
 
     }

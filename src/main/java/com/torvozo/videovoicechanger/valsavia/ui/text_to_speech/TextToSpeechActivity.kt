@@ -64,7 +64,7 @@ class TextToSpeechActivity : Hilt_TextToSpeechActivity<TextToSpeechBinding>(), L
 
             service.appData = AppData(this, 15)
             service.tts = TextToSpeech(
-                this, TtsInitListener(service, this)
+                applicationContext, TtsInitListener(service, this)
             )
         }
         // Attach before the busy check and the text restore, since the service reports back

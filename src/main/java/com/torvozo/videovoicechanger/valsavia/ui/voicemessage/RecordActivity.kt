@@ -461,9 +461,9 @@ class RecordActivity : Hilt_RecordActivity(), TextWatcher {
     }
 
     /**
-     * Checks only the set matching the running API level: READ_MEDIA_AUDIO on 33+, read storage
-     * plus microphone on 30 to 32, and the read/write storage plus microphone set below 30. Any
-     * single denied permission returns false.
+     * Checks only the set matching the running API level: READ_MEDIA_AUDIO plus microphone on
+     * 33+, read storage plus microphone on 30 to 32, and the read/write storage plus microphone set
+     * below 30. Any single denied permission returns false.
      */
     fun hasRecordPermissions(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -696,7 +696,8 @@ class RecordActivity : Hilt_RecordActivity(), TextWatcher {
     companion object {
         @JvmField
         val MEDIA_AUDIO_PERMISSIONS = arrayOf(
-            Manifest.permission.READ_MEDIA_AUDIO
+            Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.RECORD_AUDIO
         )
 
         @JvmField

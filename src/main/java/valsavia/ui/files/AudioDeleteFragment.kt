@@ -88,9 +88,9 @@ abstract class AudioDeleteFragment<T : ViewBinding?> : BaseBindingFragment<T>(),
                     a_2.h(
                         hostActivity!!.contentResolver, localUris
                     )
-                    // One system prompt covers every URI in localUris; the outcome arrives in
+                    // One system prompt covers every selected URI; the outcome arrives in
                     // ResultHandler with mode 0.
-                    val pi = MediaStore.createDeleteRequest(hostActivity!!.contentResolver, localUris)
+                    val pi = MediaStore.createDeleteRequest(hostActivity!!.contentResolver, uris)
                     val request = IntentSenderRequest.Builder(pi).build()
                     deleteLauncher.launch(request)
                 } else {
@@ -160,6 +160,13 @@ abstract class AudioDeleteFragment<T : ViewBinding?> : BaseBindingFragment<T>(),
                         )
                     } catch (exception: Exception) {
                         exception.printStackTrace()
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            value.clear()
+                            value.put("is_pending", 0)
+                            runCatching {
+                                hostActivity!!.contentResolver.update(renameUri, value, null, null)
+                            }
+                        }
                     }
                     // Below API 30 the file on disk is renamed as well; from API 30 only the
                     // MediaStore row is updated.

@@ -119,7 +119,7 @@ class InputWatcher(
             songSearchJobs += CoroutineScope(Dispatchers.Main).launch { SearchAudioAction(viewModel, songName)() }
             songSearchJobs += CoroutineScope(Dispatchers.Main).launch { SearchVideoAction(viewModel, songName)() }
             songSearchJobs += CoroutineScope(Dispatchers.Main).launch { SearchMusicAction(viewModel, songName)() }
-            CoroutineScope(Dispatchers.IO).launch { RefreshDirectoriesAction(viewModel)() }
+            CoroutineScope(Dispatchers.Main).launch { RefreshDirectoriesAction(viewModel)() }
         }
     }
 

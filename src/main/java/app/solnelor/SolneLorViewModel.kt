@@ -91,7 +91,7 @@ class SolneLorViewModel(val mediaRepository: MediaRepository) : LiveDataHolder()
 
     /**
      * Each list is filtered only if its source has loaded; a null source posts nothing, so its old
-     * result stays.
+     * result stays. A result is posted only while its term is still the latest query.
      */
     fun search(songName: String) {
         query = songName
@@ -101,7 +101,8 @@ class SolneLorViewModel(val mediaRepository: MediaRepository) : LiveDataHolder()
             val tracks = allTracks.value
             if (tracks != null) {
                 withContext(Default) {
-                    filteredTracks.postValue(mediaRepository.filterTracks(tracks, songName))
+                    val result = mediaRepository.filterTracks(tracks, songName)
+                    if (query == songName) filteredTracks.postValue(result)
                 }
             }
         }
@@ -111,7 +112,8 @@ class SolneLorViewModel(val mediaRepository: MediaRepository) : LiveDataHolder()
             if (albums != null) {
 
                 withContext(Default) {
-                    filteredAlbums.postValue(mediaRepository.filterAlbums(albums, songName))
+                    val result = mediaRepository.filterAlbums(albums, songName)
+                    if (query == songName) filteredAlbums.postValue(result)
                 }
             }
         }
@@ -120,7 +122,8 @@ class SolneLorViewModel(val mediaRepository: MediaRepository) : LiveDataHolder()
             val folders = wavResults.value
             if (folders != null) {
                 withContext(Default) {
-                    filteredFolders.postValue(mediaRepository.searchAudios(folders, songName))
+                    val result = mediaRepository.searchAudios(folders, songName)
+                    if (query == songName) filteredFolders.postValue(result)
                 }
             }
         }
@@ -129,7 +132,8 @@ class SolneLorViewModel(val mediaRepository: MediaRepository) : LiveDataHolder()
             val list = m4aResults.value
             if (list != null) {
                 withContext(Default) {
-                    filteredArtists.postValue(mediaRepository.searchSongs(list, songName))
+                    val result = mediaRepository.searchSongs(list, songName)
+                    if (query == songName) filteredArtists.postValue(result)
                 }
             }
         }

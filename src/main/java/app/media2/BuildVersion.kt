@@ -573,6 +573,8 @@ abstract class BuildVersion {
                 return duration.toLong()
             } catch (e: Exception) {
                 return 0
+            } finally {
+                retriever.release()
             }
         }
 

@@ -114,6 +114,21 @@ public class AdsTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(ran[1]);
         assertTrue(home.getSharedPreferences("shared_preferences_app", 0).getLong("show_last_time_inter_none_reward", 0) > 0);
+        // An ad held for an hour is not shown: the job runs at once and a fresh ad is loaded for the next.
+        InterstitialManager manager = home.nonRewardInter;
+        assertNotNull(manager.getAd());
+        manager.setLoadedTime(System.currentTimeMillis() - 3600000);
+        // The gaps between two shown ads have passed.
+        home.getSharedPreferences("shared_preferences_app", 0).edit().remove("show_last_time_inter_none_reward").commit();
+        manager.getAdState().setLastAdTime(0);
+        boolean[] later = new boolean[2];
+        home.executeWithAd(() -> later[0] = true);
+        assertTrue(later[0]);
+        shadowOf(getMainLooper()).idle();
+        home.executeWithAd(() -> later[1] = true);
+        assertFalse(later[1]);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(later[1]);
     }
 
     // Asks to unlock the girl preset with a rewarded ad, then watches it through or closes it early;

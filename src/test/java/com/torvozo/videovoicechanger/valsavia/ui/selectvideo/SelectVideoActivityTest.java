@@ -57,6 +57,9 @@ public class SelectVideoActivityTest {
         }
         assertEquals(2, shown.size());
         assertEquals(paths.stream().sorted().toList(), shown.stream().map(Video::getUrl).sorted().toList());
+        // After the album of all videos comes one a folder, named after it.
+        List<app.model2.Album> albums = activity.getViewModel().getVideos().getValue();
+        assertEquals("Movies", albums.get(albums.size() - 1).getName());
 
         RecyclerView grid = activity.findViewById(R.id.rcvVideo);
         int position = activity.adapter.getItems().indexOf(shown.get(0));

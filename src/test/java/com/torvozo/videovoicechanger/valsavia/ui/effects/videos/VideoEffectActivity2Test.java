@@ -25,6 +25,7 @@ import static com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectA
 import static com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivityTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,14 @@ public class VideoEffectActivity2Test {
         shadowOf(getMainLooper()).idle();
         activity.getSupportFragmentManager().findFragmentByTag("ExportQualityDialog").requireView()
                 .findViewById(R.id.btnNext).performClick();
+        // The render ends while the screen is paused; the export screen opens once it is back.
+        screen.pause();
+        for (long end = System.currentTimeMillis() + 20000; activity.getVideoViewModel().getResultLiveData().getValue() == null
+                && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        screen.resume();
 
         Intent export = nextStarted(activity);
         assertEquals(ExportVideoActivity.class.getName(), export.getComponent().getClassName());

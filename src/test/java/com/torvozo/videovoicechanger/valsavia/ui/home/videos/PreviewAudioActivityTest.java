@@ -38,14 +38,20 @@ import static org.robolectric.Shadows.shadowOf;
 // A studio audio opens in its preview, which plays the file and shows its length.
 @RunWith(RobolectricTestRunner.class)
 public class PreviewAudioActivityTest {
+    // A 440 Hz tone of the given seconds in the app's audio folder.
+    private static File tone(Application app, String name, int seconds) throws Exception {
+        File wav = new File(new StorageManager(app).getRingtoneDir(), name);
+        wav.getParentFile().mkdirs();
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "sine=frequency=440:duration=" + seconds, wav.getPath()).inheritIO().start();
+        assertEquals(0, ffmpeg.waitFor());
+        return wav;
+    }
+
     @Test
     public void tappedAudioOpensItsPreviewWithItsDuration() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File wav = new File(new StorageManager(app).getRingtoneDir(), "tone.wav");
-        wav.getParentFile().mkdirs();
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
-                "sine=frequency=440:duration=2", wav.getPath()).inheritIO().start();
-        assertEquals(0, ffmpeg.waitFor());
+        File wav = tone(app, "tone.wav", 2);
         MainActivity home = StudioListsTest.openHome(app);
         ui.adapter.MyAudioAdapter adapter = (ui.adapter.MyAudioAdapter) ((RecyclerView) home.findViewById(R.id.rvMyAudio)).getAdapter();
         adapter.onItemClick.invoke(adapter.getItems().get(0));
@@ -103,6 +109,23 @@ public class PreviewAudioActivityTest {
         shadowOf(getMainLooper()).idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, shadowOf(preview.get()).getNextStartedActivity().getAction());
+        preview.pause().stop().destroy();
+    }
+
+    // Forward and rewind step five seconds of the shown audio.
+    @Test
+    public void forwardAndRewindStepFiveSeconds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File wav = tone(app, "voice.wav", 12);
+        Intent open = new Intent(app, PreviewAudioActivity.class).putExtra("extra_path", wav.getPath());
+        ActivityController<PreviewAudioActivity> preview = Robolectric.buildActivity(PreviewAudioActivity.class, open).setup();
+        StudioListsTest.idle();
+        com.google.android.exoplayer2.ExoPlayer player = preview.get().mediaPreviewManager.getPlayer();
+        preview.get().findViewById(R.id.btnForward).performClick();
+        preview.get().findViewById(R.id.btnForward).performClick();
+        assertEquals(10000, player.getCurrentPosition());
+        preview.get().findViewById(R.id.btnRewind).performClick();
+        assertEquals(5000, player.getCurrentPosition());
         preview.pause().stop().destroy();
     }
 }

@@ -41,8 +41,8 @@ class MediaConverterRepository {
         fun removeNoiseAsync(
             input: String,
             cachePath: String,
-            nt: Float,
             nr: Float,
+            nf: Float,
             durationMs: Long,
             callback: ExportListener
         ) {
@@ -51,9 +51,9 @@ class MediaConverterRepository {
             CoroutineScope(Dispatchers.IO).launch {
                 CommonUtils.emptyString = input
                 LogUtil.log("FfmpegManager removeNoise")
-                // nt=s selects the stationary-noise type; only nr comes from the caller, and nt is
-                // not used in the command.
-                val command = """-i "$input" -vn -af "afftdn=nt=s:nr=$nt:tn=1:tr=1" -b:a 256000 -preset ultrafast "$cachePath""""
+                // nt=s selects the stationary-noise type; the reduction nr comes from the caller, and
+                // the noise floor nf is not used in the command.
+                val command = """-i "$input" -vn -af "afftdn=nt=s:nr=$nr:tn=1:tr=1" -b:a 256000 -preset ultrafast "$cachePath""""
                 Log.d("\u00e1dadad", "removeNoiseAudio: $command")
                 CommonUtils.enable_ffmpeg_verify = true
                 // This inner scope is not a child of the outer one, so cancelling the outer job

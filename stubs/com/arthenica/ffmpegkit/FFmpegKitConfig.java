@@ -4,8 +4,6 @@ package com.arthenica.ffmpegkit;
 
 import android.util.Log;
 
-import androidx.work.r_2;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
@@ -17,31 +15,34 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import session.CommandSession;
-import session.CommandStatistics;
-
 public class FFmpegKitConfig {
     static final String TAG = "ffmpeg-kit";
     static final String FFMPEG = "/usr/bin/ffmpeg";
     // ffmpeg's return code after a cancel, as the native library reports it.
     static final int CANCEL_RC = 255;
     private static final Pattern TIME = Pattern.compile("time=(-?)(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
-    private static final Set<CommandSession> running = ConcurrentHashMap.newKeySet();
+    private static final Set<FFmpegSession> running = ConcurrentHashMap.newKeySet();
 
-    // Global statistics callback (enableStatisticsCallback).
-    public static volatile StatisticsCallback g;
-    // Global log redirection strategy: no log callback is set, so logs go to logcat.
-    public static final String j = "PRINT_LOGS_WHEN_NO_CALLBACKS_DEFINED";
+    private static volatile StatisticsCallback globalStatisticsCallback;
 
-    // ffmpegExecute: runs the session on the calling thread and returns when ffmpeg has exited.
-    public static void b(CommandSession session) {
+    public static void enableStatisticsCallback(StatisticsCallback statisticsCallback) {
+        globalStatisticsCallback = statisticsCallback;
+    }
+
+    // No log callback is set, so logs go to logcat.
+    public static String getLogRedirectionStrategy() {
+        return "PRINT_LOGS_WHEN_NO_CALLBACKS_DEFINED";
+    }
+
+    // Runs the session on the calling thread and returns when ffmpeg has exited.
+    public static void ffmpegExecute(FFmpegSession session) {
         List<String> command = new ArrayList<>();
         command.add(FFMPEG);
         command.add("-nostdin");
         for (String argument : session.arguments) {
             command.add(argument);
         }
-        session.state = CommandSession.State.RUNNING;
+        session.state = FFmpegSession.State.RUNNING;
         running.add(session);
         try {
             Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
@@ -58,13 +59,13 @@ public class FFmpegKitConfig {
                 }
             }
             int rc = process.waitFor();
-            session.returnCode = new r_2(session.cancelled ? CANCEL_RC : rc);
-            session.state = CommandSession.State.COMPLETED;
+            session.returnCode = new ReturnCode(session.cancelled ? CANCEL_RC : rc);
+            session.state = FFmpegSession.State.COMPLETED;
         } catch (IOException | InterruptedException e) {
             StringWriter trace = new StringWriter();
             e.printStackTrace(new PrintWriter(trace));
             session.failStackTrace = trace.toString();
-            session.state = CommandSession.State.FAILED;
+            session.state = FFmpegSession.State.FAILED;
         } finally {
             running.remove(session);
         }
@@ -72,7 +73,7 @@ public class FFmpegKitConfig {
 
     // FFmpegKit.cancel(): id 0 cancels every running session.
     public static void nativeFFmpegCancel(long id) {
-        for (CommandSession session : running) {
+        for (FFmpegSession session : running) {
             session.cancelled = true;
             Process process = session.process;
             if (process != null) {
@@ -82,7 +83,7 @@ public class FFmpegKitConfig {
     }
 
     // ffmpeg ends status lines with \r and log lines with \n; each is one log line.
-    private static void readLog(CommandSession session, InputStream in) throws IOException {
+    private static void readLog(FFmpegSession session, InputStream in) throws IOException {
         StringBuilder line = new StringBuilder();
         int c;
         while ((c = in.read()) != -1) {
@@ -100,14 +101,14 @@ public class FFmpegKitConfig {
         }
     }
 
-    private static void onLogLine(CommandSession session, String line) {
+    private static void onLogLine(FFmpegSession session, String line) {
         Log.d(TAG, line);
         Matcher m = TIME.matcher(line);
-        StatisticsCallback callback = g;
+        StatisticsCallback callback = globalStatisticsCallback;
         if (m.find() && callback != null && m.group(1).isEmpty()) {
             long ms = Long.parseLong(m.group(2)) * 3_600_000L + Long.parseLong(m.group(3)) * 60_000L
                     + Math.round(Double.parseDouble(m.group(4)) * 1000);
-            callback.reportProgress(new CommandStatistics(ms));
+            callback.apply(new Statistics(ms));
         }
     }
 }

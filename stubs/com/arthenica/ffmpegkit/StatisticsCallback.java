@@ -1,9 +1,7 @@
-// Stand-in for FFmpegKit's StatisticsCallback (apply(Statistics)); the app's implementation,
-// app.export.SizeLimitedCache, names it reportProgress.
+// Stand-in for FFmpegKit's StatisticsCallback; the app's implementation is
+// app.export.SizeLimitedCache.
 package com.arthenica.ffmpegkit;
 
-import session.CommandStatistics;
-
 public interface StatisticsCallback {
-    void reportProgress(CommandStatistics statistics);
+    void apply(Statistics statistics);
 }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.Dispatchers;
 
-import androidx.work.r_2;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import kotlin.ResultKt;
@@ -27,7 +26,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import session.CommandSession;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import app.util.CommonUtils;
 
@@ -61,7 +61,7 @@ public final class CommandRunner extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(obj);
         // Installs a progress reporter bound to this export's listener and timestamp before the
         // session starts.
-        FFmpegKitConfig.g = new SizeLimitedCache(listener, timestamp);
+        FFmpegKitConfig.enableStatisticsCallback(new SizeLimitedCache(listener, timestamp));
         LogUtil.log("execute command: "+command);
         CommonUtils.startTime = System.currentTimeMillis();
         ArrayList arrayList = new ArrayList();
@@ -112,21 +112,21 @@ public final class CommandRunner extends SuspendLambda implements Function2<Obje
         String[] strArr = (String[]) arrayList.toArray(new String[0]);
 
 
-        CommandSession session = new CommandSession(FFmpegKitConfig.j, strArr);
+        FFmpegSession session = new FFmpegSession(FFmpegKitConfig.getLogRedirectionStrategy(), strArr);
         // Runs the session and returns after it ends, so the return code below is final.
-        FFmpegKitConfig.b(session);
+        FFmpegKitConfig.ffmpegExecute(session);
 
 
         LogUtil.log("total time exported: "+(System.currentTimeMillis() -CommonUtils.startTime)/1000+"s");
 
-        r_2 returnCode = session.returnCode;
+        ReturnCode returnCode = session.returnCode;
         // Code 0 means success and 255 cancellation; anything else, or no code, is reported as a
         // failure.
-        if (returnCode != null && returnCode.b == 0) {
+        if (returnCode != null && returnCode.getValue() == 0) {
             LogUtil.log("Success");
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuccessNotifier(listener , outputPath , timestamp, null));
-        } else if (returnCode != null && returnCode.b == 255) {
+        } else if (returnCode != null && returnCode.getValue() == 255) {
             LogUtil.log("Cancel");
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelNotifier(listener , timestamp, null));

@@ -17,8 +17,8 @@ import kotlin.math.MathKt;
 
 import app.audio.AudioUtils;
 
-import session.CommandStatistics;
 
+import com.arthenica.ffmpegkit.Statistics;
 import com.arthenica.ffmpegkit.StatisticsCallback;
 
 import app.util.CommonUtils;
@@ -56,7 +56,7 @@ public class SizeLimitedCache implements StatisticsCallback {
         return push != null ? ((CacheEntry) push).value : null;
     }
 
-    public void reportProgress(CommandStatistics statistics) {
+    public void apply(Statistics statistics) {
         try {
             // Percent of the time limit elapsed; for example time 1500 over maxSize 3000 gives 50.
             final int progress = MathKt.roundToInt((float) statistics.time / (float)this.maxSize * 100);

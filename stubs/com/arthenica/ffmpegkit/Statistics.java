@@ -1,11 +1,11 @@
 // Stand-in for FFmpegKit's Statistics: the progress of one running command.
-package session;
+package com.arthenica.ffmpegkit;
 
-public class CommandStatistics {
+public class Statistics {
     // Milliseconds of output written so far (ffmpeg's time=).
     public final long time;
 
-    public CommandStatistics(long time) {
+    public Statistics(long time) {
         this.time = time;
     }
 }

@@ -28,12 +28,11 @@ class AudioTouchListener(
         // differs.
         when (kind) {
             0 -> {
-                // Action codes are MotionEvent values: 0 down, 1 up, 3 cancel.
                 val id = e.action
                 val activity = (target) as AudioRemoveNoiseActivity
                 // On release the repeat job stops and the held seek's result is posted only if a
                 // change is pending.
-                if (id == 1 || id == 3) {
+                if (id == MotionEvent.ACTION_UP || id == MotionEvent.ACTION_CANCEL) {
                     activity.exportJob?.cancel(null)
                     if (activity.isProcessing) {
                         val message = "changed viewModel.startTime: " + activity.viewModel.startTrim
@@ -47,7 +46,7 @@ class AudioTouchListener(
                     }
                     // The flag is cleared even with no state, so one release never posts twice.
                     activity.isProcessing = false
-                } else if (e.action == 0 && activity.viewModel.duration > 60000) {
+                } else if (e.action == MotionEvent.ACTION_DOWN && activity.viewModel.duration > 60000) {
                     val player = activity.audioPlayer
                     player?.pause()
                     // Each press makes a fresh IO scope; the job kept in exportJob is the only
@@ -65,12 +64,12 @@ class AudioTouchListener(
                 val listController = target as AudioListController
                 // Up or cancel re-enables the list and stops the hold task; only a real up runs
                 // the tap path.
-                if (id1 == 1 || e.action == 3) {
+                if (id1 == MotionEvent.ACTION_UP || e.action == MotionEvent.ACTION_CANCEL) {
                     val listView = listController.rv
                     if (listView != null) {
                         listView.isEnabled = true
                     }
-                    if (!listController.playbackState && e.action == 1) {
+                    if (!listController.playbackState && e.action == MotionEvent.ACTION_UP) {
                         val state = listController.scrollState
                         // Scroll state 0 is taken as idle; setting 1000 blocks a second trigger.
                         if (state == 0) {
@@ -93,7 +92,7 @@ class AudioTouchListener(
                     val player = listController.owner
                     player?.release()
                     listController.owner = null
-                } else if (e.action == 0) {
+                } else if (e.action == MotionEvent.ACTION_DOWN) {
                     val listView = listController.rv
                     // A disabled list means another item already holds the touch, so this press is
                     // refused.
@@ -117,12 +116,12 @@ class AudioTouchListener(
                 val id2 = e.action
                 val fileController = target as FileListController
                 // Same handling as kind 1, for the file list controller.
-                if (id2 == 1 || e.action == 3) {
+                if (id2 == MotionEvent.ACTION_UP || e.action == MotionEvent.ACTION_CANCEL) {
                     val listView = fileController.recyclerView
                     if (listView != null) {
                         listView.isEnabled = true
                     }
-                    if (!fileController.refreshing && e.action == 1) {
+                    if (!fileController.refreshing && e.action == MotionEvent.ACTION_UP) {
                         val state = fileController.scrollState
                         if (state == 0) {
                             fileController.scrollState = 1000
@@ -142,7 +141,7 @@ class AudioTouchListener(
                     val player = fileController.adapterState
                     player?.release()
                     fileController.adapterState = null
-                } else if (e.action == 0) {
+                } else if (e.action == MotionEvent.ACTION_DOWN) {
                     val listView = fileController.recyclerView
                     if (listView != null && !listView.isEnabled) {
                         return false
@@ -163,10 +162,10 @@ class AudioTouchListener(
                 val activity3 = (target) as GarsaTecActivity
                 // Release cancels the hold job; press starts a new one on IO and overwrites the
                 // stored job.
-                if (id3 == 1 || id3 == 3) {
+                if (id3 == MotionEvent.ACTION_UP || id3 == MotionEvent.ACTION_CANCEL) {
                     val job3 = activity3.playbackJob
                     job3?.cancel(null)
-                } else if (e.action == 0) {
+                } else if (e.action == MotionEvent.ACTION_DOWN) {
                     val scope3 = CoroutineScope(Dispatchers.IO)
                     activity3.playbackJob =
                         scope3.launch {
@@ -180,10 +179,10 @@ class AudioTouchListener(
                 val activity2 = (target) as CutVideoActivity
                 // Release cancels the hold job; press starts a new one on IO and overwrites the
                 // stored job.
-                if (id4 == 1 || id4 == 3) {
+                if (id4 == MotionEvent.ACTION_UP || id4 == MotionEvent.ACTION_CANCEL) {
                     val job2 = activity2.coroutineJob
                     job2?.cancel(null)
-                } else if (e.action == 0) {
+                } else if (e.action == MotionEvent.ACTION_DOWN) {
                     val scope2 = CoroutineScope(Dispatchers.IO)
                     activity2.coroutineJob =
                         scope2.launch {
@@ -197,12 +196,12 @@ class AudioTouchListener(
                 val activity4 = (target) as CenterEffectView
                 // Down runs the listener; up calls performClick so accessibility click handling
                 // still works.
-                if (id5 == 0) {
+                if (id5 == MotionEvent.ACTION_DOWN) {
                     val listener = activity4.listener
                     if (listener != null) {
                         listener.invoke()
                     }
-                } else if (id5 == 1) {
+                } else if (id5 == MotionEvent.ACTION_UP) {
                     v.performClick()
                 }
             }
@@ -212,12 +211,12 @@ class AudioTouchListener(
                 val activity5 = (target) as EffectSeekBarView
                 // Down runs the callback; up calls performClick so accessibility click handling
                 // still works.
-                if (id6 == 0) {
+                if (id6 == MotionEvent.ACTION_DOWN) {
                     val callback = activity5.callback
                     if (callback != null) {
                         callback.invoke()
                     }
-                } else if (id6 == 1) {
+                } else if (id6 == MotionEvent.ACTION_UP) {
                     v.performClick()
                 }
             }

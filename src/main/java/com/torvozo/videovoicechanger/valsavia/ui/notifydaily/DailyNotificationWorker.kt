@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
@@ -43,26 +44,25 @@ class DailyNotificationWorker(ctx: Context, params: WorkerParameters) :
         val hours = prefs.getInt("last_hour_notification", -1)
 
         val calendar2 = Calendar.getInstance()
-        calendar2.get(6)
+        calendar2.get(Calendar.DAY_OF_YEAR)
 
-        // Calendar field 11 is HOUR_OF_DAY (0-23); field 6 is DAY_OF_YEAR.
-        hourNow = calendar2.get(11)
+        hourNow = calendar2.get(Calendar.HOUR_OF_DAY)
         // At most once per hour, only in the morning (9-10) and evening (20-21) windows
         if (hours != hourNow) {
-            // Result 0 is PERMISSION_GRANTED; without the notification permission nothing is
-            // recorded, so a later pass can still post in the same hour.
+            // Without the notification permission nothing is recorded, so a later pass can still
+            // post in the same hour.
             if ((hourNow in 9..10 || hourNow in 20..21) && ContextCompat.checkSelfPermission(applicationContext,
-                    android.Manifest.permission.POST_NOTIFICATIONS) == 0
+                    android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
             ) {
                 // Day and hour are saved before anything is built, so if building or posting
                 // throws, this hour is still treated as done.
                 val now = Calendar.getInstance()
-                val day: Int = now.get(6)
+                val day: Int = now.get(Calendar.DAY_OF_YEAR)
                 prefs.edit().apply {
                     putInt("last_day_notification", day)
                     apply()
                 }
-                val hour: Int = now.get(11)
+                val hour: Int = now.get(Calendar.HOUR_OF_DAY)
                 prefs.edit().apply {
                     putInt("last_hour_notification", hour)
                     apply()

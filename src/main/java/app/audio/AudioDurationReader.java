@@ -41,9 +41,8 @@ public final class AudioDurationReader extends SuspendLambda implements Function
         try {
             retriever = new MediaMetadataRetriever();
             retriever.setDataSource(filePath);
-            // Key 9 is METADATA_KEY_DURATION, reported in milliseconds as a decimal string, or
-            // null when absent.
-            String duration = retriever.extractMetadata(9);
+            // In milliseconds as a decimal string, or null when absent.
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             if (duration == null) {
                 // A null duration is reported as 0, the same value used for errors.
                 return new Integer(0);

@@ -31,8 +31,8 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
         if (builder == null || cameraCaptureSession == null) {
             return;
         }
-        // Value 3 selects continuous-picture autofocus before the request is built.
-        builder.set(CaptureRequest.CONTROL_AF_MODE, 3);
+        // Continuous-video autofocus is set before the request is built.
+        builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO);
         // A new handler thread is started on every configure, and it is stopped once the repeating
         // request is set, as no capture callback is posted to it.
         HandlerThread handlerThread = new HandlerThread("CameraPreview");

@@ -62,7 +62,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
                 // throw.
                 if (formError != null) {
                     try {
-                        Toast.makeText(settingActivity, formError.getMessage(), 0).show();
+                        Toast.makeText(settingActivity, formError.getMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

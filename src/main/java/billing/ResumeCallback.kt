@@ -157,7 +157,7 @@ class ResumeCallback(
     }
 
     override fun onProgress(progress: Int, sessionId: Long) {
-        com.bumptech.glide.d_2.b?.invoke(progress)
+        app.util.AppHelpers.manualProgressHook?.invoke(progress)
     }
 
     @Throws(IOException::class)
@@ -172,7 +172,7 @@ class ResumeCallback(
 
     override fun onFailure(sessionId: Long, message: String?) {
         val activity: Activity = target as AudioRemoveNoise2Activity
-        com.bumptech.glide.d_2.D(R.string.something_went_wrong, activity)
+        app.util.AppHelpers.showToast(R.string.something_went_wrong, activity)
         activity.finish()
     }
 

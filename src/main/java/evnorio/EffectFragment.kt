@@ -149,7 +149,7 @@ abstract class EffectFragment : ViewBindingFragment<FragmentVoiceChangerEffectBi
     }
 
     fun showUnlockDialog(effectSetting: PresetSettings) {
-        if (com.bumptech.glide.c_2.f) {
+        if (app.ads.AdRules.rewardedUnlockEnabled) {
             // Xem quảng cáo
             val activity = requireActivity() as BaseEffectActivity2<*>
             activity.stopPlayback()

@@ -1,7 +1,7 @@
 package recordui
 
 import app.tasks.TaskDispatcher
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.torvozo.videovoicechanger.valsavia.ui.serviceVoiceMessage.RecordService
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 
@@ -12,6 +12,6 @@ import com.voicechanger.audioeffect.editor.funnyvoice.R
 class RecordResultTask(private val dispatcher: TaskDispatcher, private val kind: Int) : Runnable {
     override fun run() {
         val service = dispatcher.target as RecordService
-        d_2.D(if (kind == 0) R.string.msg_error else R.string.msg_record_saved, service)
+        AppHelpers.showToast(if (kind == 0) R.string.msg_error else R.string.msg_record_saved, service)
     }
 }

@@ -2,7 +2,7 @@ package videoeffect
 
 import android.content.Intent
 import app.voice.Effects
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.effects.videos.VideoEffectActivity2
 import com.torvozo.videovoicechanger.valsavia.ui.export.ExportVideoActivity
@@ -29,7 +29,7 @@ class EffectActivityAction(
                 // Falling back to Effects.DEFAULT keeps the global effect in step with what the
                 // user actually hears after a failure.
                 AppConstants.currentEffect = Effects.DEFAULT
-                d_2.D(R.string.msg_cannot_apply_effect, activity)
+                AppHelpers.showToast(R.string.msg_cannot_apply_effect, activity)
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.actions
 
 import camera.CameraGestureView
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.recordvideo.RecordVideoActivity
 import app.util.CommonUtils
@@ -32,7 +32,7 @@ class RecordViewRunnable(
                 activity.binding.wrapView.addView(activity.cameraView)
             }
             1 -> {
-                d_2.D(R.string.msg_error, activity)
+                AppHelpers.showToast(R.string.msg_error, activity)
                 activity.finish()
             }
             2 -> {

@@ -111,7 +111,7 @@ class InterstitialManager(
         val loadedAd = ad
         // A held ad is shown only if the ad was loaded less than one hour ago, enough time has
         // passed since the last show, and the gate allows ads.
-        if (loadedAd != null && System.currentTimeMillis() - config.prefs.getLong("show_last_time_inter_none_reward", 0) >= com.bumptech.glide.c_2.d && System.currentTimeMillis() - loadedTime < 3600000 && adState.isAdAllowed()) {
+        if (loadedAd != null && System.currentTimeMillis() - config.prefs.getLong("show_last_time_inter_none_reward", 0) >= app.ads.AdRules.minInterstitialGapMs && System.currentTimeMillis() - loadedTime < 3600000 && adState.isAdAllowed()) {
             adState.adShowing = true
             loadedAd.setFullScreenContentCallback(com.google.ads.mediation.d_2(2, this, activity))
             loadedAd.show(activity)

@@ -153,7 +153,7 @@ class OnChangeCallback : FfmpegCallback,
      */
     override fun onFailure(n: Long, t: String) {
         val exportAudioActivity = target as ExportAudioActivity
-        com.bumptech.glide.d_2.D(R.string.something_went_wrong, exportAudioActivity)
+        app.util.AppHelpers.showToast(R.string.something_went_wrong, exportAudioActivity)
         exportAudioActivity.finish()
 
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import com.bumptech.glide.d_2;
+import app.util.AppHelpers;
 import kotlin.ResultKt;
 
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class ProgressNotifier extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        final Function1<? super Integer, Unit> progressListener = d_2.a;
+        final Function1<? super Integer, Unit> progressListener = AppHelpers.autoProgressHook;
         // The global callback may be unset; the listener is still called either way.
         if(progressListener != null) {
             progressListener.invoke(new Integer(progress));

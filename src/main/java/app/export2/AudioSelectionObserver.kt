@@ -29,7 +29,7 @@ internal class AudioSelectionObserver(
             // Anything other than an Audio, null included, shows the common error and leaves the
             // screen open.
             if (p is Audio) ex.processSelectedAudios(ra.h_2.u(arrayOf(p)))
-            else com.bumptech.glide.d_2.D(R.string.error_common, ex)
+            else app.util.AppHelpers.showToast(R.string.error_common, ex)
         } else {
             val pa = activity as PreviewAudioActivity
             if (p is Audio) {
@@ -53,7 +53,7 @@ internal class AudioSelectionObserver(
                 CoroutineScope(Dispatchers.IO).launch(block = LoadCoverArtCoroutine(vm, path, null))
             } else {
                 // Without an audio the preview has nothing to show, so it closes after the error.
-                com.bumptech.glide.d_2.D(R.string.error_common, pa); pa.finish()
+                app.util.AppHelpers.showToast(R.string.error_common, pa); pa.finish()
             }
         }
     }

@@ -294,7 +294,7 @@ class HomeFragment : Hilt_HomeFragment(), GarsaTecDialogListener {
         if (Settings.canDrawOverlays(requireActivity())) {
             val context: Context = requireActivity()
             context.startService(Intent(requireActivity(), VoiceMessageFloatWindowService::class.java))
-            com.bumptech.glide.d_2.D(R.string.msg_voice_message_on, requireActivity())
+            app.util.AppHelpers.showToast(R.string.msg_voice_message_on, requireActivity())
             return
         }
         if (checkPermission) {

@@ -109,7 +109,7 @@ class HomeViewModel(
         padPlaceholders(other, sortedList)
         val listInsideAds: List<Any?> = if (sortedList) videoItems else adItems
         if (sortedList) {
-            return com.bumptech.glide.d_2.a(other, videosTab, videoItems)
+            return app.util.AppHelpers.insertAdItems(other, videosTab, videoItems)
         }
         val result = ArrayList<Any?>()
         result.addAll(other)

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.domain.models.IntroApp
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import config.ConfigEvent
@@ -78,7 +78,7 @@ class IntroductionPresenter(private val context: Context,
                         Log.d("IntroductionAppObserver", "e1: $e")
                         e.printStackTrace()
 
-                        d_2.D(R.string.error_common, context)
+                        AppHelpers.showToast(R.string.error_common, context)
                         // Returning here skips storeIntroApp, so the app is recorded only after
                         // one of the two intents started.
                         return@launch

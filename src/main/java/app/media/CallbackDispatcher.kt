@@ -105,7 +105,7 @@ class CallbackDispatcher(
                         PlaybackNotifier.onStarted(service, audio)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        com.bumptech.glide.d_2.D(R.string.msg_cant_play, service)
+                        app.util.AppHelpers.showToast(R.string.msg_cant_play, service)
                     }
                 }
                 Unit

@@ -44,10 +44,10 @@ import app.bravevel.ui.LoadingDialog
                         activity.feedbackSent = true
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        com.bumptech.glide.d_2.D(R.string.error_common, activity)
+                        app.util.AppHelpers.showToast(R.string.error_common, activity)
                     }
                 } else {
-                    com.bumptech.glide.d_2.D(R.string.feedback_empty, activity)
+                    app.util.AppHelpers.showToast(R.string.feedback_empty, activity)
                 }
                 Unit
             }

@@ -10,7 +10,7 @@ import app.ads.repository.AdsRepository
 import app.audio.StorageManager
 import app.prefs.AppPreferences
 import app.ui.base.LiveDataHolder
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,6 +56,6 @@ class SelectVideoViewModel(
                 placeholders.add(AdItem(null))
             }
         }
-        return d_2.a(videos, shouldShowAd, placeholders)
+        return AppHelpers.insertAdItems(videos, shouldShowAd, placeholders)
     }
 }

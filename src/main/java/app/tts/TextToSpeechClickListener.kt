@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import app.actions.ActionLambda
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.text_to_speech.TextToSpeechActivity
 import java.io.File

@@ -157,7 +157,7 @@ class TaggedHolder : ActivityResultCallback<ActivityResult>, ExportListener, Ran
 
     override fun onFailure(time: Long, message: String?) {
         val activity: Activity = value as AudioEffectActivity
-        com.bumptech.glide.d_2.D(R.string.something_went_wrong, activity)
+        app.util.AppHelpers.showToast(R.string.something_went_wrong, activity)
         activity.finish()
     }
 

@@ -56,7 +56,7 @@ class AudioEffectCallbacks(
                     fromEffect.putExtra("audio_track", audioTrack)
                     activity.startActivity(fromEffect)
                 } else {
-                    com.bumptech.glide.d_2.D(R.string.remove_noise_not_available, activity)
+                    app.util.AppHelpers.showToast(R.string.remove_noise_not_available, activity)
                 }
             }
             3 -> {

@@ -7,7 +7,7 @@ import app.audio.StorageManager
 import app.export.ExportListener as CommandListener
 import app.ui.base.LiveDataHolder
 import app.voice.MediaConverterRepository
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,7 +60,7 @@ class AudioRemoveNoiseUi(
 
             // The loading dialog shown while processing does not update itself.
             override fun onProgress(progress: Int, timestamp: Long) {
-                d_2.b?.invoke(progress)
+                AppHelpers.manualProgressHook?.invoke(progress)
             }
 
             override fun onFailure(timestamp: Long, errorMessage: String) = onError()

@@ -8,7 +8,7 @@ import app.binding.LoadingDialogBinding
 import app.ui.base.BaseDialogFragment
 import app.util.CommonUtils.Companion.setVisible
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -71,9 +71,9 @@ class LoadingDialogFragment : BaseDialogFragment<LoadingDialogBinding>() {
      */
     override fun onPause() {
         if (autoUpdateProgress) {
-            d_2.a = null
+            AppHelpers.autoProgressHook = null
         } else {
-            d_2.b = null
+            AppHelpers.manualProgressHook = null
         }
         super.onPause()
     }
@@ -82,11 +82,11 @@ class LoadingDialogFragment : BaseDialogFragment<LoadingDialogBinding>() {
         super.onResume()
         // Which global hook is used depends on the auto-update argument, which defaults to true.
         if (autoUpdateProgress) {
-            d_2.a = { progress: Int ->
+            AppHelpers.autoProgressHook = { progress: Int ->
                 updateProgress(progress)
             }
         } else {
-            d_2.b = { progress: Int ->
+            AppHelpers.manualProgressHook = { progress: Int ->
                 updateProgress(progress)
             }
         }

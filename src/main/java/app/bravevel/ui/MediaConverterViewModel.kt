@@ -4,7 +4,7 @@ import android.content.Context
 import app.audio.StorageManager
 import app.export.ExportListener as CommandListener
 import app.voice.RemoveNoiseJob
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import java.io.File
 import app.ui.base.LiveDataHolder
 import app.voice.MediaConverterRepository
@@ -48,7 +48,7 @@ class MediaConverterViewModel(
 
             // The loading dialog shown while processing does not update itself.
             override fun onProgress(progress: Int, timestamp: Long) {
-                d_2.b?.invoke(progress)
+                AppHelpers.manualProgressHook?.invoke(progress)
             }
 
             override fun onFailure(timestamp: Long, errorMessage: String) = onError()

@@ -5,7 +5,7 @@ import app.binding.NoiseRemoveScreenBinding
 import app.media.ExoPlayerHolder
 import app.actions.MultiClickListener
 import logging.LogUtil
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoiseActivity
 
@@ -16,7 +16,7 @@ import com.torvozo.videovoicechanger.valsavia.ui.removenoise.AudioRemoveNoiseAct
 class RemoveNoiseCallback(private val activity: AudioRemoveNoiseActivity) : (Any?) -> Unit {
 
     override fun invoke(it: Any?): Unit = run {
-        d_2.D(R.string.something_went_wrong, activity)
+        AppHelpers.showToast(R.string.something_went_wrong, activity)
         activity.finish()
     }
 

@@ -2,7 +2,7 @@ package app.cutvideo.ui
 
 import android.view.View
 import app.util.CommonUtils
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.cutvideo.CutVideoActivity
 
@@ -65,7 +65,7 @@ class CutVideoClickListener(
 
             6 -> activity.finish()
 
-            else -> d_2.D(R.string.function_not_available, activity)
+            else -> AppHelpers.showToast(R.string.function_not_available, activity)
         }
     }
 }

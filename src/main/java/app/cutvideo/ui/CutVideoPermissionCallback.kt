@@ -3,7 +3,7 @@ package app.cutvideo.ui
 import app.home.GarsaTecStatus
 import app.home.DarkPermissionDialog
 import app.home.NotifyPermissionDialog
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.cutvideo.CutVideoActivity
 

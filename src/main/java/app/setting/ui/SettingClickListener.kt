@@ -6,7 +6,7 @@ import android.view.View
 import app.factory.DialogFactory
 import app.navigation.NavigationHelper
 import app.ui.dialog.RateDialog
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.google.android.ump.UserMessagingPlatform
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.billing.SaleActivity
@@ -76,9 +76,9 @@ class SettingClickListener(val activity: SettingActivity, private val actionId: 
                     activity.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // After a failed launch, the common error string goes to d_2.D along with the
-                    // activity.
-                    d_2.D(R.string.error_common, activity)
+                    // After a failed launch, the common error string goes to AppHelpers.showToast
+                    // along with the activity.
+                    AppHelpers.showToast(R.string.error_common, activity)
                 }
             }
             9 -> {

@@ -13,7 +13,7 @@ import app.home.HomeViewModel
 import app.navigation.NavigationHelper
 import app.ui.dialog.RateDialog
 import app.ui.dialog.SettingView
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import javax.inject.Inject
 
@@ -68,7 +68,7 @@ class SettingFragment : BaseHiltFragment<FragmentSettingBinding>(), SettingView 
                 context.startActivity(intent)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                d_2.D(R.string.error_common, context)
+                AppHelpers.showToast(R.string.error_common, context)
             }
         }
 

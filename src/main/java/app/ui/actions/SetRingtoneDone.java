@@ -40,9 +40,9 @@ public final class SetRingtoneDone extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resumption before any UI work runs.
         ResultKt.throwOnFailure(result);
-        // Shows the set-ringtone-done string on the captured activity; d_2.D is called with a
-        // string resource id and the activity.
-        com.bumptech.glide.d_2.D(R.string.set_ringtone_done, this.$activity);
+        // Shows the set-ringtone-done string on the captured activity; AppHelpers.showToast is
+        // called with a string resource id and the activity.
+        app.util.AppHelpers.showToast(R.string.set_ringtone_done, this.$activity);
         return Unit.INSTANCE;
     }
 }

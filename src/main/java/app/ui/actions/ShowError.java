@@ -41,7 +41,7 @@ public final class ShowError extends SuspendLambda implements Function2<Object, 
         // A failed result is rethrown here, so the message is shown only on a successful resume.
         ResultKt.throwOnFailure(result);
         // Same shape as SetRingtoneDone but shows the common error string instead.
-        com.bumptech.glide.d_2.D(R.string.error_common, this.$activity);
+        app.util.AppHelpers.showToast(R.string.error_common, this.$activity);
         return Unit.INSTANCE;
     }
 }

@@ -413,7 +413,7 @@ class EffectSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (!(lazyPreferences.value as AppPreferences).isVip() &&
                     !(lazyPreferences.value as AppPreferences).isPurchased()
                 ) {
-                    if (com.bumptech.glide.c_2.f) {
+                    if (app.ads.AdRules.rewardedUnlockEnabled) {
                         (onVolumeChange)?.invoke(effectState)
                     } else {
                         // Needs adapter.context to be a Context, which only the mode 1 constructor

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import app.dialog.AudioEditDialog as FileNameViewModel
 import kotlinx.coroutines.launch
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseAudioActivity
 
 class AudioResultHandler(private val activity: BaseAudioActivity<*>,

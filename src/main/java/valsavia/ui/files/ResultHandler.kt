@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.X_2
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 import dialogs.FileNameViewModel

@@ -129,7 +129,7 @@ abstract class BaseAudioActivity<T : ViewBinding> : BaseActivity<T>(),
             }
         } else {
             // An empty selection shows the common error and opens no dialog.
-            com.bumptech.glide.d_2.D(R.string.error_common, this)
+            app.util.AppHelpers.showToast(R.string.error_common, this)
         }
     }
 

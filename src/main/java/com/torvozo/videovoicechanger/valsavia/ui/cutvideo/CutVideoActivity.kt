@@ -25,7 +25,7 @@ import app.util.gone
 import app.util.visible
 import app.export.ExportListener
 import app.voice.garsaTec
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import navigation.VideoEffectNavigator
 import java.io.File
 import callback.ArgsVideoCallback
@@ -240,7 +240,7 @@ class CutVideoActivity : Hilt_CutVideoActivity<ActivityCutVideoBinding>(), Garsa
 
             override fun onFailure(timestamp: Long, errorMessage: String) {
                 binding.layoutExport.root.gone()
-                d_2.D(R.string.something_went_wrong, this@CutVideoActivity)
+                AppHelpers.showToast(R.string.something_went_wrong, this@CutVideoActivity)
             }
 
             override fun onCancel(timestamp: Long) {

@@ -11,7 +11,7 @@ import app.media.ClickListener
 import app.util.CommonUtils
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity
 import com.torvozo.videovoicechanger.valsavia.ui.cutvideo.CutVideoActivity
 import com.torvozo.videovoicechanger.valsavia.ui.main.MainActivity
@@ -91,7 +91,7 @@ abstract class BaseExportVideoActivity<T : ViewBinding> : BaseActivity<T>(), Exp
 
     override fun onFailure(timestamp: Long, errorMessage: String) {
         CommonUtils.traceEnabled = false
-        d_2.D(R.string.something_went_wrong, this)
+        AppHelpers.showToast(R.string.something_went_wrong, this)
         finish()
     }
 

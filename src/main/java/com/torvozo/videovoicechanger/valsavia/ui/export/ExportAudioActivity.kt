@@ -11,7 +11,7 @@ import app.export.ExportListener
 import app.export2.ExportHolder
 import app.media.ExoPlayerHolder
 import app.ui.base.LiveDataHolder
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.torvozo.videovoicechanger.valsavia.ui.home.videos.PreviewAudioActivity
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 import com.voicechanger.audioeffect.editor.funnyvoice.R
@@ -69,7 +69,7 @@ class ExportAudioActivity : Hilt_ExportAudioActivity<ExportAudioBinding>(), Expo
     override fun onSuccess(timestamp: Long, outputPath: String) = setupExportedFile(outputPath)
 
     override fun onFailure(timestamp: Long, errorMessage: String) {
-        d_2.D(R.string.something_went_wrong, this)
+        AppHelpers.showToast(R.string.something_went_wrong, this)
         finish()
     }
 

@@ -45,7 +45,7 @@ import java.io.File
 import app.export.ExportListener
 import app.voice.garsaTec
 import app.util.setGone
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity
 import androidx.viewbinding.ViewBindings
 
@@ -280,7 +280,7 @@ class GarsaTecActivity : Hilt_GarsaTecActivity<GarsaTecBinding>(), GarsaTecDialo
 
             override fun onFailure(timestamp: Long, errorMessage: String) {
                 binding.layoutLoading.loadingRoot.setGone()
-                d_2.D(R.string.something_went_wrong, this@GarsaTecActivity)
+                AppHelpers.showToast(R.string.something_went_wrong, this@GarsaTecActivity)
             }
 
             override fun onCancel(timestamp: Long) {

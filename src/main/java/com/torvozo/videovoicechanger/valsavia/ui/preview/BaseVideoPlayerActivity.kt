@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job as LaunchedJob
 import kotlinx.coroutines.launch
 import android.content.res.Configuration
 import android.os.Bundle
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.facebook.appevents.j_2
 import com.google.android.exoplayer2.Player
 import com.voicechanger.audioeffect.editor.funnyvoice.R
@@ -62,7 +62,7 @@ abstract class BaseVideoPlayerActivity<VB: ViewBinding> : BaseActivity<VB>(), Pl
             }
             // IDLE is treated as a failed load: an error message is shown and the screen closes.
             Player.STATE_IDLE -> {
-                d_2.D(R.string.something_went_wrong, this)
+                AppHelpers.showToast(R.string.something_went_wrong, this)
                 finish()
             }
             else -> {}

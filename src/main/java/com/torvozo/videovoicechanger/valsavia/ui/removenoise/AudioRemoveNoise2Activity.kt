@@ -23,7 +23,7 @@ import android.widget.SeekBar
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import com.bumptech.glide.d_2.D as showToast
+import app.util.AppHelpers.showToast
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import dagger.hilt.android.AndroidEntryPoint
 import ads.NativeAdTemplate

@@ -35,7 +35,7 @@ import android.os.Bundle
 
 import androidx.activity.viewModels
 
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.base.base.BaseActivity
 import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity
@@ -101,7 +101,7 @@ class AudioRemoveNoiseActivity :
 
         // Kiểm tra trạng thái ban đầu
         if (viewModel.errorLive.value == true) {
-            d_2.D(R.string.something_went_wrong, this)
+            AppHelpers.showToast(R.string.something_went_wrong, this)
             finish()
         }
     }

@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import app.audio.AudioUtils
 import app.binding.ShimmerLayoutBinding
 import app.binding.VideoRemoveNoiseBinding
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope

@@ -48,7 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import com.bumptech.glide.d_2;
+import app.util.AppHelpers;
 
 import app.media2.BuildVersion;
 
@@ -250,7 +250,7 @@ public class RecordService extends Service {
                 // No supported combination found: report an error and stop without opening an
                 // output file.
                 if (audioRecord == null) {
-                    d_2.D(R.string.msg_error, this);
+                    AppHelpers.showToast(R.string.msg_error, this);
                     stopSelf();
                     return START_NOT_STICKY;
 
@@ -314,7 +314,7 @@ public class RecordService extends Service {
                 recordStartTime = SystemClock.elapsedRealtime();
                 EventBus.getDefault().post(new RecordStartedEvent());
 
-                    d_2.D(R.string.start_recording, this);
+                    AppHelpers.showToast(R.string.start_recording, this);
              TaskDispatcher  encodingRunnable = new  TaskDispatcher(this, 11)  ;
 
                 // Encoding runs on a separate thread so this service thread is not blocked.
@@ -323,7 +323,7 @@ public class RecordService extends Service {
                 }catch (Exception e){
                     Log.d("voicelog","eror"+e.getMessage());
                     e.printStackTrace();
-                    d_2.D(R.string.msg_error, this);
+                    AppHelpers.showToast(R.string.msg_error, this);
 
                     // Any failure opening output or starting the encoder ends the service.
                     stopSelf();

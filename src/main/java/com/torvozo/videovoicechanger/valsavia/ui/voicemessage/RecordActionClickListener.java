@@ -14,7 +14,7 @@ import app.audio.StoragePaths;
 import ticker.RecordTickRunnable;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 import com.torvozo.videovoicechanger.valsavia.ui.serviceVoiceMessage.RecordService;
-import com.bumptech.glide.d_2;
+import app.util.AppHelpers;
 
 /**
  * One listener class serves several buttons; actionId picks the behaviour, and any value above 6
@@ -72,13 +72,13 @@ public final class RecordActionClickListener implements View.OnClickListener {
                 editor.putBoolean("screenon", activity.keepScreenOn);
                 editor.apply();
                 if (activity.keepScreenOn) {
-                    d_2.D(R.string.keep_screen_always_on, (Context) activity.getApplicationContext());
+                    AppHelpers.showToast(R.string.keep_screen_always_on, (Context) activity.getApplicationContext());
                     // Flag 128 is the window keep-screen-on flag; clearing it lets the screen time
                     // out again.
                     activity.getWindow().addFlags(128);
                     activity.binding.alwayOnButton.setImageResource(2131231647);
                 } else {
-                    d_2.D(R.string.screen_auto_turn_off, (Context) activity.getApplicationContext());
+                    AppHelpers.showToast(R.string.screen_auto_turn_off, (Context) activity.getApplicationContext());
                     activity.getWindow().clearFlags(128);
                     activity.binding.alwayOnButton.setImageResource(2131231646);
                 }
@@ -97,7 +97,7 @@ public final class RecordActionClickListener implements View.OnClickListener {
                     for (int i = 0; i < 15; ++i) {
                         String invalidChar = invalidChars[i];
                         if (RecordActivity.recordName.contains(invalidChar)) {
-                            d_2.D(R.string.invalid_file_name, (Context) activity);
+                            AppHelpers.showToast(R.string.invalid_file_name, (Context) activity);
                             return;
                         }
                     }
@@ -118,7 +118,7 @@ public final class RecordActionClickListener implements View.OnClickListener {
                     }
                     return;
                 } else {
-                    d_2.D(R.string.please_enter_file_name, (Context) activity);
+                    AppHelpers.showToast(R.string.please_enter_file_name, (Context) activity);
                     return;
                 }
         }

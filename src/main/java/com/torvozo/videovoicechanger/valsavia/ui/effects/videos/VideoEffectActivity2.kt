@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.facebook.appevents.j_2
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import config.AppConstants
@@ -216,7 +216,7 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
         // A zero duration means the file could not be read, so the activity shows an error and
         // closes before any view is bound to it.
         if (AppConstants.duration == 0f) {
-            d_2.D(R.string.msg_error, this)
+            AppHelpers.showToast(R.string.msg_error, this)
             finish()
             return
         }
@@ -441,7 +441,7 @@ class VideoEffectActivity2 : Hilt_VideoEffectActivity2<VideoEffectBinding>() {
     // An export render ended: the progress view goes, a failed render is told to the user.
     fun onEffectResult(done: Boolean?) {
         EffectActivityCallback(this, 5).invoke(false)
-        if (done == false) d_2.D(R.string.msg_error, this)
+        if (done == false) AppHelpers.showToast(R.string.msg_error, this)
     }
 
     fun showResult() = EffectActivityAction(this, 2).invoke()

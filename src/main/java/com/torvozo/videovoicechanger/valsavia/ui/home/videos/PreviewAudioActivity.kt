@@ -28,7 +28,7 @@ import android.widget.SeekBar
 import androidx.activity.viewModels
 import androidx.activity.result.IntentSenderRequest
 
-import com.bumptech.glide.d_2
+import app.util.AppHelpers
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 
@@ -67,11 +67,11 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
                 // The caller's list still shows the missing file, so it is flagged to reload on
                 // return.
                 LiveDataHolder.isRefreshAudios = true
-                d_2.D(R.string.file_not_exists, this)
+                AppHelpers.showToast(R.string.file_not_exists, this)
                 finish()
             }
         } ?: run {
-            d_2.D(R.string.error_common, this)
+            AppHelpers.showToast(R.string.error_common, this)
             finish()
         }
 
@@ -189,7 +189,7 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
                 }
             }
         } else {
-            d_2.D(R.string.error_common, this)
+            AppHelpers.showToast(R.string.error_common, this)
         }
     }
 
@@ -197,7 +197,7 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
         if (viewModel.eventLiveData.value is Audio) {
             showRenameDialog(arrayListOf(viewModel.eventLiveData.value as Audio))
         } else {
-            d_2.D(R.string.error_common, this)
+            AppHelpers.showToast(R.string.error_common, this)
         }
     }
 
@@ -221,7 +221,7 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
                 e.printStackTrace()
             }
         } else {
-            d_2.D(R.string.error_common, this)
+            AppHelpers.showToast(R.string.error_common, this)
         }
     }
 
@@ -245,7 +245,7 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
             // happen in every case.
             LiveDataHolder.isRefreshAudios = true
         }
-        d_2.D(R.string.delete_file_success, this)
+        AppHelpers.showToast(R.string.delete_file_success, this)
         finish()
     }
 
@@ -317,7 +317,7 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
             // the new path.
             LiveDataHolder.isRefreshAudios = true
         }
-        d_2.D(R.string.file_successfully_renamed, this)
+        AppHelpers.showToast(R.string.file_successfully_renamed, this)
         // The player and title are rebuilt from the renamed path through the view model's
         // observers.
         intent.putExtra("extra_path", newUrl)

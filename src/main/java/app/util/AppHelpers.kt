@@ -1,31 +1,31 @@
-package com.bumptech.glide
+package app.util
 
 import android.content.Context
 import android.widget.Toast
 
 /**
- * The app's own helpers that the shrinker moved into this package (not Glide): a string toast,
+ * The app's own helpers, which the shrinker had moved into Glide's package: a string toast,
  * the two global export-progress hooks and the ad-slot insertion shared by the media lists.
  */
-object d_2 {
+object AppHelpers {
 
     /**
      * Progress hook (percent) of a loading dialog that updates itself; set while the dialog is
      * resumed, cleared on pause.
      */
     @JvmField
-    var a: ((Int) -> Unit)? = null
+    var autoProgressHook: ((Int) -> Unit)? = null
 
     /**
      * Progress hook (percent) of a loading dialog whose progress is driven by the export
      * callbacks; set while the dialog is resumed, cleared on pause.
      */
     @JvmField
-    var b: ((Int) -> Unit)? = null
+    var manualProgressHook: ((Int) -> Unit)? = null
 
     /** Shows the string resource as a short toast. */
     @JvmStatic
-    fun D(resId: Int, context: Context) {
+    fun showToast(resId: Int, context: Context) {
         Toast.makeText(context, context.getString(resId), Toast.LENGTH_SHORT).show()
     }
 
@@ -35,7 +35,7 @@ object d_2 {
      * A missing second or third placeholder falls back to the first.
      */
     @JvmStatic
-    fun <T> a(list: List<T>, isPremium: Boolean, adItems: List<T>): ArrayList<T> {
+    fun <T> insertAdItems(list: List<T>, isPremium: Boolean, adItems: List<T>): ArrayList<T> {
         val result = ArrayList<T>(list)
         if (isPremium || adItems.isEmpty()) {
             return result

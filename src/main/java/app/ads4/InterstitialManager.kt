@@ -113,7 +113,7 @@ class InterstitialManager(
         // passed since the last show, and the gate allows ads.
         if (loadedAd != null && System.currentTimeMillis() - config.prefs.getLong("show_last_time_inter_none_reward", 0) >= app.ads.AdRules.minInterstitialGapMs && System.currentTimeMillis() - loadedTime < 3600000 && adState.isAdAllowed()) {
             adState.adShowing = true
-            loadedAd.setFullScreenContentCallback(com.google.ads.mediation.d_2(2, this, activity))
+            loadedAd.setFullScreenContentCallback(app.ads.interstitial.InterstitialShowCallback(2, this, activity))
             loadedAd.show(activity)
         } else {
             (this.callback as AdCallback?)?.onComplete()

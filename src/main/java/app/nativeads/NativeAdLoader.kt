@@ -7,7 +7,6 @@ import app.ads.condition.LoadCondition
 import app.ads5.ConsentManager
 import app.placement.AdPlacement
 import com.facebook.a_2
-import com.google.ads.mediation.e_2
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
@@ -113,7 +112,7 @@ class NativeAdLoader(private val context: Context) : NativeAdSource {
 
         // Now load the ad
         val adLoader = AdLoader.Builder(context, adId).forNativeAd(ConfigFetchListener(10, placement, this)).withAdListener(
-            e_2(placement, this)
+            PlacementAdListener(placement, this)
         ).withNativeAdOptions(
             NativeAdOptions.Builder().build()
         ).build()

@@ -3,7 +3,7 @@ package app.ui2
 import app.media.DelegateAction
 import app.ads.interstitial.InterstitialAdLoader
 import app.util.LogUtil
-import com.google.ads.mediation.d_2
+import app.ads.interstitial.InterstitialShowCallback
 import com.torvozo.videovoicechanger.valsavia.ui.launch.LaunchActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -38,7 +38,7 @@ class InterSplashJob(val activity: LaunchActivity) {
                     // The ad is cleared before it is shown, so the same instance cannot be shown
                     // twice.
                     adLoader.interstitialAd = null
-                    interstitialAd.setFullScreenContentCallback(d_2(1, adLoader, onFinished))
+                    interstitialAd.setFullScreenContentCallback(InterstitialShowCallback(1, adLoader, onFinished))
                     interstitialAd.show(activity)
                 }
                 break

@@ -18,7 +18,7 @@ import android.os.IBinder;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import com.bytedance.sdk.component.utils.a_2;
+import app.notification.NotificationChannels;
 import com.facebook.e_2;
 import com.facebook.f_2;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
@@ -43,12 +43,12 @@ public class EditingService extends Service {
             // Skipped when the channel already exists, so repeated service creation does not
             // rebuild it.
             if (existingChannel == null) {
-                a_2.B();
+                NotificationChannels.isSupported();
                 NotificationChannel channel = NotificationChannelFactory.createChannel(getString(R.string.notification_name));
                 channel.setDescription(getString(R.string.notification_description));
                 NotificationChannelFactory.configureChannel(channel);
                 NotificationChannelFactory.applyChannelSettings(channel);
-                a_2.p(channel);
+                NotificationChannels.makePrivate(channel);
                 notificationManager.createNotificationChannel(channel);
             }
         }

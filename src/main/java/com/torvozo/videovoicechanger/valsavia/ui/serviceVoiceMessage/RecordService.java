@@ -36,7 +36,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bytedance.sdk.component.utils.a_2;
+import app.notification.NotificationChannels;
 import com.naman14.androidlame.AndroidLame;
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 import com.torvozo.videovoicechanger.valsavia.ui.voicemessage.RecordActivity;
@@ -120,12 +120,12 @@ public class RecordService extends Service {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel existingChannel = NotificationChannelFactory.findChannel((NotificationManager) foregroundNotifier.notificationManager);
             if (existingChannel == null) {
-                a_2.B();
+                NotificationChannels.isSupported();
                 NotificationChannel channel = NotificationChannelFactory.createChannel(getString(R.string.notification_name));
                 channel.setDescription(getString(R.string.notification_description));
                 NotificationChannelFactory.configureChannel(channel);
                 NotificationChannelFactory.applyChannelSettings(channel);
-                a_2.p(channel);
+                NotificationChannels.makePrivate(channel);
                 ((NotificationManager) foregroundNotifier.notificationManager).createNotificationChannel(channel);
             }
         }

@@ -1,18 +1,18 @@
-package com.google.ads.mediation
+package app.ads.interstitial
 
 import androidx.appcompat.app.AppCompatActivity
-import app.ads.interstitial.InterstitialAdLoader
 import app.ads4.InterstitialManager
 import app.callbacks.AdCallback
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
- * The app's interstitial show callbacks, merged by the shrinker: kind 1 is the splash
+ * The app's interstitial show callbacks, merged by the shrinker (which had put them in the
+ * mediation package): kind 1 is the splash
  * interstitial (target InterstitialAdLoader, extra the Function0 that moves the launch on), kind 2
  * InterstitialManager's non-reward interstitial (extra the activity it was shown on).
  */
-class d_2(private val kind: Int, private val target: Any, private val extra: Any) : FullScreenContentCallback() {
+class InterstitialShowCallback(private val kind: Int, private val target: Any, private val extra: Any) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
         when (kind) {

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.ui.audio.ViewBindingFragment
+import app.util.CommonUtils
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import java.io.File
@@ -27,7 +28,7 @@ class VideoActionDialog : DialogFragment() {
         val video = (parentFragment as? ViewBindingFragment<*>)?.selectedItems?.firstOrNull() as? Video ?: return
         val intent = Intent(Intent.ACTION_SEND)
             .setType("video/*")
-            .putExtra(Intent.EXTRA_STREAM, video.uri)
+            .putExtra(Intent.EXTRA_STREAM, CommonUtils.shareableUri(requireContext(), video.uri))
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(Intent.createChooser(intent, null))
     }

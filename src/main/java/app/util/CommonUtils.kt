@@ -2,6 +2,7 @@ package app.util
 
 import kotlin.reflect.KTypeProjection as o_2
 import kotlin.reflect.KVariance as p_2
+import android.content.ContentResolver
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
@@ -36,7 +37,9 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.Preconditions
 import okio.Buffer
+import androidx.core.content.FileProvider
 import androidx.core.text.HtmlCompat
+import java.io.File
 import java.io.IOException
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -145,6 +148,16 @@ abstract class CommonUtils {
             }
         }
 
+        // A file read from the app's folders goes to another app through the app's FileProvider:
+        // a file:// uri may not leave the app.
+        @JvmStatic
+        fun shareableUri(context: Context, uri: Uri): Uri =
+            if (uri.scheme == ContentResolver.SCHEME_FILE) {
+                FileProvider.getUriForFile(context, context.packageName + ".provider", File(uri.path!!))
+            } else {
+                uri
+            }
+
         @JvmStatic
         fun setImageTintColor(imageView: ImageView, color: Int) {
             // The color is first tried as a resource id; if that lookup throws, the same int is
@@ -203,7 +216,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun loadGlideModule(className: String) {
+        fun loadGlideModule(className: String): com.bumptech.glide.module.GlideModule {
             val clazz: Class<*>
             try {
                 clazz = Class.forName(className)
@@ -225,7 +238,8 @@ abstract class CommonUtils {
                 throwModuleInstantiationError(clazz, e)
             }
 
-            // Any loaded instance is rejected
+            // An instance of any other type is rejected
+            if (module is com.bumptech.glide.module.GlideModule) return module
             throw RuntimeException("Expected instanceof GlideModule, but found: $module")
         }
 

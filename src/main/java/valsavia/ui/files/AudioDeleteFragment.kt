@@ -23,6 +23,7 @@ import dialogs.AudioActionListener
 import dialogs.AudioListCallback
 import dialogs.DeleteConfirmDialogFragment
 import kotlinx.coroutines.CoroutineScope
+import app.util.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -195,7 +196,8 @@ abstract class AudioDeleteFragment<T : ViewBinding?> : BaseBindingFragment<T>(),
                 shareIntent.setType("audio/*")
                 // Every selected URI is sent in a single ACTION_SEND_MULTIPLE intent; a missing
                 // handler is caught and only logged.
-                shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
+                shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris.map { uri -> CommonUtils.shareableUri(it, uri) }))
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 it.startActivity(shareIntent)
             } catch (e: Exception) {
                 e.printStackTrace()

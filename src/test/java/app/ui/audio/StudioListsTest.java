@@ -1,6 +1,8 @@
 package app.ui.audio;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,6 +108,13 @@ public class StudioListsTest {
         RecyclerView list = activity.findViewById(R.id.rvMyVideo);
         VideoListAdapter adapter = (VideoListAdapter) list.getAdapter();
         // The row's more button: share, then delete
+        adapter.getFirstSettings().invoke(adapter.getItems().get(0));
+        shadowOf(getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        // The file goes out through the app's FileProvider, not as a file:// uri.
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Uri shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
         adapter.getFirstSettings().invoke(adapter.getItems().get(0));
         shadowOf(getMainLooper()).idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);

@@ -29,6 +29,7 @@ import androidx.activity.viewModels
 import androidx.activity.result.IntentSenderRequest
 
 import app.util.AppHelpers
+import app.util.CommonUtils
 import com.voicechanger.audioeffect.editor.funnyvoice.R
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 
@@ -208,13 +209,14 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
             // sharing.
             audioList.clear()
             audioList.addAll(list)
-            val uris = ArrayList(list.map { it.uri })
+            val uris = ArrayList(list.map { CommonUtils.shareableUri(this, it.uri) })
             // startActivity throws if no app handles the send intent; the failure is only logged.
             try {
                 val intent = Intent().apply {
                     action = Intent.ACTION_SEND_MULTIPLE
                     type = "audio/*"
                     putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
                 startActivity(intent)
             } catch (e: Exception) {

@@ -2,6 +2,7 @@ package com.torvozo.videovoicechanger.valsavia.ui.home.videos;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +109,12 @@ public class PreviewAudioActivityTest {
         new PreviewAudioClickListener(preview.get(), 4).onClick(preview.get().findViewById(R.id.btnMore));
         shadowOf(getMainLooper()).idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, shadowOf(preview.get()).getNextStartedActivity().getAction());
+        Intent share = shadowOf(preview.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        // The file goes out through the app's FileProvider, not as a file:// uri.
+        Uri shared = share.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertEquals("content", shared.getScheme());
+        assertEquals(64, app.getContentResolver().openInputStream(shared).readAllBytes().length);
         preview.pause().stop().destroy();
     }
 

@@ -62,9 +62,9 @@ class UiActionRunnable(val app: TtsState, val action: Int) : () -> Unit {
             }
             6 -> {
                 app.activity?.let {
-                    // The stored rate is shifted by 50 and scaled by 100, e.g. 50 shows 1.0 and
-                    // 150 shows 2.0.
-                    val speed: Float = (app.speechRate + 50) / 100f
+                    // The rate the engine was given: the stored 0..100 mapped to 0..2, e.g. 50
+                    // shows 1.0 and 100 shows 2.0.
+                    val speed: Float = app.speechRate / 100f * 2
                     Log.d("loghehe", "onUpdateTextSpeed: $speed")
                     it.binding.tvSpeed.text = "$speed"
                 }

@@ -219,8 +219,8 @@ class TextToSpeechActivity : Hilt_TextToSpeechActivity<TextToSpeechBinding>(), L
         // "120/4000" when the maximum is 4000.
         this.binding.tvTotal.text =
             "" + textToSpeechService.previewText.length + '/' + TextToSpeech.getMaxSpeechInputLength()
-        // Maps the stored rate to a speed label: rate 50 shows 1.0, and a rate of 0 shows 0.5.
-        this.binding.tvSpeed.text = ((textToSpeechService.speechRate + 50.0f) / 100.0f).toString()
+        // Shows the rate the engine was given: rate 50 shows 1.0, and a rate of 100 shows 2.0.
+        this.binding.tvSpeed.text = (textToSpeechService.speechRate / 100.0f * 2).toString()
         this.binding.btnPreview.isSelected = text.isNotEmpty()
         this.binding.btnExport.isSelected = text.isNotEmpty()
         this.binding.btnPreview.isEnabled = text.isNotEmpty()

@@ -3,6 +3,8 @@ package com.torvozo.videovoicechanger.valsavia.ui.text_to_speech;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.voicechanger.audioeffect.editor.funnyvoice.R;
 import com.torvozo.videovoicechanger.valsavia.ui.audioeffect.AudioEffectActivity;
@@ -60,5 +62,17 @@ public class TextToSpeechActivityTest {
         assertEquals(speech.length(), saved.length());
         // The device speaks about 12 characters a second.
         assertEquals(2500, MediaStoreProvider.probeDurationMs(saved.getPath()), 100);
+    }
+
+    // The speed label shows the rate the engine is given: the bar's 0..100 as 0..2.
+    @Test
+    public void speedLabelShowsTheEnginesRate() {
+        Application app = RuntimeEnvironment.getApplication();
+        TextToSpeechActivity activity = Robolectric.buildActivity(TextToSpeechActivity.class, new Intent(app, TextToSpeechActivity.class)).setup().get();
+        shadowOf(getMainLooper()).idle();
+        SeekBar bar = activity.findViewById(R.id.seekbar);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 100, true);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("2.0", ((TextView) activity.findViewById(R.id.tvSpeed)).getText().toString());
     }
 }

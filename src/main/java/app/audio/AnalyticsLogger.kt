@@ -6,8 +6,8 @@ import com.google.firebase.ktx.Firebase
 object AnalyticsLogger {
 
     fun logEvent(event: StateBaseUsed) {
-        // Passes null as the event name, so only event.params carries data.
+        // The event is named by its constant in lower case, as its params also carry it.
         val analytics = Firebase.analytics
-        analytics.logEvent(null, event.params)
+        analytics.logEvent(event.name.lowercase(), event.params)
     }
 }

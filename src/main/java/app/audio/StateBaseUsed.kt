@@ -3,7 +3,7 @@ package app.audio
 import android.os.Bundle
 import androidx.core.os.bundleOf
 
-/** Analytics events AnalyticsLogger sends; the event travels in its params. */
+/** Analytics events AnalyticsLogger sends, under their names in lower case. */
 enum class StateBaseUsed {
     ONBOARDING_1_VIEW,
     ONBOARDING_2_VIEW,

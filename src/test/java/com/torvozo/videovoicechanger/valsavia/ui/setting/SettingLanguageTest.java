@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -18,6 +19,7 @@ import app.model2.LanguageItem;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // Settings -> language row -> pick French -> done: the choice is saved and Home comes back in it.
@@ -40,6 +42,8 @@ public class SettingLanguageTest {
         language.findViewById(R.id.btnDone).performClick();
         shadowOf(getMainLooper()).idle();
 
+        // The tap is logged as an analytics event under its name.
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("event lfo_click_next ")));
         assertEquals("fr", language.getSharedPreferences("shared_preferences_app", 0).getString("language_setting", null));
         assertEquals("fr", App.app.locale.getLanguage());
         Intent toMain = shadowOf(language).getNextStartedActivity();

@@ -1,10 +1,10 @@
 package app.repository
 
-import app.audio.DeleteUriTask
 import app.audio.query.VideoByPathLoader
 import com.torvozo.videovoicechanger.valsavia.ui.model.Video
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 
 class CheckVideoExists(
   private val repository: MediaRepository,
@@ -15,8 +15,8 @@ class CheckVideoExists(
       repository.videoCache.VideoByPathLoader(videoPath)
     } ?: return false
     return withContext(Dispatchers.IO) {
-      // Despite the name, this passes the video's uri to the delete task and returns its result.
-      DeleteUriTask(repository.storageManager, video.uri, null).invokeSuspend(Unit) as Boolean
+      // The media store's row is there; the answer is whether its file still is.
+      File(video.url).exists()
     }
   }
 }

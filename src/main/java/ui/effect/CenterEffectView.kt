@@ -72,15 +72,14 @@ class CenterEffectView @JvmOverloads constructor(
     }
 
     /**
-     * Max is set after progress, so a progress above the old max may be clamped before the new max
-     * applies.
+     * Max is set before progress, so a progress above the old max is not clamped to it.
      */
     fun bind(title: Int, progress: Int, max: Int, isSelected: Boolean) {
         with(binding) {
             tvTitle.setText(title)
             (seekbar as BrightnessSeekBar).run {
-                setProgress(progress)
                 setMax(max.toFloat())
+                setProgress(progress)
             }
             // Selection swaps the thumb bitmap and shows the overlay that routes taps to the
             // constructor listener.

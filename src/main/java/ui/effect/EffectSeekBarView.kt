@@ -86,9 +86,9 @@ class EffectSeekBarView : FrameLayout {
             (tvMax as TextView).text = max.toString()
             val bar = seekbar as AppCompatSeekBar
             bar.run {
-                // Progress is set before max, so a value beyond the previous max may be clamped.
-                setProgress(progress)
+                // Max is set before progress, so a value beyond the previous max is not clamped.
                 setMax(max)
+                setProgress(progress)
             }
             this@EffectSeekBarView.selected = isSelected
             if (isVip) {

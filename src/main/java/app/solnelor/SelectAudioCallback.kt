@@ -28,9 +28,9 @@ class SelectAudioCallback(private val activity: SelectAudioActivity, private val
             1 -> {
                 val audio = data as Audio
 
-                // The old player is paused before the new one is made, so two clips never play at
-                // once.
-                activity.player?.pause()
+                // The old player is released before the new one is made, so two clips never play
+                // at once and no player is left behind.
+                activity.player?.release()
 
                 val newPlayer = ExoPlayerHolder(activity)
                 newPlayer.setSource(audio.url)

@@ -44,6 +44,8 @@ public final class SampleTable implements SampleSizeBox, InsetsListener, DataSou
     public final Object payload;
     public int sampleSize;
     public int sampleCount;
+    // Kind 2: the constraints of the layout that the state names.
+    public LayoutConstraints constraints;
 
     public SampleTable(int sampleSize, int sampleCount, int kind) {
         this.kind = kind;
@@ -91,7 +93,7 @@ public final class SampleTable implements SampleSizeBox, InsetsListener, DataSou
                 String resourceTypeName = context.getResources().getResourceTypeName(this.sampleCount);
                 context.getResources().getResourceName(this.sampleCount);
                 if ("layout".equals(resourceTypeName)) {
-                    LayoutConstraints constraints = new LayoutConstraints();
+                    this.constraints = new LayoutConstraints();
                     // The inflated root must be a ConstraintLayout or the cast throws.
                     ConstraintLayout constraintLayout = (ConstraintLayout) LayoutInflater.from(context).inflate(this.sampleCount, (ViewGroup) null);
                     constraints.cloneFrom(constraintLayout);

@@ -9,12 +9,12 @@ import graphics.XyzColor;
  * lightness, chroma and hue.
  */
 public final class Cam16Color {
-    public final float brightness;
+    public final float jstar;
     public final float chroma;
-    public final float colorfulness;
+    public final float astar;
     public final float hue;
     public final float lightness;
-    public final float saturation;
+    public final float bstar;
 
     /**
      * Builds a color from lightness j in 0 to 100, chroma and hue in degrees, using default
@@ -34,8 +34,7 @@ public final class Cam16Color {
         double hueRadians = 3.1415927F * hueAngle / 180.0F;
         float astar = mstar * (float) Math.cos(hueRadians);
         float bstar = mstar * (float) Math.sin(hueRadians);
-        // The brightness-like value follows the CAM16-UCS lightness form; with j of 50 it is 85
-        // divided by 1.35, about 63.
+        // jstar is the CAM16-UCS lightness; with j of 50 it is 85 divided by 1.35, about 63.
         return new Cam16Color(hueAngle, chroma, j, 1.7F * j / (0.007F * j + 1.0F), astar, bstar);
     }
 
@@ -128,13 +127,13 @@ public final class Cam16Color {
         return new Cam16Color(hueAngle, chroma, j, 1.7F * j / (0.007F * j + 1.0F), astar, bstar);
     }
 
-    public Cam16Color(float lightness, float chroma, float hue, float brightness, float colorfulness, float saturation) {
+    public Cam16Color(float hue, float chroma, float lightness, float jstar, float astar, float bstar) {
         this.lightness = lightness;
         this.chroma = chroma;
         this.hue = hue;
-        this.brightness = brightness;
-        this.colorfulness = colorfulness;
-        this.saturation = saturation;
+        this.jstar = jstar;
+        this.astar = astar;
+        this.bstar = bstar;
     }
 
     /**
@@ -142,21 +141,21 @@ public final class Cam16Color {
      */
     public final int toXyz(ViewingConditions viewingConditions) {
         float chroma = this.chroma;
-        float hue = this.hue;
-        double hueDouble;
+        float lightness = this.lightness;
+        double lightnessDouble;
         float alpha;
-        // Zero chroma or zero lightness in the stored order skips the division and gives alpha 0,
-        // which avoids dividing by zero.
-        if (chroma != 0.0 && (hueDouble = hue) != 0.0) {
-            alpha = chroma / (float) Math.sqrt(hueDouble / 100.0);
+        // Zero chroma or zero lightness skips the division and gives alpha 0, which avoids
+        // dividing by zero.
+        if (chroma != 0.0 && (lightnessDouble = lightness) != 0.0) {
+            alpha = chroma / (float) Math.sqrt(lightnessDouble / 100.0);
         } else {
             alpha = 0.0F;
         }
         // Exponent 1/0.9 reverses the 0.9 power used when computing chroma.
         float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73), 1.1111111111111112);
-        double hueRadians = lightness * 3.1415927F / 180.0F;
+        double hueRadians = hue * 3.1415927F / 180.0F;
         float eHue = (float) (Math.cos(2.0 + hueRadians) + 3.8) * 0.25F;
-        float jRoot = (float) Math.pow(hue / 100.0, 1.0 / viewingConditions.c / viewingConditions.z);
+        float jRoot = (float) Math.pow(lightness / 100.0, 1.0 / viewingConditions.c / viewingConditions.z);
         float ac = viewingConditions.aw * jRoot;
         float p1 = eHue * 3846.1538F * viewingConditions.nc * viewingConditions.ncb;
         float p2 = ac / viewingConditions.nbb;

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Tasks
 class zzed : Continuation<Boolean, Task<Void?>> {
 
     override fun then(task: Task<Boolean>): Task<Void?> {
-        zzet.zza_2
+        zzet.zza
         // Reading task.result throws if the earlier task failed, so that failure propagates.
         return if (task.result) {
             Tasks.forResult(null)

@@ -32,6 +32,7 @@ import errors.StateBaseUsed
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KType as C_2
+import com.bumptech.glide.module.GlideModule
 import com.google.common.base.Strings
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -216,7 +217,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun loadGlideModule(className: String): com.bumptech.glide.module.GlideModule {
+        fun loadGlideModule(className: String): GlideModule {
             val clazz: Class<*>
             try {
                 clazz = Class.forName(className)
@@ -239,7 +240,7 @@ abstract class CommonUtils {
             }
 
             // An instance of any other type is rejected
-            if (module is com.bumptech.glide.module.GlideModule) return module
+            if (module is GlideModule) return module
             throw RuntimeException("Expected instanceof GlideModule, but found: $module")
         }
 

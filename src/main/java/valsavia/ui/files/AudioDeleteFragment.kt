@@ -17,13 +17,13 @@ import app.binding.DeleteConfirmBinding
 import app.media.DelegateAction
 import app.ui.base.BaseBindingFragment
 import app.ui.base.BaseDialogFragment
+import app.util.CommonUtils
 import com.google.android.gms.measurement.internal.a_2
 import com.torvozo.videovoicechanger.valsavia.ui.model.Audio
 import dialogs.AudioActionListener
 import dialogs.AudioListCallback
 import dialogs.DeleteConfirmDialogFragment
 import kotlinx.coroutines.CoroutineScope
-import app.util.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
